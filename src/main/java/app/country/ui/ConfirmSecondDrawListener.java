@@ -1,0 +1,91 @@
+package app.country.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import java.util.ArrayList;
+
+/**
+ * Asks for confirmation, then applies the second tiebreak draw to the fragment's group. Unlike the
+ * first draw, no positions are swapped.
+ */
+public class ConfirmSecondDrawListener implements View.OnClickListener {
+
+    public final GroupDrawFragment fragment;
+    public final Dialog dialog;
+
+    public ConfirmSecondDrawListener(GroupDrawFragment den, Dialog dialog) {
+        this.fragment = den;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        AlertDialog.Builder builder4 = new AlertDialog.Builder(dialog.getContext());
+        // The alert is not cancelable, so it closes only through yes or no.
+        builder4.setMessage(dialog.getContext().getResources().getString(R.string.alert_sorteo)).setCancelable(false)
+
+                .setPositiveButton(dialog.getContext().getString(R.string.rpta_yes),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int which) {
+
+                                // verificar que todos los teams del grupo tenga su propio tiebreaks
+                                // de lo contrario muestra el toast de que no se puede hacer el sorteo
+                                long number = fragment.tiebreakDao.countPendingTiebreaks(fragment.groupName);
+                                // While any team still lacks its tiebreak, only a toast is shown
+                                // and the draw dialog stays open.
+                                if(number>0){
+                                    String messageToast = fragment.s().getString(R.string.message_toast_no_register);
+                                    Toast.makeText(fragment.f(), messageToast, Toast.LENGTH_SHORT).show();
+                                }else{
+
+                                    ArrayList<String> newGups = new ArrayList<>();
+                                    fragment.tiebreakDao.registerDraw(fragment.groupName, 2);
+                                    for (int o=0; o< fragment.tiebreakTeams.size(); o++){
+                                        // secondTiebreakNames and tiebreakTeams are parallel by
+                                        // index. Each entry must be numeric, or parseInt throws.
+                                        int rank = Integer.parseInt(fragment.secondTiebreakNames[o]);
+                                        int team_id = fragment.tiebreakTeams.get(o).id;
+                                        // Only ranks 1 to 4 relabel the team in matches, as the
+                                        // rank followed by the group name, such as 1B.
+                                        if (rank <= 4) {
+                                            String namepais = ".- " + fragment.tiebreakTeams.get(o).name;
+                                            String newGr = rank + namepais;
+                                            newGups.add(newGr);
+                                            // actualizar partidos con nuevo ranking en las tablas
+                                            fragment.replaceCountryInMatches(team_id, rank, fragment.groupName, rank + fragment.groupName);
+                                        }
+                                        // Saved for every team, with 2 marking the second draw.
+                                        fragment.tiebreakDao.saveDrawRank(rank, team_id, fragment.groupName, 2);
+                                    }
+
+                                    // update views
+                                    fragment.refresh();
+                                    String messageSorteo = dialog.getContext().getResources().getString(R.string.message_toast_ok_sorteo);
+                                    Toast.makeText(dialog.getContext(), messageSorteo,  Toast.LENGTH_LONG).show();
+                                    // The draw dialog is dismissed only after a successful draw.
+                                    dialog.dismiss();
+                                }
+                            }
+                        })
+                .setNegativeButton(dialog.getContext().getString(R.string.rpta_no),
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // This dialog is the handler's parameter, so only the alert is
+                                // cancelled.
+                                dialog.cancel();
+                            }
+                        });
+
+        AlertDialog alert4 = builder4.create();
+        alert4.show();
+    }
+}

@@ -1,0 +1,437 @@
+package app.country.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.copa.db.CopaAmericaDbHelper;
+import app.groups.MatchAdapter2;
+import app.model.IdLabel;
+import app.model.Match;
+import app.teams.ui.HeaderAdapter;
+import app.teams.ui.HeaderItemComparator;
+import app.teams.ui.TeamResources;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Lists the matches of one country from the "partido" table, with a header row before the first
+ * match of each phase.
+ */
+public class CountryMatchesFragment extends Fragment{
+
+    public View rootView;
+    public int countryId;
+    public String groupLetter;
+    public String countryName;
+    public RecyclerView recyclerView;
+    public List<Match> matches;
+    public MatchAdapter2 matchesAdapter;
+
+    public int phaseCount1 = 0;
+    public int phaseCount2 = 0;
+    public int phaseCount3 = 0;
+    public int phaseCount4 = 0;
+    public int phaseCount5 = 0;
+
+    public ArrayList<IdLabel> headers;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_partidos_country, container, false);
+
+        // Same 1-based shift as in CountryPlayersFragment. The id is compared against idCountry1
+        // and idCountry2 in the query.
+        countryId = g.getInt("idCountry")+1;
+
+        String groupName = g.getString("nameGrupo");
+        countryName = g.getString("nameCountry");
+        // Keeps only the last character of the group name, e.g. "Grupo A" gives "A". The name must
+        // not be empty.
+        groupLetter = Character.toString(groupName.charAt(groupName.length() - 1));
+
+        recyclerView = rootView.findViewById(R.id.recycler_matchs_country);
+
+        //initiate recyclerview with matches
+        loadMatches();
+
+        return rootView;
+
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+
+        loadMatches();
+    }
+
+    /**
+     * Called on create and on every resume. Headers, counters and matches are rebuilt each time so
+     * repeated loads do not duplicate rows.
+     */
+    public void loadMatches(){
+
+        try {
+
+            while (recyclerView.getItemDecorationCount() > 0)
+                recyclerView.h0(0);
+
+            headers = new ArrayList<>();
+
+            headers.clear();
+            // fillMatches adds a phase header only while that phase's counter is 0. Without this
+            // reset, a reload would produce no headers at all.
+            phaseCount1 = 0;
+            phaseCount2 = 0;
+            phaseCount3 = 0;
+            phaseCount4 = 0;
+            phaseCount5 = 0;
+
+
+            matches = new ArrayList<>(); // initiate the list of matches
+            fillMatches();
+
+            //initiate new adapter for recycler view
+            matchesAdapter = new MatchAdapter2(f(), matches, groupLetter,
+                    countryId, countryName, f());
+
+
+            recyclerView.setHasFixedSize(true);
+
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+            recyclerView.setLayoutManager(linearLayoutManager);
+
+            // 10 dp converted for the current screen, e.g. 20 px at density 2.0.
+            int pixels = (int) Math.round(TypedValue.
+                    applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
+
+            recyclerView.g(new MatchesSpacingDecoration(1, pixels, true));
+
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            /**********************************Headers codigo Custom******************************************/
+
+            ArrayList<HeaderAdapter.HeaderItem> HItems = new ArrayList<>();
+            HeaderAdapter.HeaderItem headerItem;
+            for (int j=0;j<headers.size();j++){
+                headerItem = new HeaderAdapter.HeaderItem(headers.get(j).id, headers.get(j).label);
+                HItems.add(headerItem);
+            }
+            HeaderAdapter.HeaderItem[] headerList = new HeaderAdapter.HeaderItem[HItems.size()];
+
+            int index = 0;
+            HeaderAdapter headerAdapter = new HeaderAdapter(f(),
+                    R.layout.header_item_cumple,com.dalvenix.controlderesultadosparalacopaamerica2021.R.
+                    id.title_header,matchesAdapter);
+
+            // headerList is sized to HItems, so toArray fills it in place and returns that same
+            // array.
+            HeaderAdapter.HeaderItem[] p_list = HItems.toArray(headerList);
+
+            headerAdapter.headers.clear();
+
+            Arrays.sort(p_list, new HeaderItemComparator(headerAdapter));
+
+            for (HeaderAdapter.HeaderItem headeritem : p_list) {
+
+                // Each header placed before this one occupies its own row in the combined list, so
+                // its position moves down by one per earlier header. For example, orders 0 and 3
+                // give positions 0 and 4.
+                headeritem.position = (headeritem.order + index++);
+
+                headerAdapter.headers.append(headeritem.position, headeritem);
+
+            }
+            headerAdapter.notifyDataSetChanged();
+            recyclerView.setAdapter(headerAdapter);
+
+            matchesAdapter.notifyDataSetChanged();
+
+
+
+        }
+
+        catch (Exception e){
+
+        }
+
+    }
+
+    /**
+     * Appends one Match per row of the query. A header entry is recorded whenever a phase appears
+     * for the first time.
+     */
+    public final void fillMatches(){
+
+        TeamResources resources = new TeamResources();
+
+        Resources res = rootView.getResources();
+
+        SQLiteDatabase db;
+        Cursor matchesCursor;
+        String[] countriesNames1 = res.getStringArray(R.array.array_estadios);
+        String[] countriesNames2 = res.getStringArray(R.array.array_countries);
+
+
+        Context context = k();
+        CopaAmericaDbHelper dbHelper = new CopaAmericaDbHelper(context);
+        db = dbHelper.getWritableDatabase();
+
+        int contryId1 = countryId;
+        // Ordering by fase first keeps each phase's matches together. That is what lets a single
+        // header per phase sit before them.
+        String selectQuery = "SELECT *" +
+                " FROM " + "partido"  + " where (idCountry1='"+contryId1+"' or idCountry2='"+contryId1+"')" +
+                " " +
+                " ORDER BY fase,fecha,hora asc";
+
+        int id, phase,idEstadio,idCountry1, idCountry2;
+        String hora, fecha, fechaTime, auspicia, link_antena, arbitros, codigo, tv, equipo1, equipo2;
+        String eleccion = null;
+
+
+        // Columns are read by index, so the column order of "partido" must match these positions.
+        matchesCursor = db.rawQuery(selectQuery, null);
+
+        if (matchesCursor.moveToFirst()) {
+            do {
+
+                id = matchesCursor.getInt(0);
+
+                phase = matchesCursor.getInt(1);
+                fecha = matchesCursor.getString(3);
+                hora = matchesCursor.getString(4);
+                idEstadio = matchesCursor.getInt(5);
+                idCountry1 = matchesCursor.getInt(8);// idFlagequipo 1
+                idCountry2 = matchesCursor.getInt(9);// id flagequipo 2
+                link_antena = matchesCursor.getString(10);
+                arbitros = matchesCursor.getString(11);
+                auspicia = matchesCursor.getString(12);
+                codigo = matchesCursor.getString(13);
+                tv = matchesCursor.getString(14);
+                eleccion = matchesCursor.getString(17);
+
+                int idEquipoFlag = 0;
+                // A country id of 0 means the row has no country. The team name comes from column
+                // 6 and no flag is set.
+                if(idCountry1==0){
+                    idEquipoFlag = 0;
+                    equipo1 = matchesCursor.getString(6); //nombre del equipo
+                }
+                else{
+                    // Country ids are 1-based, while array_countries and countryFlags are 0-based.
+                    equipo1 = countriesNames2[matchesCursor.getInt(8) - 1];
+                    idEquipoFlag = resources.countryFlags[matchesCursor.getInt(8) - 1];
+                }
+
+                int idEquipo2Flag = 0;
+                if(idCountry2==0){
+                    idEquipo2Flag = 0;
+                    equipo2 = matchesCursor.getString(7);
+                }
+                else{
+                    equipo2 = countriesNames2[matchesCursor.getInt(9) - 1];
+                    idEquipo2Flag = resources.countryFlags[matchesCursor.getInt(9) - 1];
+                }
+
+                // For "N" rows only the day is shown, parsed at a fixed 05:00 UTC. That keeps the
+                // same calendar day on devices from UTC-5 (00:00) to UTC+14 (19:00).
+                if(eleccion.equals("N")){
+
+                    fechaTime = fecha + " 05:00:00";
+
+                    String dateOnly = formatDate(fechaTime, false);
+                    fecha = dateOnly;
+                }
+
+                else {
+                    fechaTime = fecha + " " + hora;
+
+                    String dateTime = formatDate(fechaTime, true);
+                    fecha = dateTime;
+                }
+
+                // matches.size() is the index this match is about to take. The header therefore
+                // points at the first match of its phase, e.g. 3 phase-1 matches put the phase-2
+                // header at 3.
+                if(phase==1){
+                    if(phaseCount1==0){
+                        headers.add(new IdLabel(matches.size(), k().getResources().
+                                getString(com.dalvenix.controlderesultadosparalacopaamerica2021
+                                .R.string.title_nav_1)));
+                    }
+                    phaseCount1 = phaseCount1 + 1;
+                }
+                if(phase==2){
+                    if(phaseCount2==0){
+                        headers.add(new IdLabel(matches.size(), k().getResources()
+                                .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
+                                .R.string.title_nav_3)));
+                    }
+                    phaseCount2 = phaseCount2 + 1;
+                }
+                if(phase==3){
+                    if(phaseCount3==0){
+                        headers.add(new IdLabel(matches.size(), k().getResources()
+                                .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
+                                        .R.string.title_nav_4)));
+                    }
+                    phaseCount3 = phaseCount3 + 1;
+                }
+                if(phase==4){
+                    if(phaseCount4==0){
+                        headers.add(new IdLabel(matches.size(), k().getResources()
+                                .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
+                                        .R.string.title_nav_5)));
+                    }
+                    phaseCount4 = phaseCount4 + 1;
+                }
+                if(phase==5){
+                    if(phaseCount5==0){
+                        headers.add(new IdLabel(matches.size(), k().getResources()
+                                .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
+                                        .R.string.title_nav_6)));
+                    }
+                    phaseCount5 = phaseCount5 + 1;
+                }
+
+
+    // Stadium ids are 1-based indexes into array_estadios.
+    Match newMatch = new Match(id,fecha,countriesNames1[idEstadio-1], idCountry1, equipo1,
+            idEquipoFlag, idCountry2, equipo2,idEquipo2Flag,link_antena,arbitros,auspicia,codigo,
+            tv,matchesCursor.getString(1));
+
+    matches.add(newMatch);
+
+
+} while (matchesCursor.moveToNext());
+}
+    }
+
+    /**
+     * Parses "yyyy-MM-dd HH:mm:ss" as UTC and renders it in the device's default zone and locale.
+     * Returns null if parsing fails.
+     */
+    public String formatDate(String dateTime, boolean includeTime){
+
+        SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Date itemDate = new Date();
+        String reformattedStr = null;
+
+        try {
+
+            itemDate = sdf.parse(dateTime);
+
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            // The preference defaults to true, which means 24-hour output. For example, 21:00 UTC
+            // shows as 18:00 on a UTC-3 device, or 06:00 PM in 12-hour mode.
+            Boolean selection = sharedPrefs.getBoolean("format_hour", true);
+
+            String sigla = f().getResources().getString(R.string.title_sigla_de);
+
+            if(selection)
+            {
+
+                SimpleDateFormat myFormat;
+                if(includeTime==true){
+
+                    // sigla is wrapped in single quotes so its letters are printed as text rather
+                    // than read as pattern letters.
+                    myFormat = new SimpleDateFormat("EEE dd '"+sigla+"' MMMM yyyy | HH:mm");
+
+                }
+
+                else{
+
+                    myFormat = new SimpleDateFormat("EEE dd '"+sigla+"' MMMM yyyy");
+
+                }
+
+                reformattedStr = myFormat.format(itemDate);
+
+            }
+
+            else{
+
+                SimpleDateFormat myFormat;
+                if(includeTime==true){
+
+                    myFormat = new SimpleDateFormat("EEE dd '"+sigla+"' MMMM yyyy | hh:mm aa");
+
+                }
+
+                else{
+
+                    myFormat = new SimpleDateFormat("EEE dd '"+sigla+"' MMMM yyyy");
+
+                }
+
+                reformattedStr = myFormat.format(itemDate);
+
+            }
+
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return reformattedStr;
+
+    }
+
+    /**
+     * Same single-column spacing as CountryPlayersFragment: full spacing on both sides, a top
+     * inset only on the first item, and a bottom inset on every item.
+     */
+    public class MatchesSpacingDecoration extends RecyclerView.ItemDecoration {
+
+        public int spacing;
+
+        public MatchesSpacingDecoration(int numberColumns, int spacing, boolean includeEdge) {
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.J(view); // item position
+            int column = position % 1; // item column
+
+            outRect.left = spacing - column * spacing / 1;
+
+            outRect.right = (column + 1) * spacing / 1;
+
+            if (position < 1) { // top edge
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing; // item bottom
+        }
+    }
+
+}

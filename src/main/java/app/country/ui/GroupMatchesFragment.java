@@ -1,0 +1,189 @@
+package app.country.ui;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.groups.MatchAdapter4;
+import app.util.RecyclerUtils;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Lists the group-stage matches (fase '1') of one group, ordered by stored date and time.
+ */
+public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
+
+    public RecyclerView recyclerView;
+    public MatchAdapter4 adapter;
+    public List<app.model.GroupMatch> partidos;
+    public String groupName = "";
+    public View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_partidos_grupos, container, false);
+
+        // only the last character of the group name (the group letter) is kept
+        groupName = g.getString("grupoName");
+        // An empty name throws here, because charAt(-1) is out of range.
+        groupName = Character.toString(groupName.charAt(groupName.length() - 1));
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_match_group);
+
+        loadMatches();
+
+        return rootView;
+    }
+
+    public class GroupSpacingDecoration extends RecyclerView.ItemDecoration {
+
+        public int spacing;
+
+        // spanCount and includeEdge are ignored: the list always has a single column
+        public GroupSpacingDecoration(int spanCount, int spacing, boolean includeEdge) { // constructor
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.J(view); // item position
+            // position % 1 is always 0, so every card gets spacing on its left and right. Only the
+            // first card gets top spacing, and each card gets spacing below it.
+            int column = position % 1; // item column
+
+            outRect.left = spacing - column * spacing / 1;
+            outRect.right = (column + 1) * spacing / 1;
+
+            if (position < 1) { // top edge
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing; // item bottom
+
+        }
+    }
+
+    @Override
+    public void H() {
+        D = true;
+        loadMatches();
+    }
+
+    /**
+     * Rebuilt on every call. Decorations are removed until none remain, so repeated reloads never
+     * stack spacing.
+     */
+    public void loadMatches() {
+
+        // spacing para las cards
+        while (recyclerView.getItemDecorationCount()>0) {
+            recyclerView.h0(0);
+        }
+
+        partidos = new ArrayList<>();
+        adapter = new app.groups.MatchAdapter4(f(), partidos, groupName);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        recyclerView.setLayoutManager(layoutManager);
+        // spacing para cards
+        recyclerView.g(new app.country.ui.GroupMatchesFragment.GroupSpacingDecoration(1, RecyclerUtils.toPixels(s(), 1, 10), true));
+        RecyclerUtils.configureRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
+
+        app.teams.ui.TeamResources teamResources = new app.teams.ui.TeamResources();
+        String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
+        String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
+
+        SQLiteDatabase db = RecyclerUtils.openDatabase(k());
+
+        // An empty result leaves the list empty. Unlike the daily list, no message is shown.
+        Cursor cursor = RecyclerUtils.rawQuery("SELECT * FROM partido where fase='1' and namegrup='", groupName, "'  ORDER BY fecha,hora asc", db, null);
+
+        if (cursor.moveToFirst()) {
+            do {
+                String fechapart3 = "";
+                // 'N' marks a match with no known time, so it is formatted at 05:00:00 without the
+                // time of day.
+                if (cursor.getString(17).equals("N")) {
+                    fechapart3 = formatMatchTime(cursor.getString(3)+" 05:00:00", false);
+                }else{
+                    fechapart3 = formatMatchTime(cursor.getString(3)+" "+cursor.getString(4), true);
+                }
+
+                // Both team ids are taken as 1-based with no zero check. Every group-stage row
+                // needs both teams set, since id 0 gives index -1 and throws.
+                int nom1 = cursor.getInt(8)-1;
+                int nom2 = cursor.getInt(9)-1;
+                app.model.GroupMatch partido = new app.model.GroupMatch(
+                        cursor.getInt(0),
+                        fechapart3,
+                        estadios[cursor.getInt(5) - 1],
+                        cursor.getInt(8),
+                        paises[nom1],
+                        teamResources.countryFlags[nom1],
+                        cursor.getInt(9),
+                        paises[nom2],
+                        teamResources.countryFlags[nom2],
+                        cursor.getString(10),
+                        cursor.getString(11),
+                        cursor.getString(12),
+                        cursor.getString(13));
+
+                partidos.add(partido);
+
+            } while (cursor.moveToNext());
+        }
+
+        adapter.b_4.b();
+    }
+
+    /**
+     * Parses the string as UTC and formats it in the device zone. The format_hour preference
+     * (default true) selects the 24-hour form, mensaje adds the time, and the method returns null
+     * if parsing fails.
+     */
+    public String formatMatchTime(String fecha, boolean mensaje){
+        // fecha del partido, para evaluar si cambia por adelanto de hora
+        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Date dateObj = new Date();
+        String newDate = null;
+        try {
+            dateObj = displayFormat.parse(fecha);
+
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            Boolean changeTeam = sharedPrefs.getBoolean("format_hour", true);
+            String ofWord = f().getResources().getString(R.string.title_sigla_de);
+
+            if (changeTeam){ // format 24
+                if (mensaje)
+                    newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy | HH:mm").format(dateObj);
+                else
+                    newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy").format(dateObj);
+            }else{
+                if (mensaje)
+                    newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy | hh:mm aa").format(dateObj);
+                else
+                    newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy").format(dateObj);
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return newDate;
+    }
+}

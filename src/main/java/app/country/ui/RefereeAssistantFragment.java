@@ -1,0 +1,121 @@
+package app.country.ui;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.groups.RefereeAdapter;
+import app.model.TeamPair;
+import app.util.RecyclerUtils;
+
+/**
+ * Single-column list of entries from R.array.arbitro_asistentes, each shown with a flag icon.
+ */
+public class RefereeAssistantFragment extends Fragment {
+
+    public View v;
+    public RecyclerView recyclerView;
+    public RefereeAdapter adapter;
+
+    public List<TeamPair> items;
+
+    @Override
+    public void H() {
+        // Reloads here as well as at view creation. loadItems builds a new list and adapter each
+        // time, so repeated calls do not duplicate rows.
+        super.H();
+        loadItems();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        v = inflater.inflate(R.layout.fragment_arbitro_asistente, container, false);
+
+        recyclerView = v.findViewById(R.id.recycler_arbitro_asistente);
+
+        loadItems();
+
+        return v;
+    }
+
+    public void loadItems() {
+
+        //limpiamos los itemDecoration para que cada vez que se cargue, no se sume otro y quede el espacio muy grande
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+
+        // The list is filled after the adapter is set, which is why notifyDataSetChanged is called
+        // at the end.
+        items = new ArrayList<>();
+
+        int sectionColumns = 1;
+
+        adapter = new RefereeAdapter(f(), items);
+
+        LinearLayoutManager llm = new LinearLayoutManager(f());
+        recyclerView.setLayoutManager(llm);
+
+        recyclerView.addItemDecoration(new SpacingDecoration(sectionColumns, RecyclerUtils.calculateSpacing(s(), sectionColumns, 10), true));
+
+        RecyclerUtils.setupRecyclerView(recyclerView);
+
+        recyclerView.setAdapter(adapter);
+
+        String[] array = this.v.getResources().getStringArray(R.array.arbitro_asistentes);
+        for (int i=0; i<array.length; i++) {
+            // Each entry must contain "|". Without it parts[1] throws
+            // ArrayIndexOutOfBoundsException.
+            String[] parts = array[i].split("\\|");
+            TeamPair tp = new TeamPair(parts[0].toString(), parts[1].toString(), R.drawable.ic_flag_24dp);
+            items.add(tp);
+        }
+
+        adapter.notifyDataSetChanged();
+
+    }
+
+    //espaciado para una lista de una sola columna
+    public class SpacingDecoration extends RecyclerView.ItemDecoration {
+
+        public int spacing;
+
+        /**
+         * spanCount and includeEdge are ignored, and only spacing is kept.
+         */
+        public SpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.J(view);
+            // Anything % 1 is 0, so left and right are both equal to spacing.
+            int column = position % 1;
+
+            outRect.left = spacing - column * spacing / 1;
+            outRect.right = (column + 1) * spacing / 1;
+
+            // Only the first item gets top spacing. Every item gets bottom spacing, so the gap
+            // between rows is one spacing, not two.
+            if (position < 1) {//top edge
+                outRect.top = spacing;
+            }
+
+            outRect.bottom = spacing;
+        }
+    }
+
+}

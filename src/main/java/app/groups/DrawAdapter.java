@@ -1,0 +1,82 @@
+package app.groups;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ScoreEntry;
+import app.teams.ui.ItemSelection;
+import app.teams.ui.ItemTouchViewHolder;
+import app.util.RecyclerUtils;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import java.util.List;
+
+/**
+ * Lists the countries of the draw screen, one card per ScoreEntry showing its name and flag.
+ */
+public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
+    public Context context;
+    public List<ScoreEntry> countries;
+
+    public DrawAdapter(Context context, List<ScoreEntry> countries) {
+        this.countries = countries;
+        this.context = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        float density = context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = RecyclerUtils.inflate(parent, R.layout.item_sorteo, parent, false);
+        return new DrawViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DrawViewHolder viewHolder = (DrawViewHolder) holder;
+        ScoreEntry entry = this.countries.get(position);
+        viewHolder.countryName.setText(this.countries.get(position).name);
+        // The flag comes from the entry's own position field, not from the adapter position, so
+        // reordering the list keeps each flag with its country.
+        int iconMapPocision = entry.position;
+        ((c.b.a.h) c.b.a.b_2.d(this.context).j(iconMapPocision).f()).y(viewHolder.countryFlag);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.countries.size();
+    }
+
+    /**
+     * Rows turn white while selected and go back to colorAccent once cleared.
+     */
+    public static class DrawViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+        public TextView countryName;
+        public ImageView countryFlag;
+
+        public DrawViewHolder(View itemView) {
+            super(itemView);
+            this.countryName = (TextView) itemView.findViewById(R.id.txt_item_country_sorteo);
+            this.countryFlag = (ImageView) itemView.findViewById(R.id.img_country_sorteo);
+            CardView countryCard = (CardView) itemView.findViewById(R.id.item_country_sorteo);
+        }
+
+        @Override
+        public void onItemSelected() {
+            itemView.setBackgroundColor(itemView.getResources().getColor(R.color.white));
+        }
+
+        @Override
+        public void onItemClear() {
+            itemView.setBackgroundColor(itemView.getResources().getColor(R.color.colorAccent));
+        }
+    }
+}

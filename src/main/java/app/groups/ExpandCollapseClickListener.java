@@ -1,0 +1,20 @@
+package app.groups;
+
+import android.view.View;
+
+// helper used to expand or collapse the expandable layout in a group match
+public class ExpandCollapseClickListener implements View.OnClickListener {
+    // holder
+    public final MatchAdapter4.MatchViewHolder holder;
+
+    // ExpandCollapseClickListener
+    public ExpandCollapseClickListener(MatchAdapter4 adapter, MatchAdapter4.MatchViewHolder holder) {
+        // Only the holder is kept, so each instance acts on the card it was bound to.
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.expandableGoals.f();
+    }
+}

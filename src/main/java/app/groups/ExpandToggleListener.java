@@ -1,0 +1,19 @@
+package app.groups;
+
+import android.view.View;
+
+/**
+ * The adapter argument is not kept; only the holder's expandable layout is used.
+ */
+public class ExpandToggleListener implements View.OnClickListener {
+    public final MatchAdapter3.MatchViewHolder holder;
+
+    public ExpandToggleListener(MatchAdapter3 adapter, MatchAdapter3.MatchViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.expandableLayout.f();
+    }
+}

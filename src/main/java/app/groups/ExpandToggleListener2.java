@@ -1,0 +1,45 @@
+package app.groups;
+
+import c.c.a.a.a_2;
+
+/**
+ * Only c() and e() react, turning btnDetail from 180 back to 0 degrees and from 0 to 180. The
+ * other callbacks do nothing.
+ */
+public class ExpandToggleListener2 implements a_2 {
+
+    public final MatchAdapter adapter;
+    public final MatchAdapter.MatchViewHolder holder;
+
+    public ExpandToggleListener2(MatchAdapter adapter, MatchAdapter.MatchViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+        this.adapter.createRotationAnimator(this.holder.btnDetail, 180.0f, 0.0f).start();
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+        this.adapter.createRotationAnimator(this.holder.btnDetail, 0.0f, 180.0f).start();
+    }
+
+    @Override
+    public void f() {
+    }
+
+}

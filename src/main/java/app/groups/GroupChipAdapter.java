@@ -1,0 +1,67 @@
+package app.groups;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import app.model.NumberLabel;
+import shared.code.util.helpers.RecyclerUtils;
+
+import java.util.List;
+
+/**
+ * Adapter for removable NumberLabel chips. GroupChipRemoveClickListener removes items from chips
+ * directly.
+ */
+public class GroupChipAdapter extends RecyclerView.Adapter<GroupChipAdapter.GroupChipViewHolder>{
+    public Context context;
+    public List<NumberLabel> chips;
+
+    public GroupChipAdapter(Context context, List<NumberLabel> chips) {
+        this.context = context;
+        this.chips = chips;
+    }
+
+    public class GroupChipViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public ImageButton removeButton;
+        public CardView chipCard;
+
+        public GroupChipViewHolder(View itemView) {
+            super(itemView);
+
+            nameText = (TextView) itemView.findViewById(R.id.name_jugador_marcador);
+            removeButton = (ImageButton) itemView.findViewById(R.id.btn_cerrar_chip);
+            chipCard = (CardView) itemView.findViewById(R.id.card_item_chip);
+        }
+    }
+
+    @Override
+    public GroupChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = RecyclerUtils.inflate(parent, R.layout.item_chip, parent, false);
+        return new GroupChipViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(GroupChipViewHolder holder, int position) {
+        NumberLabel chip = chips.get(position);
+        holder.nameText.setText(chip.label);
+
+        // The remove listener keeps this bind-time position and indexes chips with it when
+        // clicked.
+        holder.removeButton.setOnClickListener(new GroupChipRemoveClickListener(this, position));
+        holder.chipCard.setOnClickListener(new GroupChipDetailsClickListener(this, chip));
+    }
+
+    @Override
+    public int getItemCount() {
+        return chips.size();
+    }
+}

@@ -1,0 +1,268 @@
+package app.groups;
+
+import android.animation.ObjectAnimator;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import app.model.Match2;
+import app.teams.ui.TeamResources;
+import shared.code.util.helpers.RecyclerUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for tournament match cards. The listeners it creates read context and matches through
+ * this instance.
+ */
+public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewHolder> {
+    public Context context;
+    public List<Match2> matches;
+
+    public MatchAdapter3(Context context, List<Match2> matches) {
+        this.context = context;
+        this.matches = matches;
+    }
+
+    public class MatchViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateText, stadiumText;
+        public TextView team1Text, team2Text, scoreText, versusText;
+        public ImageView flag1Image, flag2Image;
+        public RecyclerView goals1Recycler, goals2Recycler;
+        public CardView optionsCard, addButton, goalsButton, removeButton;
+        public ExpandableLinearLayout expandableLayout;
+
+        public MatchViewHolder(View itemView) {
+            super(itemView);
+
+            dateText = (TextView) itemView.findViewById(R.id.fecha_hora_match);
+            stadiumText = (TextView) itemView.findViewById(R.id.estadio_match);
+            team1Text = (TextView) itemView.findViewById(R.id.equipo_match1);
+            team2Text = (TextView) itemView.findViewById(R.id.equipo_match2);
+            scoreText = (TextView) itemView.findViewById(R.id.equipo_match_marcador);
+            flag1Image = (ImageView) itemView.findViewById(R.id.img_match1);
+            flag2Image = (ImageView) itemView.findViewById(R.id.img_match2);
+            versusText = (TextView) itemView.findViewById(R.id.versus);
+            addButton = (CardView) itemView.findViewById(R.id.btnAddMacht);
+            goalsButton = (CardView) itemView.findViewById(R.id.btn_expandable_goals);
+            removeButton = (CardView) itemView.findViewById(R.id.btnRemoveMacht);
+            expandableLayout = (ExpandableLinearLayout) itemView.findViewById(R.id.expandableLayout);
+            goals1Recycler = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match1);
+            goals2Recycler = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match2);
+            optionsCard = (CardView) itemView.findViewById(R.id.card_options_match);
+        }
+    }
+
+    @Override
+    public MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = RecyclerUtils.inflate(parent, R.layout.item_match, parent, false);
+        return new MatchViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MatchViewHolder holder, int position) {
+        Match2 match = matches.get(position);
+
+        holder.dateText.setText(match.date);
+        holder.stadiumText.setText(match.stadium);
+        holder.team1Text.setText(match.team1Name);
+        holder.team2Text.setText(match.team2Name);
+
+        int drawable1 = match.team1Icon;
+        int drawable2 = match.team2Icon;
+
+        // A drawable id of 0 means the team has no icon, and the flag is not loaded.
+        if (drawable1 != 0)
+            ((c.b.a.h) c.b.a.b_2.d(context).j(drawable1).f()).y(holder.flag1Image);
+        if (drawable2 != 0)
+            ((c.b.a.h) c.b.a.b_2.d(context).j(drawable2).f()).y(holder.flag2Image);
+
+        String score = "";
+
+        //Match score
+        if (match.score1.equals("") && match.score2.equals(""))
+            score = "";
+        else
+            score = match.score1 + " - " + match.score2;
+
+        if (!score.equals("")) {
+            holder.scoreText.setVisibility(View.VISIBLE);
+
+            // With penalties, the match score moves into versusText and scoreText shows the
+            // penalties, for example "4|3" becomes "4-3". clearScores resets versusText to "VS".
+            if (match.penalties.equals("")) {
+                //score without penalties
+                holder.scoreText.setText(score);
+            } else {
+                //score with penalties
+                holder.versusText.setText(score);
+                String penalties = match.penalties.replace("|", "-");
+                holder.scoreText.setText(penalties);
+            }
+            holder.removeButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.scoreText.setVisibility(View.GONE);
+            holder.removeButton.setVisibility(View.GONE);
+        }
+
+        // The goals button shows when either team's scorer string is non-empty.
+        String scorers = match.goals1 + match.goals2;
+        if (!scorers.equals(""))
+            holder.goalsButton.setVisibility(View.VISIBLE);
+        else
+            holder.goalsButton.setVisibility(View.GONE);
+
+        String goals1;
+        int team1Id = match.team1Id;
+
+        //if team 1 is set
+        if (team1Id > 0) {
+            goals1 = match.goals1;
+            RecyclerView recycler = holder.goals1Recycler;
+
+            if (!goals1.equals("")) {
+                ArrayList<String> goalList = new ArrayList<>();
+                RecyclerView.Adapter adaptador = new Team1GoalsAdapter(context, goalList);
+                recycler.setLayoutManager(new LinearLayoutManager(context));
+                recycler.setItemAnimator(new b.t.b.k());
+                recycler.setAdapter(adaptador);
+                // Scorers are "|"-separated numbers. n > 0 picks goalPlayers[n - 1] (1-based), 0
+                // means own goal, negatives are skipped. For example "3|0|-1" gives the third
+                // player and then the own-goal title. A non-numeric entry or an n above the list
+                // size throws.
+                String[] goals = goals1.split("\\|");
+                TeamResources players = new TeamResources();
+
+                for (int index = 0; index < goals.length; index++) {
+                    String[] goalPlayers = players.getPlayerNames(team1Id, context);
+                    String goal;
+                    if (Integer.parseInt(goals[index].trim()) > 0) {
+                        goal = goalPlayers[Integer.parseInt(goals[index].trim()) - 1];
+                    } else if (Integer.parseInt(goals[index].trim()) == 0) {
+                        goal = context.getResources().getString(R.string.title_autogol);
+                    } else {
+                        continue;
+                    }
+                    goalList.add(goal);
+                }
+                adaptador.b_4.b();
+            }
+        }
+
+        String goals2;
+        int team2Id = match.team2Id;
+
+        //if team 2 is set
+        if (team2Id > 0) {
+            goals2 = match.goals2;
+            RecyclerView recycler = holder.goals2Recycler;
+
+            if (!goals2.equals("")) {
+                ArrayList<String> goalList = new ArrayList<>();
+                RecyclerView.Adapter adaptador = new Team2GoalsAdapter(context, goalList);
+                recycler.setLayoutManager(new LinearLayoutManager(context));
+                recycler.setItemAnimator(new b.t.b.k());
+                recycler.setAdapter(adaptador);
+                String[] goals = goals2.split("\\|");
+                TeamResources players = new TeamResources();
+
+                for (int index = 0; index < goals.length; index++) {
+                    String[] goalPlayers = players.getPlayerNames(team2Id, context);
+                    String goal;
+                    if (Integer.parseInt(goals[index].trim()) > 0) {
+                        goal = goalPlayers[Integer.parseInt(goals[index].trim()) - 1];
+                    } else if (Integer.parseInt(goals[index].trim()) == 0) {
+                        goal = context.getResources().getString(R.string.title_autogol);
+                    } else {
+                        continue;
+                    }
+                    goalList.add(goal);
+                }
+                adaptador.b_4.b();
+            }
+        }
+
+        //if teams available
+        if (match.team1Id != 0 && match.team2Id != 0) {
+            holder.optionsCard.setVisibility(View.VISIBLE);
+        } else {
+            holder.optionsCard.setVisibility(View.GONE);
+        }
+
+        // Listeners are rebuilt on every bind so they point at this position's match and holder,
+        // not at a recycled one.
+        holder.addButton.setOnClickListener(new EditMatchListener(this, match));
+        holder.goalsButton.setOnClickListener(new ExpandToggleListener(this, holder));
+        holder.expandableLayout.setListener(new ArrowRotateListener(this, holder));
+        holder.removeButton.setOnClickListener(new MatchDeleteClickListener(this, match, holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return matches.size();
+    }
+
+    // clear score result of tournament match
+    public void clearScores(Match2 match, MatchViewHolder holder) {
+        long setScore;
+        Toast toast;
+        SQLiteDatabase db = RecyclerUtils.getDatabase(context);
+        // The id is passed as a string because update's selection arguments are strings.
+        String matchId = RecyclerUtils.buildString(new StringBuilder(), match.matchId, "");
+
+        ContentValues values = new ContentValues();
+        values.put("marcador1", "");
+        values.put("marcador2", "");
+        values.put("goleadores1", "");
+        values.put("goleadores2", "");
+        values.put("penales", "");
+        setScore = db.update("partido", values,
+                "idPartido=?", new String[]{matchId});
+
+        if (setScore > 0) {
+            //update values from java object
+            match.score1 = "";
+            match.score2 = "";
+            match.goals1 = "";
+            match.goals2 = "";
+            match.penalties = "";
+
+            //set visibility elements
+            holder.versusText.setText("VS");
+            if (holder.expandableLayout.j)
+                holder.expandableLayout.f();
+            holder.scoreText.setVisibility(View.GONE);
+            holder.goalsButton.setVisibility(View.GONE);
+            holder.removeButton.setVisibility(View.GONE);
+
+            toast = Toast.makeText(context, context.getResources()
+                            .getString(R.string.message_toast_remove_marcador),
+                    Toast.LENGTH_SHORT);
+        } else {
+            toast = Toast.makeText(context, context.getResources()
+                    .getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG);
+        }
+        toast.show();
+    }
+
+    // create object animator
+    public ObjectAnimator createRotationAnimator(View target, float start, float end) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
+        animator.setDuration(300);
+        animator.setInterpolator(b.b0.l.k(8));
+        return(animator);
+    }
+}

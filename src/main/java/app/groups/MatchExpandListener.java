@@ -1,0 +1,48 @@
+package app.groups;
+
+// listener used with animations in group match
+public class MatchExpandListener implements c.c.a.a.a_2 {
+    // adapter
+    public final MatchAdapter4 adapter;
+    // holder
+    public final MatchAdapter4.MatchViewHolder holder;
+
+    // MatchExpandListener
+    public MatchExpandListener(MatchAdapter4 adapter, MatchAdapter4.MatchViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Rotates goalsButton from 180 back to 0 degrees. e() makes the opposite turn, so both must
+     * use the same angle pair.
+     */
+    @Override
+    public void c() {
+        adapter.createRotationAnimator(holder.goalsButton, 180f, 0f).start();
+    }
+
+    @Override
+    public void e() {
+        adapter.createRotationAnimator(holder.goalsButton, 0f, 180f).start();
+    }
+
+    /**
+     * The remaining callbacks need no action.
+     */
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void f() {
+    }
+}

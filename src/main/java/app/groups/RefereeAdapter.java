@@ -1,0 +1,66 @@
+package app.groups;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.RecyclerUtils;
+
+import app.model.TeamPair;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+import java.util.List;
+
+/**
+ * Lists referees stored as TeamPair rows. The label is shown as the name, the code as the country
+ * text, and the rank is used as the flag's drawable resource id.
+ */
+public class RefereeAdapter extends RecyclerView.Adapter {
+    public List<TeamPair> referees;
+
+    public class RefereeViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public TextView countryText;
+        public ImageView flagImage;
+
+        public RefereeViewHolder(View itemView) {
+            super(itemView);
+            this.nameText = (TextView) itemView.findViewById(R.id.txt_name_arbitro);
+            this.countryText = (TextView) itemView.findViewById(R.id.txt_country_arbitro);
+            this.flagImage = (ImageView) itemView.findViewById(R.id.img_arbitro);
+        }
+    }
+
+    /**
+     * The context is not kept. The list is held as passed, not copied, so later changes to it need
+     * a notify call before they show.
+     */
+    public RefereeAdapter(Context context, List<TeamPair> referees) {
+        this.referees = referees;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RefereeViewHolder(RecyclerUtils.inflate(parent, R.layout.item_arbitro,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        RefereeViewHolder holder = (RefereeViewHolder) viewHolder;
+        TeamPair referee = this.referees.get(position);
+        holder.nameText.setText(referee.label);
+        holder.countryText.setText(referee.code);
+        // The rank must be a drawable resource id, because it goes straight to setImageResource.
+        holder.flagImage.setImageResource(referee.rank);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.referees.size();
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.copa.db.CopaAmericaDbHelper;
+
+import c.a.b.q;
+
+import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DrawSaveCallback implements q.b_2 {
+    public final SincronizarDatos activity;
+
+    public void a(Object obj) {
+        JSONArray jSONArray = (JSONArray) obj;
+        // A null response leaves the sorteo table untouched.
+        if (jSONArray != null) {
+            try {
+                SQLiteDatabase writableDatabase = new CopaAmericaDbHelper(this.activity).getWritableDatabase();
+                try {
+                    // A failed delete is ignored and the insert loop still runs.
+                    writableDatabase.execSQL("DELETE FROM sorteo");
+                } catch (Exception unused) {
+                }
+                // Rows are inserted one at a time outside a transaction, so a JSONException
+                // partway leaves only the earlier rows in sorteo. Insert results are not checked.
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    int i2 = jSONObject.getInt("posicion");
+                    int i3 = jSONObject.getInt("idCountry");
+                    String string = jSONObject.getString("grupo");
+                    int i4 = jSONObject.getInt("parte");
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("posicion", Integer.valueOf(i2));
+                    contentValues.put("idCountry", Integer.valueOf(i3));
+                    contentValues.put("grupo", string);
+                    contentValues.put("parte", Integer.valueOf(i4));
+                    writableDatabase.insert("sorteo", null, contentValues);
+                }
+            } catch (JSONException unused2) {
+            }
+        }
+    }
+
+    public DrawSaveCallback(SincronizarDatos activity) {
+        this.activity = activity;
+    }
+}

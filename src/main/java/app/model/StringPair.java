@@ -1,0 +1,15 @@
+package app.model;
+
+/**
+ * Plain holder for two strings. Either may be null.
+ */
+public class StringPair {
+
+    public String first;
+    public String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

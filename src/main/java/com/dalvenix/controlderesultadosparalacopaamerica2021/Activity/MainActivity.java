@@ -1,0 +1,534 @@
+package com.dalvenix.controlderesultadosparalacopaamerica2021.Activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import b.b.c.c_2;
+import b.b.c.j;
+import b.b.e.a.d_2;
+import b.b0.l;
+import b.n.a.k;
+import b.n.a.t;
+
+import app.copa.db.CopaAmericaDbHelper;
+import app.country.ui.DailyMatchesFragment;
+import app.country.ui.FinalFragment;
+import app.country.ui.GroupsFragment;
+import app.country.ui.MatchesFragment;
+import app.country.ui.ScorersFragment;
+import app.country.ui.SemifinalFragment;
+import app.country.ui.ThirdPlaceFragment;
+import app.listeners.CancelDialogListener;
+import app.listeners.OpenSyncActivityListener;
+
+import c.d.b.a.a.e;
+import c.d.b.a.e.a.an2;
+import c.d.b.a.e.a.cn2;
+import c.d.b.a.e.a.dn2;
+import c.d.b.a.e.a.fn2;
+import c.d.b.a.e.a.ik;
+import c.d.b.a.e.a.k0;
+import c.d.b.a.e.a.mk2;
+import c.d.b.a.e.a.ra;
+import c.d.b.a.e.a.ya;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.Clases.BottomNavigationViewBehavior;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.receivers.AlarmReceiver;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.receivers.DismissReceiver;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class MainActivity extends j
+        implements NavigationView.a_2{
+
+    public Toolbar toolbar;
+    public AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        u(toolbar);
+
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.setStatusBarBackgroundColor(b.i.c.a_2.a(this, R.color.colorPrimaryDark));
+        c_2 toggle = new c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
+        // The toggle's initial state is taken from whether the drawer is already open, using the
+        // same edge that onBackPressed checks.
+        toggle.e(drawer.n(8388611) ? 1.0f : 0.0f);
+        d_2 drawerArrow = toggle.c;
+        int res = drawer.n(8388611) ? toggle.e : toggle.d;
+        // The flag makes this warning log at most once per toggle.
+        if (!toggle.f && !toggle.a.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.a(drawerArrow, res);
+
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        Calendar calendarActual = Calendar.getInstance();
+        b.b.c.a_2 actionBar = q();
+
+        CopaAmericaDbHelper copaAmericaDbHelper = new CopaAmericaDbHelper(this);
+        SQLiteDatabase db = copaAmericaDbHelper.getWritableDatabase();
+
+        String fechaInicioFinal = "";
+        try {
+            // Matches 1 and 28 are read as the tournament's first and last match. SQLite joins
+            // fecha and hora and converts the result to local time.
+            Cursor fila = db.rawQuery("SELECT datetime((fecha||hora), 'localtime') FROM partido WHERE idPartido=1", null);
+            fila.moveToFirst();
+
+            Cursor fila2 = db.rawQuery("SELECT datetime((fecha||hora), 'localtime') FROM partido WHERE  idPartido=28", null);
+            fila2.moveToFirst();
+
+            fechaInicioFinal = fila.getString(0)+"|"+fila2.getString(0);
+        } catch (Exception e){
+        }
+
+        // The separator is escaped because split takes a regex, and a bare "|" would match the
+        // empty string.
+        String[] arrFechaInicioFinal = fechaInicioFinal.split("\\|");
+
+        Calendar calendarInicio = parseCalendar(formatUtcDate(arrFechaInicioFinal[0]));
+        // Hour and minute are cleared so the comparison below works on the calendar day of each
+        // match.
+        calendarInicio.set(Calendar.HOUR_OF_DAY, 0);
+        calendarInicio.set(Calendar.MINUTE, 0);
+
+        Calendar calendarFinal = parseCalendar(formatUtcDate(arrFechaInicioFinal[1]));
+        calendarFinal.set(Calendar.HOUR_OF_DAY, 0);
+        calendarFinal.set(Calendar.MINUTE, 0);
+
+        // Groups are shown before the first match day and from the final's day onward; only in
+        // between does the daily-matches view open. For example, at 10:00 on the final's day,
+        // calendarFinal (00:00 that day) is not after now, so groups are shown.
+        if(calendarInicio.after(calendarActual) || !calendarFinal.after(calendarActual)){
+            showFragment(0);
+            actionBar.r(R.string.title_nav_1);
+        } else{
+            showFragment(5);
+            actionBar.r(R.string.title_partidos_por_fecha);
+            navigationView.setCheckedItem(R.id.nav_partidos_hoy);
+        }
+
+        BottomNavigationView navView = findViewById(R.id.navigationView);
+        CoordinatorLayout.f layoutParams=(CoordinatorLayout.f) navView.getLayoutParams();
+        layoutParams.b(new BottomNavigationViewBehavior());
+
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                // The idGrupo values must match the cases in showFragment. An unlisted item id
+                // falls through to 0 with an empty title.
+                int idGrupo = 0;
+                String toolbarTitle = "";
+
+                switch (item.getItemId()) {
+                    case R.id.nav_grupos:
+                        idGrupo = 0;
+                        toolbarTitle = getResources().getString(R.string.title_nav_1);
+                        break;
+                    case R.id.nav_partidos:
+                        idGrupo = 1;
+                        toolbarTitle = getResources().getString(R.string.title_nav_2);
+                        break;
+                    case R.id.nav_semifinal:
+                        idGrupo = 2;
+                        toolbarTitle = getResources().getString(R.string.title_nav_3);
+                        break;
+                    case R.id.nav_tercer_puesto:
+                        idGrupo = 3;
+                        toolbarTitle = getResources().getString(R.string.title_nav_5);
+                        break;
+                    case R.id.nav_final:
+                        idGrupo = 4;
+                        toolbarTitle = getResources().getString(R.string.title_nav_4);
+                        break;
+                    case R.id.nav_partidos_por_fecha:
+                        idGrupo = 5;
+                        toolbarTitle = getResources().getString(R.string.title_partidos_por_fecha);
+                        break;
+                    case R.id.nav_goleadores:
+                        idGrupo = 6;
+                        toolbarTitle = getResources().getString(R.string.title_menu_goleadores);
+                        break;
+                }
+
+                showFragment(idGrupo);
+
+                b.b.c.a_2 actionBar = q();
+                actionBar.r(toolbarTitle);
+
+                // This assumes the drawer menu uses the same item ids as the bottom bar, so both
+                // stay selected together.
+                navigationView.setCheckedItem(item.getItemId());
+
+                return true;
+            }
+        });
+
+        // After this block app_first_time is always -1. A stored 0 (the default) gives firstTime
+        // 0, -1 gives 1, and any other stored value gives 2.
+        SharedPreferences sp = this.getSharedPreferences("MyAPP", MODE_PRIVATE);
+        int appFirstTime = sp.getInt("app_first_time", 0);
+        int firstTime;
+        if(appFirstTime == -1) {
+            firstTime = 1;
+        } else {
+            sp.edit().putInt("app_first_time", -1).apply();
+            if(appFirstTime == 0) {
+                firstTime = 0; //App has run for the first time.
+            } else {
+                firstTime = 2;
+            }
+        }
+
+        // Alarms are scheduled only for state 0 or 2, not on ordinary later launches.
+        if(firstTime == 0){
+            scheduleAlarms();
+
+            String strFechaInicioTorneo = arrFechaInicioFinal[0];
+
+            // This assumes the start string begins "yyyy-MM-dd". The month is reduced by one
+            // because Calendar months start at 0, so "07" becomes 6.
+            int anioInicioTorneo = Integer.parseInt(strFechaInicioTorneo.substring(0, 4));
+            int mesInicioTorneo = Integer.parseInt(strFechaInicioTorneo.substring(5, 7)) - 1;
+            int diaInicioTorneo = Integer.parseInt(strFechaInicioTorneo.substring(8, 10));
+
+            Calendar calendarHoy = Calendar.getInstance();
+            Calendar calendarInicioTorneo = Calendar.getInstance();
+
+            calendarHoy.set(Calendar.HOUR_OF_DAY, 0);
+            calendarHoy.set(Calendar.MINUTE, 0);
+            calendarHoy.set(Calendar.SECOND, 0);
+            calendarInicioTorneo.set(Calendar.YEAR, anioInicioTorneo);
+            calendarInicioTorneo.set(Calendar.MONTH, mesInicioTorneo);
+            calendarInicioTorneo.set(Calendar.DAY_OF_MONTH, diaInicioTorneo);
+            calendarInicioTorneo.set(Calendar.HOUR_OF_DAY, 0);
+            calendarInicioTorneo.set(Calendar.MINUTE, 0);
+            calendarInicioTorneo.set(Calendar.SECOND, 0);
+
+            // The sync dialog appears only when the first launch comes after the tournament's
+            // start day.
+            if(calendarHoy.after(calendarInicioTorneo)){
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(getResources().getString(R.string.alert_sincroniz_descripcion))
+                        .setTitle(getResources().getString(R.string.alert_sincroniz_title))
+                        .setPositiveButton(getString(R.string.rpta_aceptar), new OpenSyncActivityListener(this))
+                        .setNegativeButton(getString(R.string.rpta_cancelar), new CancelDialogListener(this));
+
+                AlertDialog dialog = builder.create();
+                dialog.show();
+            }
+        }
+
+        if(firstTime == 2){
+            scheduleAlarms();
+        }
+
+        c.d.b.a.a.w.c_2 initializationListener = new c.d.b.a.a.w.c_2() {
+            @Override
+            public void a(c.d.b.a.a.w.b_2 status) {
+            }
+        };
+        an2 e = an2.e();
+        // Mobile Ads initialization runs under the shared lock. The listener ignores the reported
+        // status.
+        synchronized (e.b_4) {
+            if (e.d) {
+                an2.e().a.add(initializationListener);
+            } else if (e.e) {
+                e.a();
+            } else {
+                e.d = true;
+                an2.e().a.add(initializationListener);
+                try {
+                    if (ra.b == null) {
+                        ra.b = new ra();
+                    }
+                    ra.b.a(this, null);
+                    e.d(this);
+                    e.c_4.G0(e.new a_2(null));
+                    e.c_4.J4(new ya());
+                    e.c_4.K();
+                    e.c_4.t6(null, new c.d.b.a.c.b_2<>(new dn2(e, this)));
+                    k0.a(this);
+                    if (!mk2.j.f.a(k0.R2).booleanValue()) {
+                        if (!e.b().endsWith("0")) {
+                            l.r2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                            e.h = new fn2(e);
+                            ik.b.post(new cn2(e, initializationListener));
+                        }
+                    }
+                } catch (RemoteException e2) {
+                    l.h2("MobileAdsSettingManager initialization failed", e2);
+                }
+            }
+        }
+        adView = findViewById(R.id.adView);
+        adView.setAdListener(new c.d.b.a.a.c_2() {
+            @Override
+            public void y() {
+                // The banner is only made visible from this callback, so a GONE view stays hidden
+                // until it fires.
+                if(adView.getVisibility() == View.GONE){
+                    adView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void B() {
+
+            }
+
+            @Override
+            public void h() {
+
+            }
+
+            @Override
+            public void m() {
+
+            }
+
+            @Override
+            public void s(c.d.b.a.a.l errorCode) {
+
+            }
+
+            @Override
+            public void v() {
+
+            }
+        });
+        e.a_2 adRequestBuilder = new e.a_2();
+        final e adRequest = new e(adRequestBuilder);
+        adView.a(adRequest);
+
+        Intent intent = getIntent();
+        int notificationId = intent.getIntExtra("NOTIFICATION_ID", 0);
+        boolean isDismissButton = intent.getBooleanExtra("NOTIFICATION_DISMISS", false);
+
+        // When the activity is opened from a notification's dismiss button, the notification id is
+        // forwarded to DismissReceiver. A missing id becomes 0.
+        if (isDismissButton) {
+            Intent dismiss_intent = new Intent().setClass(this, DismissReceiver.class);
+            dismiss_intent.putExtra("NOTIFICATION_ID", notificationId);
+            this.sendBroadcast(dismiss_intent);
+        }
+
+    }
+
+    public final void scheduleAlarms(){
+        Context context = getApplicationContext();
+        SharedPreferences MyPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+
+        String timeBefore = MyPreferences.getString("time_before", "0");
+
+        Calendar calendarActual = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        String strFechaCalendar = sdf.format(calendarActual.getTime());
+
+        String strFechaAlarma = "";
+
+        // timeBefore is the lead time in minutes, stored as a string; a non-numeric value throws
+        // here.
+        int minutoAlarma = Integer.parseInt(timeBefore);
+
+        // A lead time of 0 leaves strFechaAlarma empty, so no row gets 'A' and every future match
+        // gets 'N'. For example, with 15 minutes at 18:00, a 18:10 match becomes 'N' and a 19:00
+        // match becomes 'A'.
+        if(minutoAlarma > 0){
+            calendarActual.add(Calendar.MINUTE, Integer.parseInt(timeBefore));
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            strFechaAlarma = sdf.format(calendarActual.getTime());
+        }
+
+        CopaAmericaDbHelper copaAmericaDbHelper = new CopaAmericaDbHelper(context);
+        SQLiteDatabase db = copaAmericaDbHelper.getWritableDatabase();
+
+        // Alarm states are rebuilt from scratch on every call. Rows are first reset to '', then
+        // 'C' marks kick-offs at or before now, 'A' marks kick-offs later than now plus the lead
+        // time, and 'N' takes the remaining future rows. Only rows with conhora='S' are touched,
+        // and 'N' must run last because it only fills rows still empty.
+        db.execSQL("update partido set estadoAlarma=''");
+        db.execSQL("update partido set estadoAlarma='C' where datetime((fecha||hora), 'localtime') <= datetime('"+strFechaCalendar+"') and conhora='S'");
+        if(!strFechaAlarma.equals(""))
+            db.execSQL("update partido set estadoAlarma='A' where datetime((fecha||hora), 'localtime') > datetime('"+strFechaAlarma+"') and conhora='S'");
+        db.execSQL("update partido set estadoAlarma='N' where estadoAlarma='' and conhora='S'");
+
+        // Column 18 is read as estadoAlarma and column 19 as the appended local datetime, so these
+        // indices follow the column order of the partido table.
+        Cursor fila = db.rawQuery("SELECT *, datetime((fecha||hora), 'localtime') FROM partido where conhora='S' and estadoAlarma!='C'", null);
+        if (fila.moveToFirst()) {
+            do {
+                int idPartido = Integer.parseInt(fila.getString(0));
+                Intent intent = new Intent(getBaseContext(), AlarmReceiver.class);
+
+                Calendar calendar = c.d.b.b.a_2.q(fila.getString(19));
+                // Seconds are cleared so the alarm time falls on a whole minute.
+                calendar.set(Calendar.SECOND, 0);
+
+                // 'A' alarms fire the lead time before kick-off; 'N' alarms fire at kick-off
+                // itself.
+                if(fila.getString(18).equals("A")){
+                    calendar.add(Calendar.MINUTE, -Integer.parseInt(timeBefore));
+                }
+
+                c.d.b.b.a_2.w(getBaseContext(), intent, idPartido, calendar);
+
+            } while (fila.moveToNext());
+        }
+    }
+
+    /**
+     * Only positions 0–6 build a fragment; any other value returns without touching the fragment
+     * container.
+     */
+    public void showFragment(int position){
+
+        k fragmentManager = (k) l();
+
+        Fragment sff = null;
+        t transaction = null;
+
+        switch (position) {
+            case 0:
+                transaction = new b.n.a.a_2(fragmentManager);
+                GroupsFragment groupsFragment = new GroupsFragment();
+                sff = groupsFragment;
+                break;
+            case 1:
+                transaction = new b.n.a.a_2(fragmentManager);
+                MatchesFragment matchesFragment = new MatchesFragment();
+                sff = matchesFragment;
+                break;
+            case 2:
+                transaction = new b.n.a.a_2(fragmentManager);
+                SemifinalFragment semifinalFragment = new SemifinalFragment();
+                sff = semifinalFragment;
+                break;
+            case 3:
+                transaction = new b.n.a.a_2(fragmentManager);
+                ThirdPlaceFragment thirdPlaceFragment = new ThirdPlaceFragment();
+                sff = thirdPlaceFragment;
+                break;
+            case 4:
+                transaction = new b.n.a.a_2(fragmentManager);
+                FinalFragment finalFragment = new FinalFragment();
+                sff = finalFragment;
+                break;
+            case 5:
+                transaction = new b.n.a.a_2(fragmentManager);
+                DailyMatchesFragment dailyMatchesFragment = new DailyMatchesFragment();
+                sff = dailyMatchesFragment;
+                break;
+            case 6:
+                transaction = new b.n.a.a_2(fragmentManager);
+                ScorersFragment scorersFragment = new ScorersFragment();
+                sff = scorersFragment;
+                break;
+            default:
+                return;
+        }
+
+        transaction.g(R.id.myFragment, sff);
+        transaction.c(null);
+        transaction.d();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // super.onBackPressed is never called, so back does not finish this activity.
+        if (drawer.n(8388611)) {
+            drawer.b(8388611);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // No menu is inflated, so the toolbar shows no options items.
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return true;
+    }
+
+    /**
+     * Parses the text as UTC and formats it in the device's default time zone. For example, "…
+     * 00:00:00" in a UTC-5 zone comes out as 19:00:00 on the previous day. Returns null if the
+     * text does not parse.
+     */
+    public String formatUtcDate(String strFecha) {
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+        Date fechaUtc = new Date();
+
+        try {
+            fechaUtc = sdf.parse(strFecha);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        SimpleDateFormat sdfutcToLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return sdfutcToLocal.format(fechaUtc);
+    }
+
+    public Calendar parseCalendar(String cadena) {
+        Calendar cal = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        try {
+            // Slashes are turned into dashes so "yyyy/MM/dd" input parses too. On a parse error
+            // the calendar keeps the current time.
+            cal.setTime(format.parse(cadena.replace("/", "-")));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return cal;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalvenix.controlderesultadosparalacopaamerica2021.Clases;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+//Clase facilitadora: Scroll Vertical que no consume los eventos táctiles
+public class VScroll extends ScrollView {
+
+    public VScroll(Context context, AttributeSet attrs) {
+        super(context,attrs);
+    }
+
+    /**
+     * This view never consumes a touch, so dragging on it is left to its parent.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) { return false; }
+}
