@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.CodeLabel;
-import shared.code.util.helpers.RecyclerUtils;
+import app.util.RecyclerUtils;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
 
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c.a.a.a.a_2.x(parent,R.layout.item_group,parent,false);
+        View view = app.util.RecyclerUtils.inflate(parent,R.layout.item_group,parent,false);
         GroupViewHolder holder = new GroupViewHolder(view);
         return holder;
 

@@ -250,7 +250,7 @@ public class GroupStandings {
             String testQuery = "";
             for (int j = 0; j < argsOne.length; j++) {
                 if (j == 0) {
-                    testQuery = RecyclerUtils.appendIdTo(new StringBuilder(), ((MatchStanding) RecyclerUtils.standingAt(argsOne[j], 1, this.standings)).id, "");
+                    testQuery = RecyclerUtils.buildString(new StringBuilder(), ((MatchStanding) RecyclerUtils.standingAt(argsOne[j], 1, this.standings)).id, "");
                 } else {
                     testQuery = RecyclerUtils.startBuilder(testQuery, ",").append(((MatchStanding) RecyclerUtils.standingAt(argsOne[j], 1, this.standings)).id).toString();
                 }

@@ -252,9 +252,9 @@ public class MatchAdapter extends RecyclerView.Adapter {
      */
     public void clearMatchResult(DateMatch match, MatchViewHolder holder)  {
         Toast toast ;
-        SQLiteDatabase db = RecyclerUtils.openDatabase(this.context);
+        SQLiteDatabase db = RecyclerUtils.getDatabase(this.context);
         // The numeric id is turned into a string for the selection argument.
-        String[] parametros = new String[]{RecyclerUtils.concat(new StringBuilder(), match.id, "")};
+        String[] parametros = new String[]{RecyclerUtils.buildString(new StringBuilder(), match.id, "")};
         ContentValues valores = new ContentValues();
         valores.put("marcador1", "");
         valores.put("marcador2", "");

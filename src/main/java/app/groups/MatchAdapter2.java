@@ -51,7 +51,7 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
 
     @Override
     public MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c.a.a.a.a_2.x(parent, R.layout.item_match, parent, false);
+        View view = app.util.RecyclerUtils.inflate(parent, R.layout.item_match, parent, false);
         MatchViewHolder matchViewHolder = new MatchViewHolder(view);
         return matchViewHolder;
 
@@ -214,8 +214,8 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
      */
     public void clearMatch(Match match, MatchViewHolder holder) {//Borra partido en notebook (UI)
         String clauseWhere = "idPartido=?";
-        SQLiteDatabase db_w = c.a.a.a.a_2.v(context);
-        String[] idPartido = {c.a.a.a.a_2.k(new StringBuilder(), match.id, "")};
+        SQLiteDatabase db_w = app.util.RecyclerUtils.getDatabase(context);
+        String[] idPartido = {app.util.RecyclerUtils.buildString(new StringBuilder(), match.id, "")};
         ContentValues values = new ContentValues();
         values.put("marcador1", "");
         values.put("marcador2", "");

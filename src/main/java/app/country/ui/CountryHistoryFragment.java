@@ -20,7 +20,7 @@ import app.groups.TitleAdapter;
 import app.groups.ParticipationAdapter;
 import app.teams.ui.TeamResources;
 import app.model.StringPair;
-import common.util.RecyclerUtils;
+import app.util.RecyclerUtils;
 import c.c.a.a.a_2;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
@@ -133,7 +133,7 @@ public class CountryHistoryFragment extends Fragment
         recyclerView2.setLayoutManager(layoutManager);             // Setear linear manager
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(f(), layoutManager.r);
         recyclerView2.g(dividerItemDecoration);
-        RecyclerUtils.configure(recyclerView2);
+        RecyclerUtils.setupRecyclerView(recyclerView2);
 
         recyclerView2.setAdapter(participationAdapter);                // Adjuntar adaptor
 
@@ -262,7 +262,7 @@ public class CountryHistoryFragment extends Fragment
         recyclerView.setLayoutManager(layoutManager2);             // Setear linear manager
         DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(f(), layoutManager2.r);
         recyclerView.g(dividerItemDecoration2);
-        RecyclerUtils.configure(recyclerView);
+        RecyclerUtils.setupRecyclerView(recyclerView);
 
         recyclerView.setAdapter(adapter);                // Adjuntar adaptor
         titles.clear();

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.util.RecyclerUtils;
+import app.util.RecyclerUtils;
 import app.groups.PlayerAdapter;
 import app.model.OrderedEntry;
 import app.teams.ui.TeamResources;
@@ -172,8 +172,8 @@ public class CountryPlayersFragment extends Fragment{
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(new PlayersSpacingDecoration(1, RecyclerUtils.toPixels(getResources(), 1, 10), true));
-        RecyclerUtils.prepareRecyclerView(recyclerView);
+        recyclerView.g(new PlayersSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(playersAdapter);
 
         playersAdapter.notifyDataSetChanged();

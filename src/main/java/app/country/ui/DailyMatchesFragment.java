@@ -158,15 +158,15 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.toPixels(s(), 1, 10), true));
-        RecyclerUtils.configureRecyclerView(recyclerView);
+        recyclerView.g(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
         app.teams.ui.TeamResources teamResources = new app.teams.ui.TeamResources();
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
-        SQLiteDatabase db = RecyclerUtils.openDatabase(k());
+        SQLiteDatabase db = RecyclerUtils.getDatabase(k());
         // Calendar months are 0-based, hence the +1. The key is zero-padded to match the output of
         // SQLite date(): month index 5 and day 7 give -06-07.
         int year = calendar.get(Calendar.YEAR);

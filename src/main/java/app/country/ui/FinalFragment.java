@@ -19,7 +19,7 @@ import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
-import common.util.AppUtils;
+import app.util.RecyclerUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,8 +67,8 @@ public class FinalFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(new FinalSpacingDecoration(1,
-                AppUtils.getSpacing(requireContext(), 1, 10), true));
-        AppUtils.setupRecycler(recycler);
+                RecyclerUtils.calculateSpacing(requireContext(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recycler);
         recycler.setAdapter(adapter);
 
         TeamResources teamResources = new TeamResources();
@@ -76,9 +76,9 @@ public class FinalFragment extends Fragment {
         String[] estadios =  rootView.getResources().getStringArray(R.array.array_estadios);
         String[] countryName = rootView.getResources().getStringArray(R.array.array_countries);
 
-        Cursor cursor = AppUtils.queryMatches("SELECT * FROM partido where fase='",
+        Cursor cursor = RecyclerUtils.rawQuery("SELECT * FROM partido where fase='",
                 "5", "'  ORDER BY fecha,hora asc",
-                AppUtils.getDatabase(requireActivity()), null);
+                RecyclerUtils.getDatabase(requireActivity()), null);
         if(cursor.moveToFirst()){
             do {
                 String fecha, nameEquipo1, nameEquipo2;

@@ -101,15 +101,15 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         LinearLayoutManager layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.GroupMatchesFragment.GroupSpacingDecoration(1, RecyclerUtils.toPixels(s(), 1, 10), true));
-        RecyclerUtils.configureRecyclerView(recyclerView);
+        recyclerView.g(new app.country.ui.GroupMatchesFragment.GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
         app.teams.ui.TeamResources teamResources = new app.teams.ui.TeamResources();
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
-        SQLiteDatabase db = RecyclerUtils.openDatabase(k());
+        SQLiteDatabase db = RecyclerUtils.getDatabase(k());
 
         // An empty result leaves the list empty. Unlike the daily list, no message is shown.
         Cursor cursor = RecyclerUtils.rawQuery("SELECT * FROM partido where fase='1' and namegrup='", groupName, "'  ORDER BY fecha,hora asc", db, null);

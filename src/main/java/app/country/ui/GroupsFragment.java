@@ -16,7 +16,7 @@ import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
-import common.util.AppUtils;
+import app.util.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class GroupsFragment extends Fragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(new GroupSpacingDecoration(2,
-                AppUtils.getSpacing(requireContext(), 1, 10), true));
-        AppUtils.setupRecycler(recycler);
+                RecyclerUtils.calculateSpacing(requireContext(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recycler);
         recycler.setAdapter(groupAdapter);
 
         TeamResources teamResources = new TeamResources();

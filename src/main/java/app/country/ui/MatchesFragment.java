@@ -18,7 +18,7 @@ import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
-import common.util.AppUtils;
+import app.util.RecyclerUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,8 +62,8 @@ public class MatchesFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(new MatchSpacingDecoration(1,
-                AppUtils.getSpacing(requireContext(), 1, 10), true));
-        AppUtils.setupRecycler(recycler);
+                RecyclerUtils.calculateSpacing(requireContext(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recycler);
         recycler.setAdapter(adapter);
 
         TeamResources teamResources = new TeamResources();
@@ -73,9 +73,9 @@ public class MatchesFragment extends Fragment {
 
         // The phase value is passed on its own, between the opening and closing parts of the
         // statement.
-        Cursor cursor = AppUtils.queryMatches("SELECT * FROM partido where fase='",
+        Cursor cursor = RecyclerUtils.rawQuery("SELECT * FROM partido where fase='",
                 "2", "'  ORDER BY fecha,hora asc",
-                AppUtils.getDatabase(requireActivity()), null);
+                RecyclerUtils.getDatabase(requireActivity()), null);
         if(cursor.moveToFirst()){
             do{
                 String fecha, nameEquipo1, nameEquipo2;

@@ -20,7 +20,7 @@ import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
-import common.util.AppUtils;
+import app.util.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,8 +132,8 @@ public class ScorersFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(new ScorerSpacingDecoration(1,
-                AppUtils.getSpacing(requireContext(), 1, 10), true));
-        AppUtils.setupRecycler(recycler);
+                RecyclerUtils.calculateSpacing(requireContext(), 1, 10), true));
+        RecyclerUtils.setupRecyclerView(recycler);
         recycler.setAdapter(scorerAdapter);
         scorerAdapter.notifyDataSetChanged();
     }

@@ -69,10 +69,10 @@ public class SemifinalFragment extends Fragment {
         LinearLayoutManager lm = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(lm);
         int spanCount = 1;
-        int spacing = RecyclerUtils.b(s(), 1, 10);
+        int spacing = RecyclerUtils.calculateSpacing(s(), 1, 10);
         boolean includeEdge = true;
         recyclerView.g(new SpacingDecoration(spanCount, spacing, includeEdge));
-        RecyclerUtils.t(recyclerView);
+        RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // get a list of all the matches from the database
@@ -82,8 +82,8 @@ public class SemifinalFragment extends Fragment {
         arrayEquipos = rootView.getResources().getStringArray(R.array.array_countries);
 
         // Only rows with fase 3, sorted by date then time. That sort is the order shown.
-        Cursor cursor = RecyclerUtils.u(
-                "SELECT * FROM partido where fase='", "3", "'  ORDER BY fecha,hora asc", RecyclerUtils.v(k()), null);
+        Cursor cursor = RecyclerUtils.rawQuery(
+                "SELECT * FROM partido where fase='", "3", "'  ORDER BY fecha,hora asc", RecyclerUtils.getDatabase(k()), null);
 
         if (cursor.moveToFirst()) {
             do {

@@ -403,7 +403,7 @@ public class MainActivity extends j
                 int idPartido = Integer.parseInt(fila.getString(0));
                 Intent intent = new Intent(getBaseContext(), AlarmReceiver.class);
 
-                Calendar calendar = c.d.b.b.a_2.q(fila.getString(19));
+                Calendar calendar = app.common.util.alarm.AlarmScheduler.parseCalendar(fila.getString(19));
                 // Seconds are cleared so the alarm time falls on a whole minute.
                 calendar.set(Calendar.SECOND, 0);
 
@@ -413,7 +413,7 @@ public class MainActivity extends j
                     calendar.add(Calendar.MINUTE, -Integer.parseInt(timeBefore));
                 }
 
-                c.d.b.b.a_2.w(getBaseContext(), intent, idPartido, calendar);
+                app.common.util.alarm.AlarmScheduler.scheduleAlarm(getBaseContext(), intent, idPartido, calendar);
 
             } while (fila.moveToNext());
         }

@@ -28,8 +28,8 @@ import b.i.b.h;
 import b.i.b.i;
 import b.i.b.l;
 
-import app.common.util.helpers.RecyclerUtils;
-import app.utils.time.alarm.AlarmScheduler;
+import app.util.RecyclerUtils;
+import app.common.util.alarm.AlarmScheduler;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.model.MatchRecord;
-import app.utils.time.alarm.AlarmScheduler;
+import app.common.util.alarm.AlarmScheduler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
