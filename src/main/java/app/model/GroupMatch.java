@@ -1,0 +1,40 @@
+package app.model;
+
+/**
+ * One group-phase match card, built from a partido row: ids, names and flags of both teams, the
+ * score and the scorers as stored.
+ */
+public class GroupMatch {
+
+    public int id;
+    public String dateTime;
+    public String stadium;
+    public int team1Id;
+    public String team1Name;
+    public int team1Icon;
+    public int team2Id;
+    public String team2Name;
+    public int team2Icon;
+    public String score1;
+    public String score2;
+    public String scorers1;
+    public String scorers2;
+
+    public GroupMatch(int id, String dateTime, String stadium, int team1Id, String team1Name,
+                      int team1Icon, int team2Id, String team2Name, int team2Icon, String score1,
+                      String score2, String scorers1, String scorers2) {
+        this.id = id;
+        this.dateTime = dateTime;
+        this.stadium = stadium;
+        this.team1Id = team1Id;
+        this.team1Name = team1Name;
+        this.team1Icon = team1Icon;
+        this.team2Id = team2Id;
+        this.team2Name = team2Name;
+        this.team2Icon = team2Icon;
+        this.score1 = score1;
+        this.score2 = score2;
+        this.scorers1 = scorers1;
+        this.scorers2 = scorers2;
+    }
+}
