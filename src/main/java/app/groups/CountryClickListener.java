@@ -23,7 +23,7 @@ public class CountryClickListener implements View.OnClickListener {
         // The id sent is the adapter position times 5, so position 2 sends 10. The country and
         // group names are sent as separate extras.
         intent.putExtra("idCountry", this.position * 5);
-        intent.putExtra("name_country", this.group.countryName);
+        intent.putExtra("name_country", this.group.team1Name);
         intent.putExtra("nameGrupo", this.group.name);
         this.fragment.context.startActivity(intent);
     }

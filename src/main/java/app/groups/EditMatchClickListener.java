@@ -25,10 +25,10 @@ public class EditMatchClickListener implements View.OnClickListener {
         Intent i = new Intent(owner.context, EditarMarcadorActivity.class);
         i.putExtra("id_partido", this.match.id);
         i.putExtra("id_equipo1", this.match.team1Id);
-        i.putExtra("icon_equipo1", this.match.team1Icon);
+        i.putExtra("icon_equipo1", this.match.team1Image);
         i.putExtra("name_equipo1", this.match.team1Name);
         i.putExtra("id_equipo2", this.match.team2Id);
-        i.putExtra("icon_equipo2", this.match.team2Icon);
+        i.putExtra("icon_equipo2", this.match.team2Image);
         i.putExtra("name_equipo2", this.match.team2Name);
         i.putExtra("marcador1", this.match.score1);
         i.putExtra("marcador2", this.match.score2);
@@ -37,7 +37,7 @@ public class EditMatchClickListener implements View.OnClickListener {
         // phase is text parsed to int; a non-numeric phase throws NumberFormatException and the
         // activity is not started.
         i.putExtra("fase", Integer.parseInt(this.match.phase));
-        i.putExtra("nombreGrupo", this.match.groupName);
+        i.putExtra("nombreGrupo", this.match.group);
         i.putExtra("penales", this.match.penalties);
         owner.context.startActivity(i);
     }

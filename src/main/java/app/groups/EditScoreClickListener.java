@@ -27,8 +27,8 @@ public class EditScoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Intent
-        Intent intent = new Intent(adapter.context, EditarMarcadorActivity.class);
-        intent.putExtra("id_partido", match.matchId);
+        Intent intent = new Intent(adapter.mCtx, EditarMarcadorActivity.class);
+        intent.putExtra("id_partido", match.id);
         intent.putExtra("id_equipo1", match.team1Id);
         intent.putExtra("icon_equipo1", match.team1Icon);
         intent.putExtra("name_equipo1", match.team1Name);
@@ -37,12 +37,12 @@ public class EditScoreClickListener implements View.OnClickListener {
         intent.putExtra("name_equipo2", match.team2Name);
         intent.putExtra("marcador1", match.score1);
         intent.putExtra("marcador2", match.score2);
-        intent.putExtra("goleadores1", match.goals1);
-        intent.putExtra("goleadores2", match.goals2);
+        intent.putExtra("goleadores1", match.scorers1);
+        intent.putExtra("goleadores2", match.scorers2);
         intent.putExtra("fase", 1);
-        intent.putExtra("nombreGrupo", adapter.groupName);
+        intent.putExtra("nombreGrupo", adapter.group_name);
 
         // Start activity
-        adapter.context.startActivity(intent);
+        adapter.mCtx.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package app.groups;
 import c.c.a.a.a_2;
 
 /**
- * Only c() and e() react, turning btnDetail from 180 back to 0 degrees and from 0 to 180. The
+ * Only c() and e() react, turning goalsButton from 180 back to 0 degrees and from 0 to 180. The
  * other callbacks do nothing.
  */
 public class ExpandToggleListener2 implements a_2 {
@@ -26,7 +26,7 @@ public class ExpandToggleListener2 implements a_2 {
 
     @Override
     public void c() {
-        this.adapter.createRotationAnimator(this.holder.btnDetail, 180.0f, 0.0f).start();
+        this.adapter.createRotationAnimator(this.holder.goalsButton, 180.0f, 0.0f).start();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ExpandToggleListener2 implements a_2 {
 
     @Override
     public void e() {
-        this.adapter.createRotationAnimator(this.holder.btnDetail, 0.0f, 180.0f).start();
+        this.adapter.createRotationAnimator(this.holder.goalsButton, 0.0f, 180.0f).start();
     }
 
     @Override

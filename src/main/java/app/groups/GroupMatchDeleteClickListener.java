@@ -27,17 +27,17 @@ public class GroupMatchDeleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Asks for confirmation first. The group is taken from adapter.groupName, not from the match.
+     * Asks for confirmation first. The group is taken from adapter.group_name, not from the match.
      */
     @Override
     public void onClick(View v) {
         // confirmation dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        builder.setMessage(adapter.context.getResources().getString(R.string.alert_delete)).setCancelable(false).setPositiveButton(adapter.context.getString(R.string.rpta_yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.mCtx);
+        builder.setMessage(adapter.mCtx.getResources().getString(R.string.alert_delete)).setCancelable(false).setPositiveButton(adapter.mCtx.getString(R.string.rpta_yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Toast toast;
-                TournamentDatabase db = new TournamentDatabase(adapter.context);
-                int playedGroupMatches = db.countPlayedGroupMatches(adapter.groupName);
+                TournamentDatabase db = new TournamentDatabase(adapter.mCtx);
+                int playedGroupMatches = db.countPlayedGroupMatches(adapter.group_name);
 
                 // Below 6 played matches only this result is cleared. From 6 on, the draw and the
                 // group's countries are also removed, and only when countPlayedByGroupLetter
@@ -46,27 +46,27 @@ public class GroupMatchDeleteClickListener implements View.OnClickListener {
                     // clear match result
                     adapter.clearMatchResult(match, holder);
                 } else {
-                    long countries = db.countPlayedByGroupLetter(adapter.groupName);
+                    long countries = db.countPlayedByGroupLetter(adapter.group_name);
                     if (countries == 0) {
                         // clear match result
                         adapter.clearMatchResult(match, holder);
                         // delete draw group
-                        db.deleteDraw(adapter.groupName);
+                        db.deleteDraw(adapter.group_name);
                         // delete countries from group
-                        long setGroup = db.clearCountryByGroup(adapter.groupName);
+                        long setGroup = db.clearCountryByGroup(adapter.group_name);
                         if (setGroup == 0) {
-                            toast = Toast.makeText(adapter.context, adapter.context.getResources()
+                            toast = Toast.makeText(adapter.mCtx, adapter.mCtx.getResources()
                                     .getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG);
                             toast.show();
                         }
                     } else {
-                        toast = Toast.makeText(adapter.context, adapter.context.getResources()
+                        toast = Toast.makeText(adapter.mCtx, adapter.mCtx.getResources()
                                 .getString(R.string.message_toast_no_delete_in_group), Toast.LENGTH_LONG);
                         toast.show();
                     }
                 }
             }
-        }).setNegativeButton(adapter.context.getString(R.string.rpta_no), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(adapter.mCtx.getString(R.string.rpta_no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }

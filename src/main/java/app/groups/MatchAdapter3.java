@@ -19,7 +19,7 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Match2;
 import app.teams.ui.TeamResources;
-import shared.code.util.helpers.RecyclerUtils;
+import app.util.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
 
             if (!goals1.equals("")) {
                 ArrayList<String> goalList = new ArrayList<>();
-                RecyclerView.Adapter adaptador = new Team1GoalsAdapter(context, goalList);
+                RecyclerView.Adapter adaptador = new Team1ChipAdapter(context, goalList);
                 recycler.setLayoutManager(new LinearLayoutManager(context));
                 recycler.setItemAnimator(new b.t.b.k());
                 recycler.setAdapter(adaptador);
@@ -172,7 +172,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
 
             if (!goals2.equals("")) {
                 ArrayList<String> goalList = new ArrayList<>();
-                RecyclerView.Adapter adaptador = new Team2GoalsAdapter(context, goalList);
+                RecyclerView.Adapter adaptador = new Team2ChipAdapter(context, goalList);
                 recycler.setLayoutManager(new LinearLayoutManager(context));
                 recycler.setItemAnimator(new b.t.b.k());
                 recycler.setAdapter(adaptador);
@@ -221,7 +221,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
         Toast toast;
         SQLiteDatabase db = RecyclerUtils.getDatabase(context);
         // The id is passed as a string because update's selection arguments are strings.
-        String matchId = RecyclerUtils.buildString(new StringBuilder(), match.matchId, "");
+        String matchId = RecyclerUtils.buildString(new StringBuilder(), match.id, "");
 
         ContentValues values = new ContentValues();
         values.put("marcador1", "");

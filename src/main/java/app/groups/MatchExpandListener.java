@@ -14,17 +14,17 @@ public class MatchExpandListener implements c.c.a.a.a_2 {
     }
 
     /**
-     * Rotates goalsButton from 180 back to 0 degrees. e() makes the opposite turn, so both must
+     * Rotates btnGoleadores from 180 back to 0 degrees. e() makes the opposite turn, so both must
      * use the same angle pair.
      */
     @Override
     public void c() {
-        adapter.createRotationAnimator(holder.goalsButton, 180f, 0f).start();
+        adapter.createRotationAnimator(holder.btnGoleadores, 180f, 0f).start();
     }
 
     @Override
     public void e() {
-        adapter.createRotationAnimator(holder.goalsButton, 0f, 180f).start();
+        adapter.createRotationAnimator(holder.btnGoleadores, 0f, 180f).start();
     }
 
     /**

@@ -4,15 +4,15 @@ package app.model;
 // include goal difference so that we sort by this if all other columns are equal
 public class StandingRecord implements Comparable {
 
-    public StandingRecord(int i, int p, int w, int d, int l, int gf, int gd, int ga, int goals, int pts) {
+    public StandingRecord(int i, int t, int w, int d, int l, int gf, int ga, int gd, int pts, String c) {
         id = i;
-        played = p;
+        teamId = t;
         goalDifference = gd;
-        goalsScored = goals;
+        goalsScored = gf;
         points = pts;
     }
     public int id;
-    public int played;
+    public int teamId;
     public int goalDifference;
     public int goalsScored;
     public int points;
@@ -21,7 +21,7 @@ public class StandingRecord implements Comparable {
     @Override
     public int compareTo(Object other) {
 
-        // The played count takes no part in this ordering.
+        // The team id takes no part in this ordering.
         StandingRecord ms = (StandingRecord) (other);
 
         // highest points first

@@ -21,7 +21,7 @@ public class BestPlayerClickListener implements View.OnClickListener {
         // This needs at least eight "|"-separated fields: goals, matches, name, alias, birth,
         // debut, position, death. split drops trailing empty fields, so an empty last field
         // throws.
-        String[] bestPlayerData = fragment.secondPlayerData.split("\\|");
+        String[] bestPlayerData = fragment.data_player2.split("\\|");
 
         // the best player's picture is the last image of the country
         int bestPlayerImg = fragment.countryData

@@ -35,24 +35,23 @@ public class ConfirmDrawListener implements View.OnClickListener {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
 
-                                // verificar que todos los teams del grupo tenga su propio tiebreaks
-                                // de lo contrario muestra el toast de que no se puede hacer el sorteo
-                                long number = fragment.tiebreakDao.countPendingTiebreaks(fragment.groupName);
-                                // While any team still lacks its tiebreak, only a toast is shown
-                                // and the draw dialog stays open.
+                                // A result in a quarter-final fed by this group freezes the
+                                // group's qualifiers, so the draw is refused.
+                                long number = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
+                                // Then only a toast is shown and the draw dialog stays open.
                                 if(number>0) {
                                     String messageToast = fragment.s().getString(R.string.message_toast_no_register);
                                     Toast.makeText(fragment.f(), messageToast, Toast.LENGTH_SHORT).show();
                                 }else{
 
                                     ArrayList<String> newGups = new ArrayList<>();
-                                    fragment.tiebreakDao.registerDraw(fragment.groupName, 1);
+                                    fragment.tiebreakDao.deleteDrawPart(fragment.groupName, 1);
                                     for (int o = 0; o < fragment.tiebreakTeams.size(); o++) {
                                         // firstTiebreakNames and tiebreakTeams are parallel by
                                         // index. Each entry must be a numeric string, or parseInt
                                         // throws.
                                         int rank = Integer.parseInt(fragment.firstTiebreakNames[o]);
-                                        int team_id = fragment.tiebreakTeams.get(o).id;
+                                        int team_id = fragment.tiebreakTeams.get(o).score;
                                         // Only ranks 1 to 4 relabel the team in matches, using the
                                         // rank followed by the group name, such as 2A for rank 2
                                         // in group A.
@@ -66,7 +65,7 @@ public class ConfirmDrawListener implements View.OnClickListener {
                                         }
                                         // The draw rank is saved for every team, including teams
                                         // ranked past 4.
-                                        fragment.tiebreakDao.saveDrawRank(rank, team_id, fragment.groupName, 1);
+                                        fragment.tiebreakDao.insertDraw(rank, team_id, fragment.groupName, 1);
                                         // Parsed from the same entry as rank, so it always equals
                                         // rank.
                                         int newrank = Integer.parseInt(fragment.firstTiebreakNames[o]);

@@ -36,23 +36,22 @@ public class ConfirmSecondDrawListener implements View.OnClickListener {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
 
-                                // verificar que todos los teams del grupo tenga su propio tiebreaks
-                                // de lo contrario muestra el toast de que no se puede hacer el sorteo
-                                long number = fragment.tiebreakDao.countPendingTiebreaks(fragment.groupName);
-                                // While any team still lacks its tiebreak, only a toast is shown
-                                // and the draw dialog stays open.
+                                // A result in a quarter-final fed by this group freezes the
+                                // group's qualifiers, so the draw is refused.
+                                long number = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
+                                // Then only a toast is shown and the draw dialog stays open.
                                 if(number>0){
                                     String messageToast = fragment.s().getString(R.string.message_toast_no_register);
                                     Toast.makeText(fragment.f(), messageToast, Toast.LENGTH_SHORT).show();
                                 }else{
 
                                     ArrayList<String> newGups = new ArrayList<>();
-                                    fragment.tiebreakDao.registerDraw(fragment.groupName, 2);
+                                    fragment.tiebreakDao.deleteDrawPart(fragment.groupName, 2);
                                     for (int o=0; o< fragment.tiebreakTeams.size(); o++){
                                         // secondTiebreakNames and tiebreakTeams are parallel by
                                         // index. Each entry must be numeric, or parseInt throws.
                                         int rank = Integer.parseInt(fragment.secondTiebreakNames[o]);
-                                        int team_id = fragment.tiebreakTeams.get(o).id;
+                                        int team_id = fragment.tiebreakTeams.get(o).score;
                                         // Only ranks 1 to 4 relabel the team in matches, as the
                                         // rank followed by the group name, such as 1B.
                                         if (rank <= 4) {
@@ -63,7 +62,7 @@ public class ConfirmSecondDrawListener implements View.OnClickListener {
                                             fragment.replaceCountryInMatches(team_id, rank, fragment.groupName, rank + fragment.groupName);
                                         }
                                         // Saved for every team, with 2 marking the second draw.
-                                        fragment.tiebreakDao.saveDrawRank(rank, team_id, fragment.groupName, 2);
+                                        fragment.tiebreakDao.insertDraw(rank, team_id, fragment.groupName, 2);
                                     }
 
                                     // update views

@@ -135,9 +135,9 @@ public class GroupDrawFragment extends Fragment {
             this.tiebreakTouchHelper.attachToRecyclerView(recyclerView);
 
             Button env = (Button) dlg.findViewById(R.id.btn_guardar);
-            env.setOnClickListener(new FirstTiebreakSaveListener(this, dlg));
+            env.setOnClickListener(new ConfirmDrawListener(this, dlg));
             Button acepta = (Button) dlg.findViewById(R.id.btn_cancelar_dialog);
-            acepta.setOnClickListener(new FirstTiebreakCancelListener(this, dlg));
+            acepta.setOnClickListener(new DismissDialogListener(this, dlg));
 
             dlg.show();
         });
@@ -174,9 +174,9 @@ public class GroupDrawFragment extends Fragment {
             this.tiebreakTouchHelper.attachToRecyclerView(recyclerView);
 
             Button env = (Button) dlg.findViewById(R.id.btn_guardar);
-            env.setOnClickListener(new SecondTiebreakSaveListener(this, dlg));
+            env.setOnClickListener(new ConfirmSecondDrawListener(this, dlg));
             Button acepta = (Button) dlg.findViewById(R.id.btn_cancelar_dialog);
-            acepta.setOnClickListener(new SecondTiebreakCancelListener(this, dlg));
+            acepta.setOnClickListener(new CloseDialogListener(this, dlg));
 
             dlg.show();
         });
@@ -200,38 +200,38 @@ public class GroupDrawFragment extends Fragment {
         int pos = position1 - 1;
         int pos2 = position2 - 1;
         if (position1 != position2) {
-            int idCountry = standings.get(pos2).idCountry;
-            int pj = standings.get(pos2).pj;
-            int pg = standings.get(pos2).pg;
-            int pe = standings.get(pos2).pe;
-            int pp = standings.get(pos2).pp;
-            int gf = standings.get(pos2).gf;
-            int gc = standings.get(pos2).gc;
-            int dg = standings.get(pos2).dg;
-            int pt = standings.get(pos2).pt;
-            String countryN = standings.get(pos2).name;
+            int idCountry = standings.get(pos2).id;
+            int pj = standings.get(pos2).played;
+            int pg = standings.get(pos2).won;
+            int pe = standings.get(pos2).drawn;
+            int pp = standings.get(pos2).lost;
+            int gf = standings.get(pos2).goalsFor;
+            int gc = standings.get(pos2).goalsAgainst;
+            int dg = standings.get(pos2).tiebreakOne;
+            int pt = standings.get(pos2).points;
+            String countryN = standings.get(pos2).teamName;
 
-            standings.get(pos2).idCountry = standings.get(pos).idCountry;
-            standings.get(pos2).pj = standings.get(pos).pj;
-            standings.get(pos2).pg = standings.get(pos).pg;
-            standings.get(pos2).pe = standings.get(pos).pe;
-            standings.get(pos2).pp = standings.get(pos).pp;
-            standings.get(pos2).gf = standings.get(pos).gf;
-            standings.get(pos2).gc = standings.get(pos).gc;
-            standings.get(pos2).dg = standings.get(pos).dg;
-            standings.get(pos2).pt = standings.get(pos).pt;
-            standings.get(pos2).name = standings.get(pos).name;
+            standings.get(pos2).id = standings.get(pos).id;
+            standings.get(pos2).played = standings.get(pos).played;
+            standings.get(pos2).won = standings.get(pos).won;
+            standings.get(pos2).drawn = standings.get(pos).drawn;
+            standings.get(pos2).lost = standings.get(pos).lost;
+            standings.get(pos2).goalsFor = standings.get(pos).goalsFor;
+            standings.get(pos2).goalsAgainst = standings.get(pos).goalsAgainst;
+            standings.get(pos2).tiebreakOne = standings.get(pos).tiebreakOne;
+            standings.get(pos2).points = standings.get(pos).points;
+            standings.get(pos2).teamName = standings.get(pos).teamName;
 
-            standings.get(pos).idCountry = idCountry;
-            standings.get(pos).pj = pj;
-            standings.get(pos).pg = pg;
-            standings.get(pos).pe = pe;
-            standings.get(pos).pp = pp;
-            standings.get(pos).gf = gf;
-            standings.get(pos).gc = gc;
-            standings.get(pos).dg = dg;
-            standings.get(pos).pt = pt;
-            standings.get(pos).name = countryN;
+            standings.get(pos).id = idCountry;
+            standings.get(pos).played = pj;
+            standings.get(pos).won = pg;
+            standings.get(pos).drawn = pe;
+            standings.get(pos).lost = pp;
+            standings.get(pos).goalsFor = gf;
+            standings.get(pos).goalsAgainst = gc;
+            standings.get(pos).tiebreakOne = dg;
+            standings.get(pos).points = pt;
+            standings.get(pos).teamName = countryN;
 
         }
     }
@@ -313,14 +313,14 @@ public class GroupDrawFragment extends Fragment {
                     int Df2 = team1GoalB - team1GoalA;
                     if (containsTeam(team1)) {
                         int pos = indexOfTeam(team1);
-                        standings.get(pos).pj = standings.get(pos).pj + 1;
-                        standings.get(pos).pg += W;
-                        standings.get(pos).pe += D;
-                        standings.get(pos).pp += L;
-                        standings.get(pos).gf += team1GoalA;
-                        standings.get(pos).gc += team1GoalB;
-                        standings.get(pos).dg += Df1;
-                        standings.get(pos).pt += Pt;
+                        standings.get(pos).played = standings.get(pos).played + 1;
+                        standings.get(pos).won += W;
+                        standings.get(pos).drawn += D;
+                        standings.get(pos).lost += L;
+                        standings.get(pos).goalsFor += team1GoalA;
+                        standings.get(pos).goalsAgainst += team1GoalB;
+                        standings.get(pos).tiebreakOne += Df1;
+                        standings.get(pos).points += Pt;
                     } else {
                         // A team's first played match creates its row with pj 1 and this match's
                         // figures.
@@ -330,14 +330,14 @@ public class GroupDrawFragment extends Fragment {
                     // and its goals against are team1GoalA.
                     if (containsTeam(team2)) {
                         int pos = indexOfTeam(team2);
-                        standings.get(pos).pj = standings.get(pos).pj + 1;
-                        standings.get(pos).pg += W2;
-                        standings.get(pos).pe += D2;
-                        standings.get(pos).pp += L2;
-                        standings.get(pos).gf += team1GoalB;
-                        standings.get(pos).gc += team1GoalA;
-                        standings.get(pos).dg += Df2;
-                        standings.get(pos).pt += Pt2;
+                        standings.get(pos).played = standings.get(pos).played + 1;
+                        standings.get(pos).won += W2;
+                        standings.get(pos).drawn += D2;
+                        standings.get(pos).lost += L2;
+                        standings.get(pos).goalsFor += team1GoalB;
+                        standings.get(pos).goalsAgainst += team1GoalA;
+                        standings.get(pos).tiebreakOne += Df2;
+                        standings.get(pos).points += Pt2;
                     } else {
                         standings.add(new MatchStanding(team2, 1, W2, D2, L2, team1GoalB, team1GoalA, Df2, Pt2, mCountries[team2 - 1]));
                     }
@@ -362,7 +362,7 @@ public class GroupDrawFragment extends Fragment {
     public boolean containsTeam(int team) {
         Boolean isMo = false;
         for (int i = 0; i < standings.size(); i++) {
-            if (standings.get(i).idCountry == team) {
+            if (standings.get(i).id == team) {
                 isMo = true;
                 break;
             }
@@ -373,7 +373,7 @@ public class GroupDrawFragment extends Fragment {
     public boolean containsTiebreakTeam(int team) {
         Boolean isMo = false;
         for (int i = 0; i < tiebreakStandings.size(); i++) {
-            if (tiebreakStandings.get(i).idCountry == team) {
+            if (tiebreakStandings.get(i).id == team) {
                 isMo = true;
                 break;
             }
@@ -387,7 +387,7 @@ public class GroupDrawFragment extends Fragment {
     public int indexOfTeam(int team) {
         int pos = -1;
         for (int i = 0; i < standings.size(); i++) {
-            if (standings.get(i).idCountry == team) {
+            if (standings.get(i).id == team) {
                 pos = i;
                 break;
             }
@@ -398,7 +398,7 @@ public class GroupDrawFragment extends Fragment {
     public int indexOfTiebreakTeam(int team) {
         int pos = -1;
         for (int i = 0; i < tiebreakStandings.size(); i++) {
-            if (tiebreakStandings.get(i).idCountry == team) {
+            if (tiebreakStandings.get(i).id == team) {
                 pos = i;
                 break;
             }
@@ -537,11 +537,11 @@ public class GroupDrawFragment extends Fragment {
         // get throws and refresh shows the error as a toast. The null check on img1 guards only
         // the flag loading.
         if (img1 != null) {
-            int resIdImg1 = flagIds.countryFlags[standings.get(0).idCountry - 1];
-            int resIdImg2 = flagIds.countryFlags[standings.get(1).idCountry - 1];
-            int resIdImg3 = flagIds.countryFlags[standings.get(2).idCountry - 1];
-            int resIdImg4 = flagIds.countryFlags[standings.get(3).idCountry - 1];
-            int resIdImg5 = flagIds.countryFlags[standings.get(4).idCountry - 1];
+            int resIdImg1 = flagIds.countryFlags[standings.get(0).id - 1];
+            int resIdImg2 = flagIds.countryFlags[standings.get(1).id - 1];
+            int resIdImg3 = flagIds.countryFlags[standings.get(2).id - 1];
+            int resIdImg4 = flagIds.countryFlags[standings.get(3).id - 1];
+            int resIdImg5 = flagIds.countryFlags[standings.get(4).id - 1];
 
             // Carga las banderas de los equipos
             ((c.b.a.h) c.b.a.b_2.d(getContext()).j(resIdImg1).f()).y(img1);
@@ -554,59 +554,59 @@ public class GroupDrawFragment extends Fragment {
         String[] countryNames = rootView.getResources().getStringArray(R.array.array_countries);
 
         //Se muestran los equipos con sus respectivos datos
-        nombre1.setText(countryNames[standings.get(0).idCountry - 1]);
-        nombre2.setText(countryNames[standings.get(1).idCountry - 1]);
-        nombre3.setText(countryNames[standings.get(2).idCountry - 1]);
-        nombre4.setText(countryNames[standings.get(3).idCountry - 1]);
-        nombre5.setText(countryNames[standings.get(4).idCountry - 1]);
+        nombre1.setText(countryNames[standings.get(0).id - 1]);
+        nombre2.setText(countryNames[standings.get(1).id - 1]);
+        nombre3.setText(countryNames[standings.get(2).id - 1]);
+        nombre4.setText(countryNames[standings.get(3).id - 1]);
+        nombre5.setText(countryNames[standings.get(4).id - 1]);
 
-        pj1.setText(standings.get(0).pj + "");
-        pj2.setText(standings.get(1).pj + "");
-        pj3.setText(standings.get(2).pj + "");
-        pj4.setText(standings.get(3).pj + "");
-        pj5.setText(standings.get(4).pj + "");
+        pj1.setText(standings.get(0).played + "");
+        pj2.setText(standings.get(1).played + "");
+        pj3.setText(standings.get(2).played + "");
+        pj4.setText(standings.get(3).played + "");
+        pj5.setText(standings.get(4).played + "");
 
-        pg1.setText(standings.get(0).pg + "");
-        pg2.setText(standings.get(1).pg + "");
-        pg3.setText(standings.get(2).pg + "");
-        pg4.setText(standings.get(3).pg + "");
-        pg5.setText(standings.get(4).pg + "");
+        pg1.setText(standings.get(0).won + "");
+        pg2.setText(standings.get(1).won + "");
+        pg3.setText(standings.get(2).won + "");
+        pg4.setText(standings.get(3).won + "");
+        pg5.setText(standings.get(4).won + "");
 
-        pe1.setText(standings.get(0).pe + "");
-        pe2.setText(standings.get(1).pe + "");
-        pe3.setText(standings.get(2).pe + "");
-        pe4.setText(standings.get(3).pe + "");
-        pe5.setText(standings.get(4).pe + "");
+        pe1.setText(standings.get(0).drawn + "");
+        pe2.setText(standings.get(1).drawn + "");
+        pe3.setText(standings.get(2).drawn + "");
+        pe4.setText(standings.get(3).drawn + "");
+        pe5.setText(standings.get(4).drawn + "");
 
-        pp1.setText(standings.get(0).pp + "");
-        pp2.setText(standings.get(1).pp + "");
-        pp3.setText(standings.get(2).pp + "");
-        pp4.setText(standings.get(3).pp + "");
-        pp5.setText(standings.get(4).pp + "");
+        pp1.setText(standings.get(0).lost + "");
+        pp2.setText(standings.get(1).lost + "");
+        pp3.setText(standings.get(2).lost + "");
+        pp4.setText(standings.get(3).lost + "");
+        pp5.setText(standings.get(4).lost + "");
 
-        gf1.setText(standings.get(0).gf + "");
-        gf2.setText(standings.get(1).gf + "");
-        gf3.setText(standings.get(2).gf + "");
-        gf4.setText(standings.get(3).gf + "");
-        gf5.setText(standings.get(4).gf + "");
+        gf1.setText(standings.get(0).goalsFor + "");
+        gf2.setText(standings.get(1).goalsFor + "");
+        gf3.setText(standings.get(2).goalsFor + "");
+        gf4.setText(standings.get(3).goalsFor + "");
+        gf5.setText(standings.get(4).goalsFor + "");
 
-        gc1.setText(standings.get(0).gc + "");
-        gc2.setText(standings.get(1).gc + "");
-        gc3.setText(standings.get(2).gc + "");
-        gc4.setText(standings.get(3).gc + "");
-        gc5.setText(standings.get(4).gc + "");
+        gc1.setText(standings.get(0).goalsAgainst + "");
+        gc2.setText(standings.get(1).goalsAgainst + "");
+        gc3.setText(standings.get(2).goalsAgainst + "");
+        gc4.setText(standings.get(3).goalsAgainst + "");
+        gc5.setText(standings.get(4).goalsAgainst + "");
 
-        dg1.setText(standings.get(0).dg + "");
-        dg2.setText(standings.get(1).dg + "");
-        dg3.setText(standings.get(2).dg + "");
-        dg4.setText(standings.get(3).dg + "");
-        dg5.setText(standings.get(4).dg + "");
+        dg1.setText(standings.get(0).tiebreakOne + "");
+        dg2.setText(standings.get(1).tiebreakOne + "");
+        dg3.setText(standings.get(2).tiebreakOne + "");
+        dg4.setText(standings.get(3).tiebreakOne + "");
+        dg5.setText(standings.get(4).tiebreakOne + "");
 
-        pt1.setText(standings.get(0).pt + "");
-        pt2.setText(standings.get(1).pt + "");
-        pt3.setText(standings.get(2).pt + "");
-        pt4.setText(standings.get(3).pt + "");
-        pt5.setText(standings.get(4).pt + "");
+        pt1.setText(standings.get(0).points + "");
+        pt2.setText(standings.get(1).points + "");
+        pt3.setText(standings.get(2).points + "");
+        pt4.setText(standings.get(3).points + "");
+        pt5.setText(standings.get(4).points + "");
     }
 
     /**
@@ -620,7 +620,7 @@ public class GroupDrawFragment extends Fragment {
         // With five tied, the ids are taken in their current table order and the draw always goes
         // to the first button, whatever fase is.
         if (tiebreakPositions.length == 5) {
-            int[] ten = {standings.get(0).idCountry, standings.get(1).idCountry, standings.get(2).idCountry, standings.get(3).idCountry, standings.get(4).idCountry};
+            int[] ten = {standings.get(0).id, standings.get(1).id, standings.get(2).id, standings.get(3).id, standings.get(4).id};
             String titulo = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(tiebreakPositions);
             showFirstTiebreak(titulo, ten, tiebreakPositions);
         } else {
@@ -630,8 +630,8 @@ public class GroupDrawFragment extends Fragment {
                 int p2 = Integer.parseInt(tiebreakPositions[1]) - 1;
                 String titulo = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(tiebreakPositions);
 
-                int idCountry1 = standings.get(p1).idCountry;
-                int idCountry2 = standings.get(p2).idCountry;
+                int idCountry1 = standings.get(p1).id;
+                int idCountry2 = standings.get(p2).id;
 
                 // Result 2 swaps the two teams. Result 0 leaves them in place and opens a draw for
                 // both. Any other result keeps the current order.
@@ -656,9 +656,9 @@ public class GroupDrawFragment extends Fragment {
                     if (i == 0) {
                         // Builds a comma list of the tied country ids, for example "3,7,9", for
                         // the IN clauses below.
-                        ids = "" + standings.get(Integer.parseInt(tiebreakPositions[i]) - 1).idCountry + "";
+                        ids = "" + standings.get(Integer.parseInt(tiebreakPositions[i]) - 1).id + "";
                     } else {
-                        ids = ids + "," + standings.get(Integer.parseInt(tiebreakPositions[i]) - 1).idCountry;
+                        ids = ids + "," + standings.get(Integer.parseInt(tiebreakPositions[i]) - 1).id;
                     }
                 }
 
@@ -729,27 +729,27 @@ public class GroupDrawFragment extends Fragment {
                             int Df2 = team1GoalB - team1GoalA;
                             if (containsTiebreakTeam(team1)) {
                                 int pos = indexOfTiebreakTeam(team1);
-                                tiebreakStandings.get(pos).pj = tiebreakStandings.get(pos).pj + 1;
-                                tiebreakStandings.get(pos).pg += W;
-                                tiebreakStandings.get(pos).pe += D;
-                                tiebreakStandings.get(pos).pp += L;
-                                tiebreakStandings.get(pos).gf += team1GoalA;
-                                tiebreakStandings.get(pos).gc += team1GoalB;
-                                tiebreakStandings.get(pos).dg += Df1;
-                                tiebreakStandings.get(pos).pt += Pt;
+                                tiebreakStandings.get(pos).played = tiebreakStandings.get(pos).played + 1;
+                                tiebreakStandings.get(pos).won += W;
+                                tiebreakStandings.get(pos).drawn += D;
+                                tiebreakStandings.get(pos).lost += L;
+                                tiebreakStandings.get(pos).goalsFor += team1GoalA;
+                                tiebreakStandings.get(pos).goalsAgainst += team1GoalB;
+                                tiebreakStandings.get(pos).tiebreakOne += Df1;
+                                tiebreakStandings.get(pos).points += Pt;
                             } else {
                                 tiebreakStandings.add(new MatchStanding(team1, 1, W, D, L, team1GoalA, team1GoalB, Df1, Pt, mCountries[team1 - 1]));
                             }
                             if (containsTiebreakTeam(team2)) {
                                 int pos = indexOfTiebreakTeam(team2);
-                                tiebreakStandings.get(pos).pj = tiebreakStandings.get(pos).pj + 1;
-                                tiebreakStandings.get(pos).pg = tiebreakStandings.get(pos).pg + W2;
-                                tiebreakStandings.get(pos).pe = tiebreakStandings.get(pos).pe + D2;
-                                tiebreakStandings.get(pos).pp = tiebreakStandings.get(pos).pp + L2;
-                                tiebreakStandings.get(pos).gf = tiebreakStandings.get(pos).gf + team1GoalB;
-                                tiebreakStandings.get(pos).gc = tiebreakStandings.get(pos).gc + team1GoalA;
-                                tiebreakStandings.get(pos).dg = tiebreakStandings.get(pos).dg + Df2;
-                                tiebreakStandings.get(pos).pt = tiebreakStandings.get(pos).pt + Pt2;
+                                tiebreakStandings.get(pos).played = tiebreakStandings.get(pos).played + 1;
+                                tiebreakStandings.get(pos).won = tiebreakStandings.get(pos).won + W2;
+                                tiebreakStandings.get(pos).drawn = tiebreakStandings.get(pos).drawn + D2;
+                                tiebreakStandings.get(pos).lost = tiebreakStandings.get(pos).lost + L2;
+                                tiebreakStandings.get(pos).goalsFor = tiebreakStandings.get(pos).goalsFor + team1GoalB;
+                                tiebreakStandings.get(pos).goalsAgainst = tiebreakStandings.get(pos).goalsAgainst + team1GoalA;
+                                tiebreakStandings.get(pos).tiebreakOne = tiebreakStandings.get(pos).tiebreakOne + Df2;
+                                tiebreakStandings.get(pos).points = tiebreakStandings.get(pos).points + Pt2;
                             } else {
                                 tiebreakStandings.add(new MatchStanding(team2, 1, W2, D2, L2, team1GoalB, team1GoalA, Df2, Pt2, mCountries[team2 - 1]));
                             }
@@ -770,7 +770,7 @@ public class GroupDrawFragment extends Fragment {
 
                 String[] arqueoTable = new String[tiebreakStandings.size()];
                 for (int i = 0; i < tiebreakStandings.size(); i++) {
-                    arqueoTable[i] = "" + tiebreakStandings.get(i).pj + "" + tiebreakStandings.get(i).gf + "" + tiebreakStandings.get(i).dg + "" + tiebreakStandings.get(i).pt;
+                    arqueoTable[i] = "" + tiebreakStandings.get(i).played + "" + tiebreakStandings.get(i).goalsFor + "" + tiebreakStandings.get(i).tiebreakOne + "" + tiebreakStandings.get(i).points;
                 }
 
                 List<String> sw = new ArrayList<String>();
@@ -806,7 +806,7 @@ public class GroupDrawFragment extends Fragment {
 
                         int[] ten = new int[pos1.length];
                         for (int i = 0; i < pos1.length; i++) {
-                            ten[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).idCountry;
+                            ten[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).id;
                         }
 
                         String[] posiciones = new String[pos1.length];
@@ -828,7 +828,7 @@ public class GroupDrawFragment extends Fragment {
 
                             int[] ten2 = new int[pos2.length];
                             for (int i = 0; i < pos2.length; i++) {
-                                ten2[i] = tiebreakStandings.get(Integer.parseInt(pos2[i]) - 1).idCountry;
+                                ten2[i] = tiebreakStandings.get(Integer.parseInt(pos2[i]) - 1).id;
                             }
 
                             String[] posiciones2 = new String[pos2.length];
@@ -845,7 +845,7 @@ public class GroupDrawFragment extends Fragment {
 
                         int[] ten = new int[pos1.length];
                         for (int i = 0; i < pos1.length; i++) {
-                            ten[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).idCountry;
+                            ten[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).id;
                         }
 
                         String[] posiciones = new String[pos1.length];
@@ -862,7 +862,7 @@ public class GroupDrawFragment extends Fragment {
                     // tiebreakPositions[i], so the tied block takes the mini-table order.
                     for (int i = 0; i < tiebreakStandings.size(); i++) {
                         int pos1 = Integer.parseInt(tiebreakPositions[i]);
-                        int pos2 = indexOfTeam(tiebreakStandings.get(i).idCountry);
+                        int pos2 = indexOfTeam(tiebreakStandings.get(i).id);
                         swapPositions(pos1, pos2 + 1);
                     }
                 }
@@ -946,7 +946,7 @@ public class GroupDrawFragment extends Fragment {
     public void checkTiebreaks() {
         int team1 = 0;
         for (int i = 0; i < standings.size(); i++) {
-            if (standings.get(i).pj == 4) {
+            if (standings.get(i).played == 4) {
                 team1++;
             }
         }
@@ -962,7 +962,7 @@ public class GroupDrawFragment extends Fragment {
                 // The tie key joins pj, gf, dg and pt with no separator, so 4 played, 5 for, +2
                 // difference and 7 points give "4527". Teams count as tied only when all four
                 // figures produce the same text.
-                arqueoTable[i] = "" + standings.get(i).pj + "" + standings.get(i).gf + "" + standings.get(i).dg + "" + standings.get(i).pt;
+                arqueoTable[i] = "" + standings.get(i).played + "" + standings.get(i).goalsFor + "" + standings.get(i).tiebreakOne + "" + standings.get(i).points;
             }
 
             List<String> sw = new ArrayList<String>();

@@ -402,7 +402,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         String[] playerNames_arr;
         String[] playerNumbers_arr;
         playerNames_arr = utils.getPlayerNames(idTeam, this);
-        playerNumbers_arr = utils.getPlayerNumbers(idTeam, this);
+        playerNumbers_arr = utils.getDorsalNumbers(idTeam, this);
 
 
         // Stops at length - 1, so the last entry of getPlayerNames is never offered. Empty names
@@ -476,6 +476,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         public PlayerFilter filter;
         public int side = 0;
         public Dialog dialog;
+        public final EditarMarcadorActivity activity = EditarMarcadorActivity.this;
 
         public PlayerPickerAdapter(Context context, List<NamedItem> players, int team, Dialog dialog) {
             this.context = context;
@@ -610,9 +611,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is never called, so leaving the screen depends entirely on
-        // CodeLabel.navigateBack().
-        CodeLabel.navigateBack();
+        f.a();
     }
 
 
@@ -816,15 +815,15 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                         // position order.
                         if (objGrupo.resolvedIds.get(j) <= 4) {
                             listaOrdenada.add(new StandingRecord(objGrupo.resolvedIds.get(j),
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).partJugad,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).wins,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).draws,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).losses,
+                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).id,
+                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).won,
+                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).drawn,
+                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).lost,
                                     objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).goalsFor,
                                     objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).goalsAgainst,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).goalDifference,
+                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).tiebreakOne,
                                     objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).points,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).countryName));
+                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).teamName));
                         }
                     }
                 } catch (Exception e) {
@@ -838,7 +837,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
                     if (listaOrdenada.get(j).id <= 4)
                     {
-                        numPhase = listaOrdenada.get(j).partJugad;
+                        numPhase = listaOrdenada.get(j).teamId;
                         // The key is position followed by group name. Position 1 in group "A"
                         // gives "1A". The same string is passed twice to assignQualifiedTeam.
                         strCountry = listaOrdenada.get(j).id + groupName;
@@ -914,16 +913,16 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                     // countryIni1/countryIni2. For example, with matchId 25 every slot holding
                     // 'W25' receives the winner's id. Running it again after an edit simply
                     // rewrites the same slots.
-                    database.db.execSQL("UPDATE partido SET idCountry1="+winner_id+" WHERE countryIni1='"+("W"+matchId)+"'");
-                    database.db.execSQL("UPDATE partido SET idCountry2="+winner_id+" WHERE countryIni2='"+("W"+matchId)+"'");
+                    database.database.execSQL("UPDATE partido SET idCountry1="+winner_id+" WHERE countryIni1='"+("W"+matchId)+"'");
+                    database.database.execSQL("UPDATE partido SET idCountry2="+winner_id+" WHERE countryIni2='"+("W"+matchId)+"'");
                 } catch (Exception e){ }
 
                 if (phase == 3) {
                     try {
                         // Only a phase 3 result feeds losers forward. Phase 4 slots holding "L" +
                         // matchId receive the loser, e.g. 'L27' for matchId 27.
-                        database.db.execSQL("UPDATE partido SET idCountry1="+loser_id+" WHERE fase='4' and countryIni1='"+("L"+matchId)+"'");
-                        database.db.execSQL("UPDATE partido SET idCountry2="+loser_id+" WHERE fase='4' and countryIni2='"+("L"+matchId)+"'");
+                        database.database.execSQL("UPDATE partido SET idCountry1="+loser_id+" WHERE fase='4' and countryIni1='"+("L"+matchId)+"'");
+                        database.database.execSQL("UPDATE partido SET idCountry2="+loser_id+" WHERE fase='4' and countryIni2='"+("L"+matchId)+"'");
                     } catch (Exception e){ }
 
                 }
@@ -935,9 +934,9 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                         // the current winner. A changed result therefore re-routes the bracket.
                         // For example, teams 3 and 7 with 3 already advanced, then edited so 7
                         // wins: later slots holding 3 become 7.
-                        Cursor resultQuery = database.db.rawQuery("SELECT idCountry1 FROM partido WHERE idPartido="+matchId, null);
+                        Cursor resultQuery = database.database.rawQuery("SELECT idCountry1 FROM partido WHERE idPartido="+matchId, null);
                         resultQuery.moveToFirst();
-                        Cursor resultQuery2 = database.db.rawQuery("SELECT idCountry2 FROM partido WHERE  idPartido="+matchId, null);
+                        Cursor resultQuery2 = database.database.rawQuery("SELECT idCountry2 FROM partido WHERE  idPartido="+matchId, null);
                         resultQuery2.moveToFirst();
                         int idPais1 = resultQuery.getInt(0);
                         int idPais2 = resultQuery2.getInt(0);
@@ -945,12 +944,12 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                         // An id of 0 is skipped, so unassigned slots are never matched or
                         // rewritten.
                         if (idPais1>0){
-                            database.db.execSQL("UPDATE partido SET idCountry1="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry1="+idPais1);
-                            database.db.execSQL("UPDATE partido SET idCountry2="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry2="+idPais1);
+                            database.database.execSQL("UPDATE partido SET idCountry1="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry1="+idPais1);
+                            database.database.execSQL("UPDATE partido SET idCountry2="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry2="+idPais1);
                         }
                         if (idPais2>0){
-                            database.db.execSQL("UPDATE partido SET idCountry1="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry1="+idPais2);
-                            database.db.execSQL("UPDATE partido SET idCountry2="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry2="+idPais2);
+                            database.database.execSQL("UPDATE partido SET idCountry1="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry1="+idPais2);
+                            database.database.execSQL("UPDATE partido SET idCountry2="+winner_id+" WHERE cast(fase as integer)>"+phase+" and idCountry2="+idPais2);
                         }
 
                     } catch (Exception e){ }
@@ -961,7 +960,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         // The success toast below uses the application context because this activity is already
         // finishing. updateRegisterCount runs after finish() and may still show the interstitial.
         finish();
-        CodeLabel.navigateBack();
+        f.a();
         updateRegisterCount();
 
 

@@ -268,12 +268,9 @@ public class SincronizarDatos extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * super is not called, so the default back handling does not run here.
-     */
     @Override
     public void onBackPressed() {
-        SyncErrorCallback.navigateBack();
+        f.a();
     }
 
     /**
