@@ -1,0 +1,37 @@
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: no ad is ever served.
+// The banner view: it keeps the visibility its layout gives it and never calls its listener,
+// since no ad loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.d.b.a.a.c_2;
+import c.d.b.a.a.e;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setAdListener(c_2 listener) {
+    }
+
+    /** Short name of loadAd: no ad is requested. */
+    public void a(e request) {
+    }
+
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+}
