@@ -17,6 +17,7 @@ import app.util.RecyclerUtils;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +54,14 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
     @Override
     public int getItemCount() {
         return this.countries.size();
+    }
+
+    /** Swaps the dragged country with the one it moved over, so the list holds the new order. */
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(this.countries, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+        return true;
     }
 
     /**

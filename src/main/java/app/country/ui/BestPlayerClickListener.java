@@ -23,10 +23,10 @@ public class BestPlayerClickListener implements View.OnClickListener {
         // throws.
         String[] bestPlayerData = fragment.data_player2.split("\\|");
 
-        // the best player's picture is the last image of the country
+        // the best player's picture is the country's player photo
         int bestPlayerImg = fragment.countryData
-                .imageIds
-                [fragment.countryData.imageIds.length-1];
+                .playerPhotos
+                [fragment.countryRank - 1];
         Intent intent = new Intent(fragment.getContext(), ProfileBestPlayer.class);
         intent.putExtra("pais", fragment.countryName);
         intent.putExtra("player_imagen", bestPlayerImg);

@@ -27,6 +27,9 @@ import app.model.ScoreEntry;
 import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
+import c.b.a.b_2;
+import c.b.a.h;
+
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -544,11 +547,11 @@ public class GroupDrawFragment extends Fragment {
             int resIdImg5 = flagIds.countryFlags[standings.get(4).id - 1];
 
             // Carga las banderas de los equipos
-            ((c.b.a.h) c.b.a.b_2.d(getContext()).j(resIdImg1).f()).y(img1);
-            ((c.b.a.h) c.b.a.b_2.d(getContext()).j(resIdImg2).f()).y(img2);
-            ((c.b.a.h) c.b.a.b_2.d(getContext()).j(resIdImg3).f()).y(img3);
-            ((c.b.a.h) c.b.a.b_2.d(getContext()).j(resIdImg4).f()).y(img4);
-            ((c.b.a.h) c.b.a.b_2.d(getContext()).j(resIdImg5).f()).y(img5);
+            ((h) b_2.d(getContext()).j(resIdImg1).f()).y(img1);
+            ((h) b_2.d(getContext()).j(resIdImg2).f()).y(img2);
+            ((h) b_2.d(getContext()).j(resIdImg3).f()).y(img3);
+            ((h) b_2.d(getContext()).j(resIdImg4).f()).y(img4);
+            ((h) b_2.d(getContext()).j(resIdImg5).f()).y(img5);
         }
 
         String[] countryNames = rootView.getResources().getStringArray(R.array.array_countries);

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.i.j.p;
@@ -21,6 +22,18 @@ public class ItemTouchCallback extends o.d_2 {
 
     public ItemTouchCallback(ItemSelection holder) {
         this.holder = holder;
+    }
+
+    /** Rows are dragged up and down; there is no swipe. */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    /** Hands the dragged row's move over the target row to the adapter. */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+        return holder.onItemMove(recyclerView.J(viewHolder.a), recyclerView.J(target.a));
     }
 
     /**

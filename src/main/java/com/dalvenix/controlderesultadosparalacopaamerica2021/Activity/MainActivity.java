@@ -32,9 +32,14 @@ import app.country.ui.DailyMatchesFragment;
 import app.country.ui.FinalFragment;
 import app.country.ui.GroupsFragment;
 import app.country.ui.MatchesFragment;
+import app.country.ui.RefereeAssistantFragment;
+import app.country.ui.RefereeFragment;
+import app.country.ui.RefereeSupportAssistantFragment;
+import app.country.ui.RefereeSupportFragment;
 import app.country.ui.ScorersFragment;
 import app.country.ui.SemifinalFragment;
 import app.country.ui.ThirdPlaceFragment;
+import app.country.ui.VarRefereeFragment;
 import app.listeners.CancelDialogListener;
 import app.listeners.OpenSyncActivityListener;
 
@@ -420,8 +425,8 @@ public class MainActivity extends j
     }
 
     /**
-     * Only positions 0–6 build a fragment; any other value returns without touching the fragment
-     * container.
+     * Only positions 0–11 build a fragment (7–11 are the referee lists); any other value returns
+     * without touching the fragment container.
      */
     public void showFragment(int position){
 
@@ -466,6 +471,26 @@ public class MainActivity extends j
                 ScorersFragment scorersFragment = new ScorersFragment();
                 sff = scorersFragment;
                 break;
+            case 7:
+                transaction = new b.n.a.a_2(fragmentManager);
+                sff = new RefereeFragment();
+                break;
+            case 8:
+                transaction = new b.n.a.a_2(fragmentManager);
+                sff = new RefereeAssistantFragment();
+                break;
+            case 9:
+                transaction = new b.n.a.a_2(fragmentManager);
+                sff = new RefereeSupportFragment();
+                break;
+            case 10:
+                transaction = new b.n.a.a_2(fragmentManager);
+                sff = new RefereeSupportAssistantFragment();
+                break;
+            case 11:
+                transaction = new b.n.a.a_2(fragmentManager);
+                sff = new VarRefereeFragment();
+                break;
             default:
                 return;
         }
@@ -474,6 +499,81 @@ public class MainActivity extends j
         transaction.c(null);
         transaction.d();
 
+    }
+
+    /**
+     * The drawer's list items share their ids and titles with the bottom bar's and show their
+     * fragment; its other items open their own screens. The drawer closes afterwards.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int idGrupo = -1;
+        Class<?> screen = null;
+
+        switch (item.getItemId()) {
+            case R.id.nav_grupos:
+                idGrupo = 0;
+                break;
+            case R.id.nav_partidos:
+                idGrupo = 1;
+                break;
+            case R.id.nav_semifinal:
+                idGrupo = 2;
+                break;
+            case R.id.nav_tercer_puesto:
+                idGrupo = 3;
+                break;
+            case R.id.nav_final:
+                idGrupo = 4;
+                break;
+            case R.id.nav_partidos_hoy:
+                idGrupo = 5;
+                break;
+            case R.id.nav_goleadores:
+                idGrupo = 6;
+                break;
+            case R.id.nav_arbitros:
+                idGrupo = 7;
+                break;
+            case R.id.nav_arbitros_asistentes:
+                idGrupo = 8;
+                break;
+            case R.id.nav_arbitros_soporte:
+                idGrupo = 9;
+                break;
+            case R.id.nav_arbitros_asis_soporte:
+                idGrupo = 10;
+                break;
+            case R.id.nav_arbitros_var:
+                idGrupo = 11;
+                break;
+            case R.id.nav_tabla:
+                screen = TablaPosicionesActivity.class;
+                break;
+            case R.id.nav_organigrama:
+                screen = OrganigramaResultados.class;
+                break;
+            case R.id.nav_pronostico:
+                screen = MiPronostico.class;
+                break;
+            case R.id.nav_sincronizar:
+                screen = SincronizarDatos.class;
+                break;
+            case R.id.nav_ajustes:
+                screen = SettingsActivity.class;
+                break;
+        }
+
+        if (idGrupo >= 0) {
+            showFragment(idGrupo);
+            q().r(item.getTitle());
+        } else if (screen != null) {
+            startActivity(new Intent(this, screen));
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.b(8388611);
+        return true;
     }
 
     @Override

@@ -1,0 +1,84 @@
+package com.dalvenix.controlderesultadosparalacopaamerica2021.Activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import b.b.c.j;
+import b.n.a.k;
+import b.n.a.t;
+
+import app.country.ui.CountryHistoryFragment;
+import app.country.ui.CountryMatchesFragment;
+import app.country.ui.CountryPlayersFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
+
+/**
+ * One team's screen, opened from a team on a group card (and reopened by MatchAdapter2 after a
+ * delete): its history, its matches and its squad, switched from the bottom bar. The extras are
+ * idCountry (0-based), name_country and nameGrupo ("Grupo A", or only "A" on a reopen); the
+ * fragments read them as the arguments idCountry, nameCountry and nameGrupo.
+ */
+public class CountryActivity extends j {
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_country);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        u(toolbar);
+        toolbar.setNavigationIcon(R.mipmap.ic_action_back);
+        q().r(getIntent().getStringExtra("name_country"));
+
+        BottomNavigationView navView = findViewById(R.id.navigationView);
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.country_partidos:
+                        showFragment(new CountryMatchesFragment());
+                        break;
+                    case R.id.country_jugadores:
+                        showFragment(new CountryPlayersFragment());
+                        break;
+                    default:
+                        showFragment(new CountryHistoryFragment());
+                }
+                return true;
+            }
+        });
+
+        showFragment(new CountryHistoryFragment());
+    }
+
+    public void showFragment(Fragment fragment) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("idCountry", getIntent().getIntExtra("idCountry", 0));
+        arguments.putString("nameCountry", getIntent().getStringExtra("name_country"));
+        arguments.putString("nameGrupo", getIntent().getStringExtra("nameGrupo"));
+        fragment.setArguments(arguments);
+
+        t transaction = new b.n.a.a_2((k) l());
+        transaction.g(R.id.myFragment, fragment);
+        transaction.d();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) onBackPressed();
+        else return super.onOptionsItemSelected(item);
+        return true;
+    }
+}
