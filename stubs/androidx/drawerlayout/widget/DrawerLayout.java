@@ -31,7 +31,11 @@ public class DrawerLayout extends FrameLayout {
 
     /** The child's horizontal edge (Gravity.LEFT or RIGHT), or 0 for the content. */
     public int edge(View child) {
-        return Gravity.getAbsoluteGravity(((LayoutParams) child.getLayoutParams()).gravity, getLayoutDirection())
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
+            return 0;
+        }
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
                 & Gravity.HORIZONTAL_GRAVITY_MASK & (Gravity.LEFT | Gravity.RIGHT);
     }
 
