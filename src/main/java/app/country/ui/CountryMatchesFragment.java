@@ -292,7 +292,7 @@ public class CountryMatchesFragment extends Fragment{
                     if(phaseCount2==0){
                         headers.add(new IdLabel(matches.size(), k().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
-                                .R.string.title_nav_3)));
+                                .R.string.title_nav_2)));
                     }
                     phaseCount2 = phaseCount2 + 1;
                 }
@@ -300,7 +300,7 @@ public class CountryMatchesFragment extends Fragment{
                     if(phaseCount3==0){
                         headers.add(new IdLabel(matches.size(), k().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
-                                        .R.string.title_nav_4)));
+                                        .R.string.title_nav_3)));
                     }
                     phaseCount3 = phaseCount3 + 1;
                 }
@@ -316,7 +316,7 @@ public class CountryMatchesFragment extends Fragment{
                     if(phaseCount5==0){
                         headers.add(new IdLabel(matches.size(), k().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
-                                        .R.string.title_nav_6)));
+                                        .R.string.title_nav_4)));
                     }
                     phaseCount5 = phaseCount5 + 1;
                 }
