@@ -1,11 +1,12 @@
 // Stand-in for Material's menu views (the item lists of NavigationView and BottomNavigationView):
 // a LinearLayout showing a menu resource as framework list rows, one per visible item (a submenu's
-// title heads its items), with the checked item's row activated.
+// title heads its items), with the checked item's row activated; a bar's labels sit on one line.
 package com.google.android.material.internal;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -66,6 +67,9 @@ public abstract class MenuLayout extends LinearLayout {
             if (getOrientation() == HORIZONTAL) {
                 row.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
                 row.setGravity(Gravity.CENTER);
+                row.setPaddingRelative(0, 0, 0, 0);
+                row.setSingleLine(true);
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(null, item.getIcon(), null, null);
             } else {
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);

@@ -1,5 +1,5 @@
-// Stand-in for Material's NavigationView: the drawer panel showing the layout's app:headerLayout
-// above the items of its app:menu. Short name: a_2 = OnNavigationItemSelectedListener.
+// Stand-in for Material's NavigationView: the drawer panel, a scrolling list showing the layout's
+// app:headerLayout above the items of its app:menu. Short name: a_2 = OnNavigationItemSelectedListener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -7,22 +7,37 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.google.android.material.internal.MenuLayout;
 
-public class NavigationView extends MenuLayout {
+public class NavigationView extends ScrollView {
 
     public a_2 listener;
+    public final MenuLayout list;
 
     public NavigationView(Context context, AttributeSet attrs) {
-        super(context, attrs, LinearLayout.VERTICAL);
-        int header = appResource(attrs, "headerLayout");
-        if (header != 0) {
-            addView(LayoutInflater.from(context).inflate(header, this, false));
+        super(context, attrs);
+        setFillViewport(true);
+        list = new MenuLayout(context, null, LinearLayout.VERTICAL) {
+            @Override
+            public void onItemClick(MenuItem item) {
+                if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
+                    check(item);
+                }
+            }
+        };
+        if (getBackground() != null) {
+            list.setBackground(null);
         }
-        int menuRes = appResource(attrs, "menu");
+        addView(list);
+        int header = MenuLayout.appResource(attrs, "headerLayout");
+        if (header != 0) {
+            list.addView(LayoutInflater.from(context).inflate(header, list, false));
+        }
+        int menuRes = MenuLayout.appResource(attrs, "menu");
         if (menuRes != 0) {
-            inflateMenu(menuRes);
+            list.inflateMenu(menuRes);
         }
     }
 
@@ -32,16 +47,9 @@ public class NavigationView extends MenuLayout {
 
     /** Checks the item with this id; an id that the menu lacks, or a non-checkable item, is ignored. */
     public void setCheckedItem(int id) {
-        MenuItem item = menu.findItem(id);
+        MenuItem item = list.menu.findItem(id);
         if (item != null && item.isCheckable()) {
-            check(item);
-        }
-    }
-
-    @Override
-    public void onItemClick(MenuItem item) {
-        if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
-            check(item);
+            list.check(item);
         }
     }
 
