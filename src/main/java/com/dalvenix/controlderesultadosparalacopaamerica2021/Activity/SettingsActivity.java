@@ -359,7 +359,7 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                                     AlarmManager alarm = (AlarmManager) mContext.getSystemService(
                                             Context.ALARM_SERVICE);
                                     alarm.cancel(PendingIntent.getBroadcast(mContext, idLigaCur, intentInicio,
-                                            PendingIntent.FLAG_UPDATE_CURRENT));
+                                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                                 } while (cursor.moveToNext());
                             }
                             Toast.makeText(getActivity(), R.string.notifications_cancel, Toast.LENGTH_LONG).show();

@@ -199,7 +199,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Using idPartido as the request code keeps one PendingIntent per match.
         // FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same id.
-        PendingIntent penIntent = PendingIntent.getActivity(context, idPartido, completeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent penIntent = PendingIntent.getActivity(context, idPartido, completeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Build the notification
         Bitmap launcher = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round);
