@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -167,11 +168,12 @@ public class SincronizarDatos extends AppCompatActivity {
     private void sincronizarDatos() {
         try {
             requestQueue = Volley.newRequestQueue(this);
+            String base = PreferenceManager.getDefaultSharedPreferences(this).getString("sync_url", "https://control-copa-america-2021-default-rtdb.firebaseio.com");
 
-            JsonArrayRequest request = new JsonArrayRequest("https://control-copa-america-2021-default-rtdb.firebaseio.com/partido.json",
+            JsonArrayRequest request = new JsonArrayRequest(base + "/partido.json",
                     new SyncResultsCallback(SincronizarDatos.this), new SyncErrorCallback(SincronizarDatos.this));
 
-            JsonArrayRequest requestSort = new JsonArrayRequest("https://control-copa-america-2021-default-rtdb.firebaseio.com/sorteo.json",
+            JsonArrayRequest requestSort = new JsonArrayRequest(base + "/sorteo.json",
                     new DrawSaveCallback(SincronizarDatos.this), new EmptyErrorCallback(SincronizarDatos.this));
 
             requestQueue.add(request);
