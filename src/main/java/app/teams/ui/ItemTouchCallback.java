@@ -61,7 +61,7 @@ public class ItemTouchCallback extends o.d_2 {
 
         if (viewHolder instanceof ItemTouchViewHolder) {
             ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
-            itemViewHolder.onItemSelected();
+            itemViewHolder.onItemClear();
         }
     }
 

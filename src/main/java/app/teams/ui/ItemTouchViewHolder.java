@@ -1,7 +1,7 @@
 package app.teams.ui;
 
 /**
- * Hook for view holders. ItemTouchCallback calls onItemSelected after resetting the row.
+ * Hook for view holders. ItemTouchCallback calls onItemClear after resetting the row.
  */
 public interface ItemTouchViewHolder {
 
