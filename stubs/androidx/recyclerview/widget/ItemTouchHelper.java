@@ -94,27 +94,33 @@ public class ItemTouchHelper {
         return true;
     }
 
-    /** Asks the callback to move the dragged row to the row under the finger. */
+    /**
+     * Asks the callback to move the dragged row toward the row under the finger, one neighbour at
+     * a time, as a finger passing over each row in turn would.
+     */
     private void moveOver(float x, float y) {
         View over = recyclerView.childUnder(x, y);
         if (over == null || over == selected.a) {
             return;
         }
-        RecyclerView.b0 target = recyclerView.holderOf(over);
+        int to = recyclerView.holders.indexOf(recyclerView.holderOf(over));
         int from = recyclerView.holders.indexOf(selected);
-        int to = recyclerView.holders.indexOf(target);
         if ((to < from && (dragFlags & (UP | LEFT)) == 0) || (to > from && (dragFlags & (DOWN | RIGHT)) == 0)) {
             return;
         }
-        if (!callback.onMove(recyclerView, selected, target)) {
-            return;
-        }
-        // After notifyItemMoved the dragged holder itself sits at the target; after a full
-        // notifyDataSetChanged the holder there now shows the dragged item.
-        RecyclerView.b0 now = recyclerView.holders.get(to);
-        if (now != selected) {
-            callback.a(recyclerView, selected);
-            selected = now;
+        int step = to > from ? 1 : -1;
+        for (int next = from + step; next != to + step; next += step) {
+            RecyclerView.b0 target = recyclerView.holders.get(next);
+            if (!callback.onMove(recyclerView, selected, target)) {
+                return;
+            }
+            // After notifyItemMoved the dragged holder itself sits at the target; after a full
+            // notifyDataSetChanged the holder there now shows the dragged item.
+            RecyclerView.b0 now = recyclerView.holders.get(next);
+            if (now != selected) {
+                callback.a(recyclerView, selected);
+                selected = now;
+            }
         }
     }
 

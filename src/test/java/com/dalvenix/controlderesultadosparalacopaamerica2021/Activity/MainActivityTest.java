@@ -50,28 +50,16 @@ public class MainActivityTest {
     @Test
     public void drawerItemsOpenTheirScreensAndCloseTheDrawer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pickFromDrawer(main, R.id.nav_arbitros);
+        FromDrawer.pick(main, R.id.nav_arbitros);
         assertTrue(main.getFragmentManager().findFragmentById(R.id.myFragment) instanceof RefereeFragment);
         assertEquals("Árbitros", main.toolbar.getTitle().toString());
 
-        pickFromDrawer(main, R.id.nav_tabla);
+        FromDrawer.pick(main, R.id.nav_tabla);
         assertEquals(TablaPosicionesActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(android.view.View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void pickFromDrawer(MainActivity main, int id) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.START);
-        for (TextView row : ((NavigationView) main.findViewById(R.id.nav_view)).list.rows) {
-            if (((MenuItem) row.getTag()).getItemId() == id) {
-                row.performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 }
