@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
-import android.view.MenuItem;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
-import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Opens a screen as the user does: its item in MainActivity's drawer, then the started activity. */
 final class FromDrawer {
@@ -33,12 +29,7 @@ final class FromDrawer {
     static void pick(MainActivity main, int navId) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
-        for (TextView row : ((NavigationView) main.findViewById(R.id.nav_view)).list.rows) {
-            if (((MenuItem) row.getTag()).getItemId() == navId) {
-                row.performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        ResultEntry.select(main, R.id.nav_view, navId);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 }

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import com.google.android.material.internal.MenuLayout;
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,7 +79,9 @@ public class ResultEntry {
 
     /** Taps the item of a bottom bar or drawer. */
     public static void select(Activity screen, int menuView, int item) {
-        for (TextView row : ((MenuLayout) screen.findViewById(menuView)).rows) {
+        View menu = screen.findViewById(menuView);
+        MenuLayout items = menu instanceof NavigationView ? ((NavigationView) menu).list : (MenuLayout) menu;
+        for (TextView row : items.rows) {
             if (((MenuItem) row.getTag()).getItemId() == item) {
                 row.performClick();
             }
