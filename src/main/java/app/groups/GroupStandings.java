@@ -381,26 +381,24 @@ public class GroupStandings {
                 }
             }
             // Places from argsOne that are no longer tied inside the mini-table count as settled.
-            if (tiedPositions.size() > 0) {
-                new ArrayList();
-                List<String> argsList = Arrays.asList(argsOne);
-                for (int i2 = 0; i2 < argsList.size(); i2++) {
-                    int arg = Integer.parseInt(argsList.get(i2));
-                    boolean exit = false;
-                    int y = 0;
-                    while (true) {
-                        if (y >= tiedPositions.size()) {
-                            break;
-                        } else if (tiedPositions.contains(arg)) {
-                            exit = true;
-                            break;
-                        } else {
-                            y++;
-                        }
+            new ArrayList();
+            List<String> argsList = Arrays.asList(argsOne);
+            for (int i2 = 0; i2 < argsList.size(); i2++) {
+                int arg = Integer.parseInt(argsList.get(i2));
+                boolean exit = false;
+                int y = 0;
+                while (true) {
+                    if (y >= tiedPositions.size()) {
+                        break;
+                    } else if (tiedPositions.contains(arg)) {
+                        exit = true;
+                        break;
+                    } else {
+                        y++;
                     }
-                    if (!exit) {
-                        this.resolvedIds.add(arg);
-                    }
+                }
+                if (!exit) {
+                    this.resolvedIds.add(arg);
                 }
             }
             // Writes the mini-table order back. The p-th sorted team goes to place argsOne[p]. Its

@@ -860,14 +860,14 @@ public class GroupDrawFragment extends Fragment {
                         String titulo = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(posiciones);
                         showSecondTiebreak(titulo, ten, posiciones);
                     }
+                }
 
-                    // Moves the team at mini-table row i into the table place listed at
-                    // tiebreakPositions[i], so the tied block takes the mini-table order.
-                    for (int i = 0; i < tiebreakStandings.size(); i++) {
-                        int pos1 = Integer.parseInt(tiebreakPositions[i]);
-                        int pos2 = indexOfTeam(tiebreakStandings.get(i).id);
-                        swapPositions(pos1, pos2 + 1);
-                    }
+                // Moves the team at mini-table row i into the table place listed at
+                // tiebreakPositions[i], so the tied block takes the mini-table order.
+                for (int i = 0; i < tiebreakStandings.size(); i++) {
+                    int pos1 = Integer.parseInt(tiebreakPositions[i]);
+                    int pos2 = indexOfTeam(tiebreakStandings.get(i).id);
+                    swapPositions(pos1, pos2 + 1);
                 }
             }
         }

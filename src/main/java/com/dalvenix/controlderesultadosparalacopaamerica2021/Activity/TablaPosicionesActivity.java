@@ -549,14 +549,12 @@ public class TablaPosicionesActivity extends j {
                         }
                 }
 
-                if (duplicatePos.size() > 0) {
-                    for (int i = 0; i < arrayDesempate.size(); i++) {
-                        // Puts the team ranked i-th in the mini-table into the i-th tied position.
-                        // indexOfTeam is looked up again on every pass because each swap moves
-                        // teams. This relies on arrayDesempate having exactly one row per entry of
-                        // positionList, in the same count.
-                        swapPositions(Integer.parseInt(positionList[i]), indexOfTeam(arrayDesempate.get(i).id) + 1);
-                    }
+                for (int i = 0; i < arrayDesempate.size(); i++) {
+                    // Puts the team ranked i-th in the mini-table into the i-th tied position.
+                    // indexOfTeam is looked up again on every pass because each swap moves
+                    // teams. This relies on arrayDesempate having exactly one row per entry of
+                    // positionList, in the same count.
+                    swapPositions(Integer.parseInt(positionList[i]), indexOfTeam(arrayDesempate.get(i).id) + 1);
                 }
             }
         }

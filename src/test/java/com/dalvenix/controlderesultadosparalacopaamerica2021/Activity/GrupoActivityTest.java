@@ -167,6 +167,24 @@ public class GrupoActivityTest {
     }
 
     @Test
+    public void threeWayTieSettledByTheirMiniTableNeedsNoDraw() {
+        // Argentina, Uruguay and Chile end on 9 points, 8-4; among themselves Argentina 3-0
+        // Uruguay, Uruguay 2-0 Chile, Chile 1-0 Argentina. Bolivia 1-2 Argentina goes through the editor.
+        enter(new String[][]{{"3", "0", "1"}, {"4", "0", "0"}, {"7", "4", "1"}, {"8", "3", "0"}, {"11", "2", "0"},
+                {"12", "3", "2"}, {"15", "0", "3"}, {"16", "3", "1"}, {"19", "3", "1"}});
+        ResultEntry.enter(20, "1", "2", null, null);
+        assertEquals("1 3 4 5", cell("SELECT (SELECT idCountry1 FROM partido WHERE idPartido=24)||' '||"
+                + "(SELECT idCountry1 FROM partido WHERE idPartido=23)||' '||(SELECT idCountry2 FROM partido WHERE idPartido=21)||' '||"
+                + "(SELECT idCountry2 FROM partido WHERE idPartido=22)"));
+
+        GrupoActivity group = openGroupA();
+        tab(group, 1);
+        assertEquals("Argentina Uruguay Chile", text(group, R.id.posic_country1) + " " + text(group, R.id.posic_country2)
+                + " " + text(group, R.id.posic_country3));
+        assertEquals(View.GONE, group.findViewById(R.id.btnDesempateSorteo).getVisibility());
+    }
+
+    @Test
     public void playedQuarterFinalFreezesTheDrawAndTheResults() {
         enter(TIE);
         db.assignQualifiedTeam(2, "2A", "2A", 2);
