@@ -76,7 +76,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
     public void onBindViewHolder(MatchViewHolder holder, int position) {
         Match2 match = matches.get(position);
 
-        holder.dateText.setText(match.date);
+        holder.dateText.setText(match.dateTime);
         holder.stadiumText.setText(match.stadium);
         holder.team1Text.setText(match.team1Name);
         holder.team2Text.setText(match.team2Name);

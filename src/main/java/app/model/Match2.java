@@ -1,46 +1,17 @@
 package app.model;
 
 /**
- * One knockout match card, built from a partido row: ids, names and flags of both teams, the
- * score, scorers and penalties as stored, the phase and the group column (namegrup).
+ * One knockout match card, built from a partido row: a Match with the group column (namegrup).
  */
-public class Match2 {
+public class Match2 extends Match {
 
-    public int id;
-    public String date;
-    public String stadium;
-    public int team1Id;
-    public String team1Name;
-    public int team1Icon;
-    public int team2Id;
-    public String team2Name;
-    public int team2Icon;
-    public String score1;
-    public String score2;
-    public String goals1;
-    public String goals2;
-    public String penalties;
-    public String phase;
     public String groupName;
 
     public Match2(int id, String date, String stadium, int team1Id, String team1Name, int team1Icon,
                   int team2Id, String team2Name, int team2Icon, String score1, String score2,
                   String goals1, String goals2, String penalties, String phase, String groupName) {
-        this.id = id;
-        this.date = date;
-        this.stadium = stadium;
-        this.team1Id = team1Id;
-        this.team1Name = team1Name;
-        this.team1Icon = team1Icon;
-        this.team2Id = team2Id;
-        this.team2Name = team2Name;
-        this.team2Icon = team2Icon;
-        this.score1 = score1;
-        this.score2 = score2;
-        this.goals1 = goals1;
-        this.goals2 = goals2;
-        this.penalties = penalties;
-        this.phase = phase;
+        super(id, date, stadium, team1Id, team1Name, team1Icon, team2Id, team2Name, team2Icon, score1,
+                score2, goals1, goals2, penalties, phase);
         this.groupName = groupName;
     }
 }
