@@ -347,7 +347,7 @@ public class CopaAmericaDbHelper extends SQLiteOpenHelper {
                             "idCountry1=0, idCountry2=0, marcador1='', marcador2='', goleadores1='', goleadores2='', penales='', " +
                             "grupoclasif1='', grupoclasif2='', conhora='S',estadoAlarma='' where idPartido="+25,
                     "UPDATE partido " +
-                            "SET fase='3', namegrup='', fecha='2021-07-07', hora='00:00:00', estadio='4', countryIni1='W24', countryIni2='W23', " +
+                            "SET fase='3', namegrup='', fecha='2021-07-07', hora='01:00:00', estadio='4', countryIni1='W24', countryIni2='W23', " +
                             "idCountry1=0, idCountry2=0, marcador1='', marcador2='', goleadores1='', goleadores2='', penales='', " +
                             "grupoclasif1='', grupoclasif2='', conhora='S',estadoAlarma='' where idPartido="+26,
                     "UPDATE partido " +

@@ -219,6 +219,7 @@ public class TournamentDatabase {
         // count(*) always yields exactly one row, so column 0 is there to read.
         cursor.moveToFirst();
         cont = cursor.getInt(0);
+        cursor.close();
         return cont;
     }
 
@@ -286,6 +287,8 @@ public class TournamentDatabase {
             count2 = cursor2.getInt(10);
             count1 = cursor2.getInt(11);
         }
+        cursor.close();
+        cursor2.close();
 
         // For example, 2-1 returns 1, 1-1 returns 0 and 0-3 returns 2.
         return (count1==count2)? 0 : ( (count1>count2)? 1:2 );
@@ -354,6 +357,8 @@ public class TournamentDatabase {
             idCountry = cursor.getInt(0);
         if(cursor2.getCount()>0)
             idCountry = cursor2.getInt(0);
+        cursor.close();
+        cursor2.close();
 
         return idCountry;
     }
@@ -426,6 +431,7 @@ public class TournamentDatabase {
         Cursor cursor = database.rawQuery(sql , new String[]{String.valueOf(phase)});
         cursor.moveToFirst();
         int c1 = cursor.getInt(0);
+        cursor.close();
 
         String sql2 = "SELECT count(*) FROM partido"
                 + " WHERE fase=?"
@@ -434,6 +440,7 @@ public class TournamentDatabase {
         Cursor cursor2 = database.rawQuery(sql2 , new String[]{String.valueOf(phase)});
         cursor2.moveToFirst();
         int c2 = cursor2.getInt(0);
+        cursor2.close();
 
         return (c1 + c2);
 
@@ -451,7 +458,9 @@ public class TournamentDatabase {
                 + " and marcador1!=''";
         Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(letter), String.valueOf(letter)});
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int played = cursor.getInt(0);
+        cursor.close();
+        return played;
 
     }
 
