@@ -557,7 +557,8 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
 
-                filteredPlayers.clear();
+                // Built apart from filteredPlayers, which the list reads on the main thread.
+                final List<NamedItem> filteredPlayers = new ArrayList<>();
                 final FilterResults results = new FilterResults();
 
                 // An empty search restores the full list.
@@ -590,6 +591,8 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             public void publishResults(CharSequence constraint, FilterResults results) {
 
                 System.out.println("Count Number 2 " + ((List<NamedItem>) results.values).size());
+                filteredPlayers.clear();
+                filteredPlayers.addAll((List<NamedItem>) results.values);
 
                 adapter.notifyDataSetChanged();
             }
@@ -940,6 +943,8 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                         resultQuery2.moveToFirst();
                         int idPais1 = resultQuery.getInt(0);
                         int idPais2 = resultQuery2.getInt(0);
+                        resultQuery.close();
+                        resultQuery2.close();
 
                         // An id of 0 is skipped, so unassigned slots are never matched or
                         // rewritten.

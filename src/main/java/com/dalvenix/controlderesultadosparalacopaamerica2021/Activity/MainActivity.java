@@ -124,20 +124,23 @@ public class MainActivity extends j
             fila2.moveToFirst();
 
             fechaInicioFinal = fila.getString(0)+"|"+fila2.getString(0);
+            fila.close();
+            fila2.close();
         } catch (Exception e){
         }
+        copaAmericaDbHelper.close();
 
         // The separator is escaped because split takes a regex, and a bare "|" would match the
         // empty string.
         String[] arrFechaInicioFinal = fechaInicioFinal.split("\\|");
 
-        Calendar calendarInicio = parseCalendar(formatUtcDate(arrFechaInicioFinal[0]));
+        Calendar calendarInicio = parseCalendar(arrFechaInicioFinal[0]);
         // Hour and minute are cleared so the comparison below works on the calendar day of each
         // match.
         calendarInicio.set(Calendar.HOUR_OF_DAY, 0);
         calendarInicio.set(Calendar.MINUTE, 0);
 
-        Calendar calendarFinal = parseCalendar(formatUtcDate(arrFechaInicioFinal[1]));
+        Calendar calendarFinal = parseCalendar(arrFechaInicioFinal[1]);
         calendarFinal.set(Calendar.HOUR_OF_DAY, 0);
         calendarFinal.set(Calendar.MINUTE, 0);
 
@@ -422,6 +425,8 @@ public class MainActivity extends j
 
             } while (fila.moveToNext());
         }
+        fila.close();
+        copaAmericaDbHelper.close();
     }
 
     /**
@@ -579,9 +584,11 @@ public class MainActivity extends j
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // super.onBackPressed is never called, so back does not finish this activity.
+        // An open drawer is closed first; otherwise back leaves the activity.
         if (drawer.n(8388611)) {
             drawer.b(8388611);
+        } else {
+            super.onBackPressed();
         }
     }
 

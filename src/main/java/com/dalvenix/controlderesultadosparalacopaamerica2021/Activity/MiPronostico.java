@@ -478,6 +478,7 @@ public class MiPronostico extends j {
                 }
             } while (cur.moveToNext());
         }
+        cur.close();
     }
 
 

@@ -247,6 +247,8 @@ public class OrganigramaResultados extends j {
 
             } while(c.moveToNext());
         }
+        c.close();
+        dbhelper.close();
 
 
 

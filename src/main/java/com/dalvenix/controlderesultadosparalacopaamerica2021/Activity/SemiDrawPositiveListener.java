@@ -30,7 +30,12 @@ public class SemiDrawPositiveListener implements DialogInterface.OnClickListener
             // skips the write.
             Cursor cursor = db.database.rawQuery("SELECT idCountry FROM pronostico WHERE idPronostico=" + position, null);
             cursor.moveToFirst();
-            int idCountry = cursor.getInt(0);
+            int idCountry;
+            try {
+                idCountry = cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
             // A changed pick replaces the old country in every row above 8. Example: if country 3
             // sat in rows 9 and 13, both now get the new id, so later rounds follow the change.
             if (idCountry > 0) {
@@ -39,8 +44,11 @@ public class SemiDrawPositiveListener implements DialogInterface.OnClickListener
             } else {
                 db.database.execSQL("UPDATE pronostico SET idCountry=" + idWinner + " where idPronostico=" + position);
             }
-        } catch (Exception e) {}
-        // Runs even when the query threw, so the toast and reload happen without a write.
+        } catch (Exception e) {
+            // Nothing was saved, so the success toast and the reload are not shown.
+            Toast.makeText(confirm.dialog.getContext(), confirm.dialog.getContext().getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(confirm.dialog.getContext(), confirm.dialog.getContext().getResources().getString(R.string.message_toast_ok_sorteo), Toast.LENGTH_SHORT).show();
         confirm.dialog.dismiss();
         confirm.activity.loadPredictions();

@@ -322,6 +322,8 @@ public class TablaPosicionesActivity extends j {
             }
             while (c.moveToNext());
         }
+        c.close();
+        dbHelper.close();
 
         // Row order comes from MatchStanding's own compareTo. The tie detection below only looks
         // at neighbours in this order.
@@ -517,6 +519,8 @@ public class TablaPosicionesActivity extends j {
                         }
                     } while (c.moveToNext());
                 }
+                c.close();
+                dbHelper.close();
 
                 // The mini-table uses the same compareTo order as the main table.
                 Collections.sort(arrayDesempate);
@@ -640,6 +644,8 @@ public class TablaPosicionesActivity extends j {
             }
             while (c.moveToNext());
         }
+        c.close();
+        dbHelper.close();
     }
 
     /**
