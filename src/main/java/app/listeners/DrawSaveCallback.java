@@ -42,6 +42,7 @@ public class DrawSaveCallback implements q.b_2 {
                     contentValues.put("parte", Integer.valueOf(i4));
                     writableDatabase.insert("sorteo", null, contentValues);
                 }
+                writableDatabase.close();
             } catch (JSONException unused2) {
             }
         }

@@ -144,6 +144,8 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                 AlarmScheduler.scheduleAlarm(context, intent, i, parseCalendar);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        writableDatabase.close();
         // The toast is shown even when no row was scheduled.
         Toast.makeText(context, R.string.alert_notifi_restore, Toast.LENGTH_SHORT).show();
     }
@@ -362,6 +364,8 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                                 } while (cursor.moveToNext());
                             }
+                            cursor.close();
+                            copaAmericaDbHelper.close();
                             Toast.makeText(getActivity(), R.string.notifications_cancel, Toast.LENGTH_LONG).show();
                         }
                         return true;

@@ -162,12 +162,12 @@ public class SincronizarDatos extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new queue. The two requests run independently, so the match and draw
+     * The first call creates the queue and later calls reuse it. The two requests run independently, so the match and draw
      * responses can arrive in either order.
      */
     private void sincronizarDatos() {
         try {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             String base = PreferenceManager.getDefaultSharedPreferences(this).getString("sync_url", "https://control-copa-america-2021-default-rtdb.firebaseio.com");
 
             JsonArrayRequest request = new JsonArrayRequest(base + "/partido.json",
@@ -205,6 +205,9 @@ public class SincronizarDatos extends AppCompatActivity {
             Cursor cursorNH = database.rawQuery("SELECT * FROM partido where conhora='N'", null);
             cursorNH.moveToFirst();
             contar += cursorNH.getCount();
+            cursor.close();
+            cursorNH.close();
+            copaAmericaDbHelper.close();
         } catch (Exception ex) {
         }
 
@@ -251,6 +254,8 @@ public class SincronizarDatos extends AppCompatActivity {
                 AlarmScheduler.scheduleAlarm(context, intentInicio, idLigaCur, parseCalendar);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
     }
 
     /**

@@ -235,7 +235,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         mBuilder.f = penIntent;
 
         Notification baseNotification = mBuilder.q;
-        baseNotification.defaults = Notification.DEFAULT_ALL; // sets notification sound, LED color and vibrates
+        baseNotification.defaults = Notification.DEFAULT_LIGHTS; // LED colour; sound and vibration follow the settings below
         baseNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
         mBuilder.m = context.getResources().getColor(R.color.colorPrimary);
         mBuilder.k_2 = Notification.CATEGORY_MESSAGE;
@@ -353,8 +353,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                     if (debug) {
                         Log.v("LocalBroadcastManager", "Matching against filter null");
                     }
-                    // The registered receivers carry no filter to match against
-                    throw new NullPointerException();
+                    // Receivers are listed under the action they registered for, so each one
+                    // takes the intent.
+                    for (Object receiver : receivers) {
+                        ((BroadcastReceiver) receiver).onReceive(broadcastManager.a, messageIntent);
+                    }
                 }
             }
         }

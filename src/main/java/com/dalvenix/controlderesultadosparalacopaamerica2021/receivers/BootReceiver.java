@@ -49,12 +49,12 @@ public class BootReceiver extends BroadcastReceiver {
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
 
             ArrayList<MatchRecord> alarmList = new ArrayList<MatchRecord>();
-            // The first half selects "N" matches starting no later than now. The second half
-            // selects "A" matches starting no later than now plus the advance. UNION drops
-            // duplicate rows.
-            Cursor cursor = db.rawQuery("select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') <= datetime('"+dateTitle+"') and estadoAlarma='N' and conhora='S' " +
+            // The alarms that the reboot cleared and that still lie ahead: the first half selects
+            // "N" matches starting after now, the second half "A" matches starting after now plus
+            // the advance. UNION drops duplicate rows.
+            Cursor cursor = db.rawQuery("select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') > datetime('"+dateTitle+"') and estadoAlarma='N' and conhora='S' " +
                     "UNION " +
-                    "select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') <= datetime('"+ dateTitleBefore + "') and estadoAlarma='A' and conhora='S';", null );
+                    "select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') > datetime('"+ dateTitleBefore + "') and estadoAlarma='A' and conhora='S';", null );
 
             if ( cursor.moveToFirst() ) {
                 do {
@@ -76,6 +76,7 @@ public class BootReceiver extends BroadcastReceiver {
                 } while (cursor.moveToNext());
             }
             cursor.close();
+            mDbHelper.close();
             if(alarmList.size()>0) {
                 // Create the intent to be used when the alarm is triggered
                 Intent alarmIntent = new Intent(context, AlarmReceiver.class);

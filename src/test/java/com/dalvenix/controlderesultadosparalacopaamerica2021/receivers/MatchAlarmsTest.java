@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,7 @@ public class MatchAlarmsTest {
     @Test
     public void firedAlarmShowsTheMatchAndTappingItOpensTheAppAndDismissesIt() throws Exception {
         setKickOff(app, 1, System.currentTimeMillis() + 3 * 3600000);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("notification_ringtone", "content://media/ringtone/7").commit();
         SettingsActivity.restoreNotifications(app, "15");
 
         fire(1);
@@ -75,6 +78,9 @@ public class MatchAlarmsTest {
         String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
         assertTrue(text, text.startsWith("Por Fase de grupos: \nBrasil  VS  Venezuela: \n"));
         assertEquals(text, notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        // Vibration is off and the ringtone is the chosen one, not the defaults.
+        assertEquals(0, notification.defaults & (Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE));
+        assertEquals("content://media/ringtone/7", notification.sound.toString());
 
         notification.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -91,7 +97,18 @@ public class MatchAlarmsTest {
         assertEquals("A", stateOf(1));
         assertEquals("C", stateOf(3));
 
+        // A screen listening for the refresh broadcast is told when the alarm fires.
+        List<Intent> refreshes = new ArrayList<>();
+        b.r.a.a_2.g = new b.r.a.a_2(app);
+        b.r.a.a_2.g.c.put("BROADCAST_REFRESH", new ArrayList<>(List.of(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                refreshes.add(intent);
+            }
+        })));
         fire(1);
+        b.r.a.a_2.g = null;
+        assertEquals(1, refreshes.size());
         assertEquals("N", stateOf(1));
         assertEquals(kickOff, alarmOf(1).triggerAtTime);
 
@@ -108,17 +125,19 @@ public class MatchAlarmsTest {
     }
 
     @Test
-    public void bootRearmsTheAlarmsThatFellDueWhileTheDeviceWasOff() {
+    public void bootRearmsTheAlarmsStillAheadAndNotThoseOfMatchesAlreadyStarted() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("notificacion_activa", true).putString("time_before", "15").commit();
-        // Armed 15 minutes ahead when the match was further away; its early alarm time has passed.
-        long kickOff = setKickOff(app, 1, System.currentTimeMillis() + 10 * 60000);
-        db.execSQL("UPDATE partido SET estadoAlarma='A' WHERE idPartido=1");
+        long later = setKickOff(app, 1, System.currentTimeMillis() + 3 * 3600000);
+        long soon = setKickOff(app, 2, System.currentTimeMillis() + 10 * 60000);
+        setKickOff(app, 3, System.currentTimeMillis() - 3600000);
+        db.execSQL("UPDATE partido SET estadoAlarma=CASE idPartido WHEN 1 THEN 'A' ELSE 'N' END WHERE idPartido<=3");
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals(kickOff - 15 * 60000, alarmOf(1).triggerAtTime);
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertEquals(later - 15 * 60000, alarmOf(1).triggerAtTime);
+        assertEquals(soon, alarmOf(2).triggerAtTime);
     }
 }
