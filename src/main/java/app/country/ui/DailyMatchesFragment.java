@@ -243,13 +243,14 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Parses a yyyy-MM-dd key as UTC midnight and formats it in the device zone as weekday, day
-     * and month name. Parsing is lenient by default, so a day past the end of the month rolls into
-     * the next month. Returns null if parsing fails.
+     * Parses a yyyy-MM-dd key as midnight in the device zone and formats it in that same zone as
+     * weekday, day and month name, so the day shown is the key's day in every zone. Parsing is
+     * lenient by default, so a day past the end of the month rolls into the next month. Returns
+     * null if parsing fails.
      */
     public String formatDisplayDate(String dateKey){
         SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
-        displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        displayFormat.setTimeZone(TimeZone.getDefault());
         Date dateObj = new Date();
         String newDate = null;
         try {
@@ -262,14 +263,13 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Builds yyyy-MM-dd with the month made 1-based and the day raised by one. For example, month
-     * index 5 and day 30 give -06-31, which the lenient parse in formatDisplayDate reads as the
-     * 1st of July.
+     * Builds yyyy-MM-dd with the month made 1-based, the same key that loadMatches lists. For
+     * example, month index 5 and day 30 give -06-30.
      */
     public String formatDateKey(Calendar c){
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH)+1;
-        int day = c.get(Calendar.DAY_OF_MONTH)+1;
+        int day = c.get(Calendar.DAY_OF_MONTH);
         return year+"-"+ String.format("%02d", month)+"-"+ String.format("%02d", day);
     }
 

@@ -12,6 +12,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivi
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,5 +51,20 @@ public class DailyMatchesFragmentTest {
         main.findViewById(R.id.btn_fecha_left).performClick();
         main.findViewById(R.id.btn_fecha_left).performClick();
         assertEquals("Brasil-Venezuela\nColombia-Ecuador\n", matches(main));
+    }
+
+    @Test
+    public void buttonNamesTheListedDayOnADeviceAtUtc() {
+        MainActivity main = ResultEntry.openDay(2021, 6, 14);
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            main.findViewById(R.id.btn_fecha_right).performClick();
+            main.findViewById(R.id.btn_fecha_left).performClick();
+            assertEquals("Argentina-Chile\nParaguay-Bolivia\n", matches(main));
+            String label = text(main.getWindow().getDecorView(), R.id.btn_fecha_select);
+            assertTrue(label, label.contains(" 14 "));
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
+        }
     }
 }
