@@ -178,7 +178,7 @@ public class CountryMatchesFragment extends Fragment{
         }
 
         catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }

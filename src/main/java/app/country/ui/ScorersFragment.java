@@ -123,7 +123,9 @@ public class ScorersFragment extends Fragment {
                 // skipped ids leave the list empty without a message.
                 listVacia.setText(requireContext().getString(R.string.no_hay_goleadores));
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+        }
 
         // This runs even after an exception, so a partial tally is still sorted and shown.
         Collections.sort(scorers);
