@@ -467,7 +467,7 @@ public class GroupDrawFragment extends Fragment {
         }
 
         if (tiebreakDescription != null) {
-            if (!tiebreakDescription.equals("")) {
+            if (!tiebreakDescription.getText().toString().equals("")) {
                 tiebreakDescription.setText(descripcion);
             } else {
                 tiebreakDescription.setText("");
