@@ -332,6 +332,8 @@ public class CountryMatchesFragment extends Fragment{
 
 } while (matchesCursor.moveToNext());
 }
+        matchesCursor.close();
+        dbHelper.close();
     }
 
     /**

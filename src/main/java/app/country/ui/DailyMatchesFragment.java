@@ -238,6 +238,8 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
             String noText = s().getString(R.string.no_hay_partidos);
             txt.setText(noText);
         }
+        cursor.close();
+        db.close();
 
         adapter.b_4.b();
     }

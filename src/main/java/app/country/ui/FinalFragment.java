@@ -156,6 +156,7 @@ public class FinalFragment extends Fragment {
             // With no final rows, the headline is cleared.
             campeon = "";
         }
+        cursor.close();
 
         adapter.notifyDataSetChanged();
         if(campeon.equals("")){

@@ -356,6 +356,8 @@ public class GroupDrawFragment extends Fragment {
                 }
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
     }
 
     /**
@@ -444,6 +446,8 @@ public class GroupDrawFragment extends Fragment {
                 swapPositions(posicion, temp);
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
 
         String descripcion = "";
 
@@ -766,6 +770,8 @@ public class GroupDrawFragment extends Fragment {
                         }
                     } while (c.moveToNext());
                 }
+                c.close();
+                db.close();
 
                 // The mini-table uses the same key and grouping as checkTiebreaks. Its positions
                 // are relative to the tied block, not to the whole table.
@@ -916,6 +922,7 @@ public class GroupDrawFragment extends Fragment {
             if (a <= 0) {  //CASO CONTRARIO FALLA EL SORTEO
                 Toast.makeText(getContext(), getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
             }
+            database.close();
         } catch (Exception ex) {
             Toast.makeText(getActivity(), getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_SHORT).show();
         }
@@ -938,7 +945,9 @@ public class GroupDrawFragment extends Fragment {
                 }
             } catch (Exception ex) {
             }
+            cursor.close();
         }
+        database.close();
     }
 
     /**

@@ -148,6 +148,8 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         adapter.b_4.b();
     }

@@ -119,6 +119,7 @@ public class MatchesFragment extends Fragment {
                 matches.add(partido);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         // The adapter holds this same list instance, so it must be notified once the list is
         // filled.
         adapter.notifyDataSetChanged();

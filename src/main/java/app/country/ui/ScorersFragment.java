@@ -123,6 +123,8 @@ public class ScorersFragment extends Fragment {
                 // skipped ids leave the list empty without a message.
                 listVacia.setText(requireContext().getString(R.string.no_hay_goleadores));
             }
+            cursor.close();
+            db.close();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -133,6 +133,7 @@ public class SemifinalFragment extends Fragment {
                 matches.add(m);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         adapter.b_4.b();
     }

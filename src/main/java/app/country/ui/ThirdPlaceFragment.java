@@ -134,6 +134,7 @@ public class ThirdPlaceFragment extends Fragment {
                 matches.add(m);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         adapter.b_4.b();
     }
