@@ -178,7 +178,7 @@ public class CountryMatchesFragment extends Fragment{
         }
 
         catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }
@@ -332,6 +332,8 @@ public class CountryMatchesFragment extends Fragment{
 
 } while (matchesCursor.moveToNext());
 }
+        matchesCursor.close();
+        dbHelper.close();
     }
 
     /**
