@@ -36,17 +36,17 @@ public class DeleteMatchListener implements View.OnClickListener {
 
                         TournamentDatabase sqLiteTournament = new TournamentDatabase(adapter.context);
 
-                        // This count covers the whole group. Below 6 played matches, only this
+                        // This count covers the whole group. Below 10 played matches, only this
                         // match's score is reset.
                         int countriesMatchesPlayed = sqLiteTournament.countPlayedGroupMatches(adapter.groupName);
                         long countyGroupCompleted;
                         long clear;
 
                         if (match.phase.equals("1")) {//Borrar partidos: si el grupo no tiene todos los partidos jugados
-                            if (countriesMatchesPlayed < 6) {
+                            if (countriesMatchesPlayed < 10) {
                                 adapter.clearMatch(match, holder);
                             } else {//Borrar partido si todo el grupo ha finalizado (omitir ganador)
-                                // Once all 6 are played, deleting is allowed only when this count
+                                // Once all 10 are played, deleting is allowed only when this count
                                 // returns 0. Otherwise the no_delete_in_group toast is shown.
                                 countyGroupCompleted = sqLiteTournament.countPlayedByGroupLetter(adapter.groupName);
                                 if (countyGroupCompleted == 0) {

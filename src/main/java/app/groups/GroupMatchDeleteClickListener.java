@@ -39,10 +39,10 @@ public class GroupMatchDeleteClickListener implements View.OnClickListener {
                 TournamentDatabase db = new TournamentDatabase(adapter.mCtx);
                 int playedGroupMatches = db.countPlayedGroupMatches(adapter.group_name);
 
-                // Below 6 played matches only this result is cleared. From 6 on, the draw and the
+                // Below 10 played matches only this result is cleared. From 10 on, the draw and the
                 // group's countries are also removed, and only when countPlayedByGroupLetter
                 // returns 0.
-                if (playedGroupMatches < 6) {
+                if (playedGroupMatches < 10) {
                     // clear match result
                     adapter.clearMatchResult(match, holder);
                 } else {

@@ -44,10 +44,10 @@ public class MatchDeleteClickListener implements View.OnClickListener {
                 // The phase checks are separate ifs, but the phase strings exclude each other, so
                 // at most one runs. A phase outside "1" to "5" changes nothing.
                 if (match.phase.equals("1")) {
-                    // Below 6 played matches the group is still open, so only this result is
-                    // cleared. From 6 on, the group's countries must also be cleared, and only
+                    // Below 10 played matches the group is still open, so only this result is
+                    // cleared. From 10 on, the group's countries must also be cleared, and only
                     // when countPlayedByGroupLetter returns 0.
-                    if (playedGroupMatches < 6) {
+                    if (playedGroupMatches < 10) {
                         // clear match result
                         adapter.clearScores(match, holder);
                     } else {

@@ -40,12 +40,12 @@ public class MatchDeleteListener implements View.OnClickListener {
                 // Phase is compared as a string. A value other than "1" to "5" matches no branch
                 // and clears nothing.
                 if (MatchDeleteListener.this.match.phase.equals("1")) {
-                    // While fewer than 6 matches of the group have results, the result is cleared
+                    // While fewer than 10 matches of the group have results, the result is cleared
                     // without touching any other rows.
-                    if (marcadoresGrupo < 6) {
+                    if (marcadoresGrupo < 10) {
                         MatchDeleteListener.this.adapter.clearMatchResult(MatchDeleteListener.this.match, MatchDeleteListener.this.holder);
                     } else if (tournamentDatabase.countPlayedByGroupLetter(MatchDeleteListener.this.match.group) != 0) {
-                        // Once the count reaches 6, removal is refused while any match counted by
+                        // Once the count reaches 10, removal is refused while any match counted by
                         // this group letter has been played. The Toast duration 1 is LENGTH_LONG.
                         Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_group), 1).show();
                     } else {

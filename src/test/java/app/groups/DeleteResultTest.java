@@ -4,6 +4,7 @@ import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.Res
 import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry.select;
 import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -92,5 +94,20 @@ public class DeleteResultTest {
         assertEquals(main.getString(R.string.message_toast_remove_marcador), delete(card(group, R.id.recycler_match_group, 0)));
         assertEquals("", column(3, "marcador1"));
         assertEquals("0", column(24, "idCountry1"));
+    }
+
+    @Test
+    public void groupResultIsClearedInPlaceUntilAllTenMatchesArePlayed() {
+        ResultEntry.db().execSQL("UPDATE partido SET marcador1='1', marcador2='0' WHERE idPartido IN (3, 4, 7, 8, 11, 12, 15)");
+        Intent country = new Intent(RuntimeEnvironment.getApplication(), CountryActivity.class).putExtra("idCountry", 0)
+                .putExtra("name_country", "Argentina").putExtra("nameGrupo", "Grupo A");
+        CountryActivity argentina = Robolectric.buildActivity(CountryActivity.class, country).setup().get();
+        select(argentina, R.id.navigationView, R.id.country_partidos);
+
+        View chile = card(argentina, R.id.recycler_matchs_country, 1);
+        assertEquals(argentina.getString(R.string.message_toast_remove_marcador), delete(chile));
+        assertEquals("", column(3, "marcador1"));
+        assertEquals(View.GONE, chile.findViewById(R.id.equipo_match_marcador).getVisibility());
+        assertFalse(argentina.isFinishing());
     }
 }
