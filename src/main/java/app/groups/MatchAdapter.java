@@ -130,13 +130,17 @@ public class MatchAdapter extends RecyclerView.Adapter {
         holder.team2Text.setText(match.team2Name);
         int imgTeam1 = match.team1Image;
         int imgTeam2 = match.team2Image;
-        // An image id of 0 skips the load and leaves whatever image the view already shows.
+        // An image id of 0 skips the load and empties the view, so a reused card shows no flag.
         if (imgTeam1 != 0) {
             ((c.b.a.h) c.b.a.b_2.d(this.context).j(imgTeam1).f()).y(holder.team1Image);
+        } else {
+            holder.team1Image.setImageDrawable(null);
         }
 
         if (imgTeam2 != 0) {
             ((c.b.a.h) c.b.a.b_2.d(this.context).j(imgTeam2).f()).y(holder.team2Image);
+        } else {
+            holder.team2Image.setImageDrawable(null);
         }
         String ganador = "";
         // The score shows when either side is non-empty. For example, score1 "2" with score2 ""
@@ -144,6 +148,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
         if (!match.score1.equals("") || !match.score2.equals("")) {
             ganador = match.score1 + " - " + match.score2;
         }
+        holder.versusText.setText("VS");
         if (ganador.equals("")) {
             holder.scoreText.setVisibility(View.GONE);
             holder.removeButton.setVisibility(View.GONE);
@@ -171,8 +176,8 @@ public class MatchAdapter extends RecyclerView.Adapter {
         if (!goleadores1.equals("")) {
             ArrayList<String> listGoleadores1 = new ArrayList<>();
 
-            // A new adapter and layout manager are created on every bind, so a recycled holder
-            // never keeps the previous match's scorers.
+            // A new adapter and layout manager are created on every bind, and a team without
+            // scorers gets none, so a recycled holder never keeps the previous match's scorers.
             RecyclerView.Adapter adapter = new Team1ChipAdapter(this.context, listGoleadores1);
             goleadoresList1.setLayoutManager(new LinearLayoutManager(this.context));
             goleadoresList1.setItemAnimator(new b.t.b.k());
@@ -198,6 +203,8 @@ public class MatchAdapter extends RecyclerView.Adapter {
             // The list is filled after the adapter is attached, so this notify call is what makes
             // the names appear.
             adapter.notifyDataSetChanged();
+        } else {
+            goleadoresList1.setAdapter(null);
         }
         int idEquipo2 = match.team2Id;
         String goleadores2 = match.scorers2;
@@ -226,6 +233,8 @@ public class MatchAdapter extends RecyclerView.Adapter {
                 listGoleadores2.add(goleador);
             }
             team2ChipAdapter.notifyDataSetChanged();
+        } else {
+            goleadoresList2.setAdapter(null);
         }
         // The options card stays hidden while either team id is 0.
         if (match.team1Id == 0 || match.team2Id == 0) {

@@ -68,11 +68,15 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
 
         int id_img1 = match.team1Icon;
         int id_img2 = match.team2Icon;
-        // Icon id 0 means no team is set yet, so nothing is loaded into that flag view.
+        // Icon id 0 means no team is set yet, so nothing is loaded and that flag view is emptied.
         if (id_img1 != 0)
             ((c.b.a.h) c.b.a.b_2.d(context).j(id_img1).f()).y(holder.team1Flag);
+        else
+            holder.team1Flag.setImageDrawable(null);
         if (id_img2 != 0)
             ((c.b.a.h) c.b.a.b_2.d(context).j(id_img2).f()).y(holder.team2Flag);
+        else
+            holder.team2Flag.setImageDrawable(null);
 
 
         String score = "";
@@ -81,6 +85,7 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
         if (!match.score1.equals("") && !match.score2.equals("")) {
             score = match.score1 + " - " + match.score2;
         }
+        holder.versusText.setText("VS");
         if (!score.equals("")) {
             holder.scoreText.setVisibility(View.VISIBLE);
             // In phase 1, or with no penalties, the plain score goes to scoreText. Otherwise the
@@ -141,6 +146,8 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
                 }
                 goalsAdapter.notifyDataSetChanged();
 
+            } else {
+                recyclerView1.setAdapter(null);
             }
         } catch (Exception ignored) {
         }
@@ -174,6 +181,8 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
             goalsAdapter.notifyDataSetChanged();
 
 
+        } else {
+            recyclerView2.setAdapter(null);
         }
 
         // Team id 0 means that side is not decided yet. Options stay hidden until both ids are

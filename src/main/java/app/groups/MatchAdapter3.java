@@ -84,11 +84,15 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
         int drawable1 = match.team1Icon;
         int drawable2 = match.team2Icon;
 
-        // A drawable id of 0 means the team has no icon, and the flag is not loaded.
+        // A drawable id of 0 means the team has no icon, and the flag view is emptied instead.
         if (drawable1 != 0)
             ((c.b.a.h) c.b.a.b_2.d(context).j(drawable1).f()).y(holder.flag1Image);
+        else
+            holder.flag1Image.setImageDrawable(null);
         if (drawable2 != 0)
             ((c.b.a.h) c.b.a.b_2.d(context).j(drawable2).f()).y(holder.flag2Image);
+        else
+            holder.flag2Image.setImageDrawable(null);
 
         String score = "";
 
@@ -98,11 +102,13 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
         else
             score = match.score1 + " - " + match.score2;
 
+        holder.versusText.setText("VS");
         if (!score.equals("")) {
             holder.scoreText.setVisibility(View.VISIBLE);
 
             // With penalties, the match score moves into versusText and scoreText shows the
-            // penalties, for example "4|3" becomes "4-3". clearScores resets versusText to "VS".
+            // penalties, for example "4|3" becomes "4-3". Each bind, like clearScores, first
+            // resets versusText to "VS".
             if (match.penalties.equals("")) {
                 //score without penalties
                 holder.scoreText.setText(score);
@@ -159,6 +165,8 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
                     goalList.add(goal);
                 }
                 adaptador.b_4.b();
+            } else {
+                recycler.setAdapter(null);
             }
         }
 
@@ -192,6 +200,8 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
                     goalList.add(goal);
                 }
                 adaptador.b_4.b();
+            } else {
+                recycler.setAdapter(null);
             }
         }
 

@@ -120,6 +120,9 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
                 // The adapter was attached while the list was still empty, so it must be told
                 // about the entries added since.
                 adapter.notifyDataSetChanged();
+            } else {
+                // No scorers: a reused row must not keep the previous match's chips.
+                holder.recyclerGoleadorTeam1.setAdapter(null);
             }
         } catch (Exception EX) {
         }
@@ -148,6 +151,8 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
                     arrayList.add(res_group);
                 }
                 adapter.notifyDataSetChanged();
+            } else {
+                holder.recycler_goleador_team_2.setAdapter(null);
             }
         } catch (Exception EX) {
         }

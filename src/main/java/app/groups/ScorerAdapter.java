@@ -37,9 +37,11 @@ public class ScorerAdapter extends RecyclerView.Adapter {
         // priority is shown as the goal count, and points selects the flag.
         viewHolder.goalsText.setText(String.valueOf(scorer.priority));
         int iconMapPocision = scorer.points;
-        // A value of 0 means no flag, and loading is skipped.
+        // A value of 0 means no flag: loading is skipped and the view is emptied.
         if (iconMapPocision != 0) {
         	 c.b.a.b_2.d(this.context).j(iconMapPocision).y(viewHolder.countryFlag);
+        } else {
+            viewHolder.countryFlag.setImageDrawable(null);
         }
        
     }

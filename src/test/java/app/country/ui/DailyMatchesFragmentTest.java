@@ -1,12 +1,16 @@
 package app.country.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.groups.MatchAdapter;
+import app.model.DateMatch;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry;
@@ -15,6 +19,9 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyMatchesFragmentTest {
@@ -49,5 +56,20 @@ public class DailyMatchesFragmentTest {
         main.findViewById(R.id.btn_fecha_left).performClick();
         main.findViewById(R.id.btn_fecha_left).performClick();
         assertEquals("Brasil-Venezuela\nColombia-Ecuador\n", matches(main));
+    }
+
+    @Test
+    public void aReusedCardShowsNothingOfItsPreviousMatch() {
+        // A quarter-final won on penalties with a scorer, then one whose first team is not known yet.
+        MatchAdapter adapter = new MatchAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                new DateMatch(21, "2", "", "", 10, "Perú", R.drawable.per, 5, "Paraguay", R.drawable.par, "3", "3", "1", "", "4|3", ""),
+                new DateMatch(22, "2", "", "", 0, "1B", 0, 5, "Paraguay", R.drawable.par, "", "", "", "", "", "")));
+        MatchAdapter.MatchViewHolder card = (MatchAdapter.MatchViewHolder) adapter.onCreateViewHolder(
+                new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("VS", card.versusText.getText().toString());
+        assertNull(card.team1Image.getDrawable());
+        assertEquals(0, card.goalScorers1List.getChildCount());
     }
 }

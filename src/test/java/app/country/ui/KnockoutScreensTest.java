@@ -3,6 +3,7 @@ package app.country.ui;
 import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry.select;
 import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.groups.MatchAdapter3;
+import app.model.Match2;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -19,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,20 @@ public class KnockoutScreensTest {
         assertEquals("Colombia", text(card(main, R.id.recycler_tercer_puesto, 0), R.id.equipo_match1));
         select(main, R.id.navigationView, R.id.nav_final);
         assertEquals("¡BRASIL CAMPEÓN!", ((TextView) main.findViewById(R.id.titulo_campeon)).getText().toString());
+    }
+
+    @Test
+    public void aReusedCardShowsNothingOfItsPreviousMatch() {
+        // A quarter-final won on penalties with scorers on both sides, then a semi-final whose
+        // first team is not known yet.
+        MatchAdapter3 adapter = new MatchAdapter3(RuntimeEnvironment.getApplication(), Arrays.asList(
+                new Match2(24, "", "", 1, "Argentina", R.drawable.arg, 10, "Perú", R.drawable.per, "1", "1", "1", "3", "4|3", "2", ""),
+                new Match2(27, "", "", 0, "G24", 0, 7, "Colombia", R.drawable.col, "", "", "", "", "", "3", "")));
+        MatchAdapter3.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("VS", text(card.itemView, R.id.versus));
+        assertNull(card.flag1Image.getDrawable());
+        assertEquals(0, card.goals2Recycler.getChildCount());
     }
 }

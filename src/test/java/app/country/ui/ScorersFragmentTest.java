@@ -3,11 +3,15 @@ package app.country.ui;
 import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry.select;
 import static com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ResultEntry.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.groups.ScorerAdapter;
+import app.model.RankedItem;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScorersFragmentTest {
@@ -44,5 +51,16 @@ public class ScorersFragmentTest {
                     .append(' ').append(text(row, R.id.txt_goleador_goles)).append('\n');
         }
         assertEquals("1 Lautaro Martínez 2\n2 Lionel Messi 2\n3 Casemiro 1\n", table.toString());
+    }
+
+    @Test
+    public void aReusedRowShowsNoFlagWhenItsScorerHasNone() {
+        ScorerAdapter adapter = new ScorerAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                new RankedItem(1, 6, R.drawable.arg, "Lionel Messi", 2), new RankedItem(0, 1, 0, "Jugador", 1)));
+        ScorerAdapter.ScorerViewHolder row = (ScorerAdapter.ScorerViewHolder) adapter.onCreateViewHolder(
+                new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertNull(row.countryFlag.getDrawable());
     }
 }

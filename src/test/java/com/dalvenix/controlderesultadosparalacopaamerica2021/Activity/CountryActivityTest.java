@@ -1,6 +1,7 @@
 package com.dalvenix.controlderesultadosparalacopaamerica2021.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.CopaAmericaDbHelper;
+import app.groups.MatchAdapter2;
+import app.model.Match;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryActivityTest {
@@ -157,5 +162,22 @@ public class CountryActivityTest {
         RecyclerView reopened = tab(again, 1, R.id.recycler_matchs_country);
         assertEquals("VS", text(reopened.getChildAt(6), R.id.versus));
         assertEquals(View.GONE, reopened.getChildAt(6).findViewById(R.id.btnRemoveMacht).getVisibility());
+    }
+
+    @Test
+    public void aReusedMatchCardShowsNothingOfItsPreviousMatch() {
+        // A quarter-final won on penalties with scorers on both sides, then one whose first team
+        // is not known yet.
+        CountryActivity country = openFromGrid(0, R.id.item_group1).get();
+        MatchAdapter2 adapter = new MatchAdapter2(country, Arrays.asList(
+                new Match(24, "", "", 1, "Argentina", R.drawable.arg, 10, "Perú", R.drawable.per, "1", "1", "1", "3", "4|3", "2"),
+                new Match(27, "", "", 0, "G24", 0, 10, "Perú", R.drawable.per, "", "", "", "", "", "3")), "A", 1, "Argentina", country);
+        MatchAdapter2.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(country), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("VS", text(card.itemView, R.id.versus));
+        assertNull(card.team1Flag.getDrawable());
+        assertEquals(0, card.team1Scorers.getChildCount());
+        assertEquals(0, card.team2Scorers.getChildCount());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.TournamentDatabase;
+import app.groups.MatchAdapter4;
+import app.model.GroupMatch;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -141,6 +144,8 @@ public class GrupoActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, to, 0));
         assertEquals("Uruguay", text(list.getChildAt(0), R.id.txt_item_country_sorteo));
         assertEquals("Bolivia", text(list.getChildAt(1), R.id.txt_item_country_sorteo));
+        // The released row is back on the accent frame, not marked selected.
+        assertEquals(group.getColor(R.color.colorAccent), ((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
 
         draw.findViewById(R.id.btn_guardar).performClick();
         answerYes();
@@ -205,5 +210,19 @@ public class GrupoActivityTest {
         answerYes();
         assertEquals(group.getString(R.string.message_toast_no_delete_in_group), ShadowToast.getTextOfLatestToast());
         assertEquals("2", cell("SELECT marcador1 FROM partido WHERE idPartido=3"));
+    }
+
+    @Test
+    public void aReusedMatchCardShowsOnlyItsOwnScorers() {
+        // Argentina 2-0 Chile with a scorer on each side, then Paraguay 1-0 Bolivia with Paraguay's
+        // scorer alone.
+        MatchAdapter4 adapter = new MatchAdapter4(RuntimeEnvironment.getApplication(), java.util.Arrays.asList(
+                new GroupMatch(3, "", "", 1, "Argentina", R.drawable.arg, 4, "Chile", R.drawable.chi, "2", "0", "1", "1"),
+                new GroupMatch(4, "", "", 5, "Paraguay", R.drawable.par, 2, "Bolivia", R.drawable.bol, "1", "0", "1", "")), "A");
+        MatchAdapter4.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals(1, card.recyclerGoleadorTeam1.getChildCount());
+        assertEquals(0, card.recycler_goleador_team_2.getChildCount());
     }
 }
