@@ -77,13 +77,13 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(e newAdapter) {
         if (adapter != null) {
-            adapter.b_4.unregisterObserver(observer);
+            adapter.unregisterAdapterDataObserver(observer);
         }
         removeAllViews();
         holders.clear();
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.b_4.registerObserver(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
         bindAll();
     }
@@ -433,7 +433,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** AdapterDataObservable, the adapter's b_4. */
+    /** AdapterDataObservable, the adapter's mObservable. */
     public static class AdapterDataObservable extends Observable<g> {
         /** notifyChanged. */
         public void b() {
@@ -464,7 +464,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Adapter under its short name: a getItemCount, b getItemId, c getItemViewType, e bind, f create. */
     public abstract static class e<VH extends b0> {
-        public final AdapterDataObservable b_4 = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int a();
 
@@ -480,17 +480,29 @@ public class RecyclerView extends ViewGroup {
 
         public abstract VH f(ViewGroup parent, int viewType);
 
+        public void registerAdapterDataObserver(g observer) {
+            mObservable.registerObserver(observer);
+        }
+
+        public void unregisterAdapterDataObserver(g observer) {
+            mObservable.unregisterObserver(observer);
+        }
+
         public final void notifyDataSetChanged() {
-            b_4.b();
+            mObservable.b();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            mObservable.d(positionStart, itemCount);
         }
 
         /** notifyItemRemoved. */
         public final void d(int position) {
-            b_4.notifyItemRangeRemoved(position, 1);
+            mObservable.notifyItemRangeRemoved(position, 1);
         }
 
         public final void notifyItemMoved(int fromPosition, int toPosition) {
-            b_4.notifyItemMoved(fromPosition, toPosition);
+            mObservable.notifyItemMoved(fromPosition, toPosition);
         }
     }
 

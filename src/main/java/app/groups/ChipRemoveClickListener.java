@@ -21,6 +21,6 @@ public class ChipRemoveClickListener implements View.OnClickListener {
         // when the click happens.
         adapter.chips.remove(position);
         adapter.d(position);
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,6 +19,6 @@ public class GroupChipRemoveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.chips.remove(position);
         adapter.d(position);
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -164,7 +164,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
                     }
                     goalList.add(goal);
                 }
-                adaptador.b_4.b();
+                adaptador.notifyDataSetChanged();
             } else {
                 recycler.setAdapter(null);
             }
@@ -199,7 +199,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
                     }
                     goalList.add(goal);
                 }
-                adaptador.b_4.b();
+                adaptador.notifyDataSetChanged();
             } else {
                 recycler.setAdapter(null);
             }

@@ -20,13 +20,13 @@ public class ScoreSaveListener implements View.OnClickListener {
         if (this.owner.side == 1) {
             NamedItem namedItem = this.goalInput;
             this.owner.activity.team1Goals.add(new CodeLabel(namedItem.index, namedItem.name));
-            this.owner.activity.team1Adapter.b_4.b();
+            this.owner.activity.team1Adapter.notifyDataSetChanged();
             this.owner.dialog.dismiss();
         }
         if (this.owner.side == 2) {
             NamedItem namedItem2 = this.goalInput;
             this.owner.activity.team2Goals.add(new NumberLabel(namedItem2.index, namedItem2.name));
-            this.owner.activity.team2Adapter.b_4.b();
+            this.owner.activity.team2Adapter.notifyDataSetChanged();
             this.owner.dialog.dismiss();
         }
     }

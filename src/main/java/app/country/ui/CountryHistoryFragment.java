@@ -249,7 +249,7 @@ public class CountryHistoryFragment extends Fragment
 
 
         // Notificar cambios al adaptor
-        participationAdapter.b_4.b();
+        participationAdapter.notifyDataSetChanged();
 
 
 
@@ -331,7 +331,7 @@ public class CountryHistoryFragment extends Fragment
         }
 
         // Notificar cambios al adaptor
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
 
 
 //-----------------------------------------------------------------RECUERDO DE JUGADORES------------------------------------------------

@@ -239,7 +239,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
             txt.setText(noText);
         }
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -149,7 +149,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
             } while (cursor.moveToNext());
         }
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

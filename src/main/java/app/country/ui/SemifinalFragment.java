@@ -134,7 +134,7 @@ public class SemifinalFragment extends Fragment {
             } while (cursor.moveToNext());
         }
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
     /**
      * Every row gets spacing on left, right and bottom, and only the first row gets it on top.

@@ -135,7 +135,7 @@ public class ThirdPlaceFragment extends Fragment {
             } while (cursor.moveToNext());
         }
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
     /**
      * Every row gets spacing on left, right and bottom, and only the first row gets it on top.

@@ -44,17 +44,17 @@ public class HeaderAdapter extends RecyclerView.e<RecyclerView.b0> {
                 // Recomputed before notifying, so a() already reflects the inner adapter when
                 // observers query it.
                 hasInnerItems = innerAdapter.a() > 0;
-                HeaderAdapter.this.b_4.b();
+                HeaderAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void c(int positionStart, int itemCount) {
                 hasInnerItems = innerAdapter.a() > 0;
-                HeaderAdapter.this.b_4.d(positionStart, itemCount);
+                HeaderAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
             }
         };
 
-        adapter.b_4.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
     }
 
     public boolean isHeader(int position) {

@@ -516,7 +516,7 @@ public class MiPronostico extends j {
 
         teamAdapter = new DrawAdapter(MiPronostico.this, teams);
         recycler2.setAdapter(this.teamAdapter);
-        this.teamAdapter.b_4.b();
+        this.teamAdapter.notifyDataSetChanged();
 
         ItemTouchCallback callback = new ItemTouchCallback(this.teamAdapter);
         this.touchHelper = new o(callback);
