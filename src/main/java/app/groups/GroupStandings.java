@@ -170,6 +170,7 @@ public class GroupStandings {
                 }
             } while (matchCursor.moveToNext());
         }
+        matchCursor.close();
     }
 
     /**
@@ -343,6 +344,7 @@ public class GroupStandings {
                     }
                 } while (matchCursor.moveToNext());
             }
+            matchCursor.close();
             // The mini-table is ordered by MatchStanding's natural ordering. Keys are then built
             // the same way as in resolveTies, so equal neighbours are still tied.
             Collections.sort(this.subgroupStandings);
