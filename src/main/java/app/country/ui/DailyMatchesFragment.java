@@ -241,7 +241,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         cursor.close();
         db.close();
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

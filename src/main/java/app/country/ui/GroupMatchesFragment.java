@@ -151,7 +151,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         cursor.close();
         db.close();
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -136,7 +136,7 @@ public class ThirdPlaceFragment extends Fragment {
         }
         cursor.close();
 
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
     /**
      * Every row gets spacing on left, right and bottom, and only the first row gets it on top.
