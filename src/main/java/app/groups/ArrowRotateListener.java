@@ -5,10 +5,10 @@ package app.groups;
  * do nothing.
  */
 public class ArrowRotateListener implements c.c.a.a.a_2 {
-    public final MatchAdapter3 adapter;
-    public final MatchAdapter3.MatchViewHolder holder;
+    public final KnockoutMatchAdapter adapter;
+    public final KnockoutMatchAdapter.MatchViewHolder holder;
 
-    public ArrowRotateListener(MatchAdapter3 adapter, MatchAdapter3.MatchViewHolder holder) {
+    public ArrowRotateListener(KnockoutMatchAdapter adapter, KnockoutMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -5,10 +5,10 @@ package app.groups;
  * animation at once. The other callbacks are intentionally empty.
  */
 public class CardFlipCallback implements c.c.a.a.a_2 {
-    public final MatchAdapter2 adapter;
-    public final MatchAdapter2.MatchViewHolder holder;
+    public final CountryMatchAdapter adapter;
+    public final CountryMatchAdapter.MatchViewHolder holder;
 
-    public CardFlipCallback(MatchAdapter2 matchAdapter, MatchAdapter2.MatchViewHolder holder) {
+    public CardFlipCallback(CountryMatchAdapter matchAdapter, CountryMatchAdapter.MatchViewHolder holder) {
         this.adapter = matchAdapter;
         this.holder = holder;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards a tap to the holder's expandLayout. The adapter argument is not kept.
  */
 public class CardFlipClickListener implements View.OnClickListener {
-    public final MatchAdapter2.MatchViewHolder holder;
+    public final CountryMatchAdapter.MatchViewHolder holder;
 
-    public CardFlipClickListener(MatchAdapter2 matchAdapter, MatchAdapter2.MatchViewHolder holder) {
+    public CardFlipClickListener(CountryMatchAdapter matchAdapter, CountryMatchAdapter.MatchViewHolder holder) {
         this.holder = holder;
     }
 

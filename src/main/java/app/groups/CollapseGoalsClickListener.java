@@ -3,12 +3,12 @@ package app.groups;
 import android.view.View;
 
 /**
- * Click handler for one MatchAdapter row; the adapter argument is not kept.
+ * Click handler for one DailyMatchAdapter row; the adapter argument is not kept.
  */
 public class CollapseGoalsClickListener implements View.OnClickListener {
-    public final MatchAdapter.MatchViewHolder holder;
+    public final DailyMatchAdapter.MatchViewHolder holder;
 
-    public CollapseGoalsClickListener(MatchAdapter matchAdapter, MatchAdapter.MatchViewHolder viewHolder) {
+    public CollapseGoalsClickListener(DailyMatchAdapter matchAdapter, DailyMatchAdapter.MatchViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

@@ -15,11 +15,11 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * phase, "1" to "5". The delete is refused when a later phase already has a result.
  */
 public class DeleteMatchListener implements View.OnClickListener {
-    public final MatchAdapter2 adapter;
+    public final CountryMatchAdapter adapter;
     public final Match match;
-    public final MatchAdapter2.MatchViewHolder holder;
+    public final CountryMatchAdapter.MatchViewHolder holder;
 
-    public DeleteMatchListener(MatchAdapter2 adapter, Match match, MatchAdapter2.MatchViewHolder holder) {
+    public DeleteMatchListener(CountryMatchAdapter adapter, Match match, CountryMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.match = match;
         this.holder = holder;
@@ -57,7 +57,7 @@ public class DeleteMatchListener implements View.OnClickListener {
                                     sqLiteTournament.deleteDraw(adapter.groupName);
                                     clear = sqLiteTournament.clearCountryByGroup(adapter.groupName);
                                     if (clear > 0) {//Borra la selección de fase eliminatorias
-                                        MatchAdapter2.reloadActivity(adapter.activity, adapter.countryName, adapter.countryId, adapter.groupName);
+                                        CountryMatchAdapter.reloadActivity(adapter.activity, adapter.countryName, adapter.countryId, adapter.groupName);
                                     } else {
                                         Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                                     }
@@ -74,7 +74,7 @@ public class DeleteMatchListener implements View.OnClickListener {
                                 adapter.clearMatch(match, holder);
                                 long countryExists = sqLiteTournament.clearCountryFromPhase("3", match.team1Id, match.team2Id);
                                 if (countryExists > 0) //Selección de (fase 3)
-                                    MatchAdapter2.reloadActivity(adapter.activity, adapter.countryName, adapter.countryId, adapter.groupName);
+                                    CountryMatchAdapter.reloadActivity(adapter.activity, adapter.countryName, adapter.countryId, adapter.groupName);
                                 else
                                     Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                             } else
@@ -93,7 +93,7 @@ public class DeleteMatchListener implements View.OnClickListener {
                                 // returns 0, the score is already cleared and the error toast
                                 // shows.
                                 if (clear != 0 && clear2 != 0)
-                                    MatchAdapter2.reloadActivity(adapter.activity, adapter.countryName, adapter.countryId, adapter.groupName);
+                                    CountryMatchAdapter.reloadActivity(adapter.activity, adapter.countryName, adapter.countryId, adapter.groupName);
                                 else
                                     Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
 

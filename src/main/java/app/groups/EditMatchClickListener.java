@@ -13,9 +13,9 @@ import app.model.DateMatch;
  */
 public class EditMatchClickListener implements View.OnClickListener {
     public final DateMatch match;
-    public final MatchAdapter owner;
+    public final DailyMatchAdapter owner;
 
-    public EditMatchClickListener(MatchAdapter owner, DateMatch match) {
+    public EditMatchClickListener(DailyMatchAdapter owner, DateMatch match) {
         this.owner = owner;
         this.match = match;
     }

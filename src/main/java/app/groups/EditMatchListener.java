@@ -12,10 +12,10 @@ import app.model.Match2;
  * as an int, so "3" goes as 3. A non-numeric phase throws NumberFormatException on click.
  */
 public class EditMatchListener implements View.OnClickListener {
-    public final MatchAdapter3 adapter;
+    public final KnockoutMatchAdapter adapter;
     public final Match2 match;
 
-    public EditMatchListener(MatchAdapter3 adapter, Match2 match) {
+    public EditMatchListener(KnockoutMatchAdapter adapter, Match2 match) {
         this.adapter = adapter;
         this.match = match;
     }

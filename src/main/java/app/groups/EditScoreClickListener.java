@@ -10,12 +10,12 @@ import app.model.GroupMatch;
 // click listener used to open the score editor for a group match
 public class EditScoreClickListener implements View.OnClickListener {
     // adapter
-    public final MatchAdapter4 adapter;
+    public final GroupMatchAdapter adapter;
     // match
     public final GroupMatch match;
 
     // EditScoreClickListener
-    public EditScoreClickListener(MatchAdapter4 adapter, GroupMatch match) {
+    public EditScoreClickListener(GroupMatchAdapter adapter, GroupMatch match) {
         this.adapter = adapter;
         this.match = match;
     }

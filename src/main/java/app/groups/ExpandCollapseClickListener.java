@@ -5,10 +5,10 @@ import android.view.View;
 // helper used to expand or collapse the expandable layout in a group match
 public class ExpandCollapseClickListener implements View.OnClickListener {
     // holder
-    public final MatchAdapter4.MatchViewHolder holder;
+    public final GroupMatchAdapter.MatchViewHolder holder;
 
     // ExpandCollapseClickListener
-    public ExpandCollapseClickListener(MatchAdapter4 adapter, MatchAdapter4.MatchViewHolder holder) {
+    public ExpandCollapseClickListener(GroupMatchAdapter adapter, GroupMatchAdapter.MatchViewHolder holder) {
         // Only the holder is kept, so each instance acts on the card it was bound to.
         this.holder = holder;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * The adapter argument is not kept; only the holder's expandable layout is used.
  */
 public class ExpandToggleListener implements View.OnClickListener {
-    public final MatchAdapter3.MatchViewHolder holder;
+    public final KnockoutMatchAdapter.MatchViewHolder holder;
 
-    public ExpandToggleListener(MatchAdapter3 adapter, MatchAdapter3.MatchViewHolder holder) {
+    public ExpandToggleListener(KnockoutMatchAdapter adapter, KnockoutMatchAdapter.MatchViewHolder holder) {
         this.holder = holder;
     }
 

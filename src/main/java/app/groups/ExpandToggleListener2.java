@@ -8,10 +8,10 @@ import c.c.a.a.a_2;
  */
 public class ExpandToggleListener2 implements a_2 {
 
-    public final MatchAdapter adapter;
-    public final MatchAdapter.MatchViewHolder holder;
+    public final DailyMatchAdapter adapter;
+    public final DailyMatchAdapter.MatchViewHolder holder;
 
-    public ExpandToggleListener2(MatchAdapter adapter, MatchAdapter.MatchViewHolder holder) {
+    public ExpandToggleListener2(DailyMatchAdapter adapter, DailyMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -13,14 +13,14 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 // click listener used to delete group match
 public class GroupMatchDeleteClickListener implements View.OnClickListener {
     // adapter
-    public final MatchAdapter4 adapter;
+    public final GroupMatchAdapter adapter;
     // match
     public final GroupMatch match;
     // holder
-    public final MatchAdapter4.MatchViewHolder holder;
+    public final GroupMatchAdapter.MatchViewHolder holder;
 
     // GroupMatchDeleteClickListener
-    public GroupMatchDeleteClickListener(MatchAdapter4 adapter, GroupMatch match, MatchAdapter4.MatchViewHolder holder) {
+    public GroupMatchDeleteClickListener(GroupMatchAdapter adapter, GroupMatch match, GroupMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.match = match;
         this.holder = holder;

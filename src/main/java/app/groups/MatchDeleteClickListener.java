@@ -13,14 +13,14 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 // Listener used to delete the result of a tournament match
 public class MatchDeleteClickListener implements View.OnClickListener {
     // adapter
-    public final MatchAdapter3 adapter;
+    public final KnockoutMatchAdapter adapter;
     // match
     public final Match2 match;
     // holder
-    public final MatchAdapter3.MatchViewHolder holder;
+    public final KnockoutMatchAdapter.MatchViewHolder holder;
 
     // MatchDeleteClickListener
-    public MatchDeleteClickListener(MatchAdapter3 adapter, Match2 match, MatchAdapter3.MatchViewHolder holder) {
+    public MatchDeleteClickListener(KnockoutMatchAdapter adapter, Match2 match, KnockoutMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.match = match;
         this.holder = holder;

@@ -15,11 +15,11 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * when no later stage that depends on it has been played.
  */
 public class MatchDeleteListener implements View.OnClickListener {
-    public final MatchAdapter adapter;
+    public final DailyMatchAdapter adapter;
     public final DateMatch match;
-    public final MatchAdapter.MatchViewHolder holder;
+    public final DailyMatchAdapter.MatchViewHolder holder;
 
-    public MatchDeleteListener(MatchAdapter adapter, DateMatch dateMatch, MatchAdapter.MatchViewHolder viewHolder) {
+    public MatchDeleteListener(DailyMatchAdapter adapter, DateMatch dateMatch, DailyMatchAdapter.MatchViewHolder viewHolder) {
         this.adapter = adapter;
         this.match = dateMatch;
         this.holder = viewHolder;

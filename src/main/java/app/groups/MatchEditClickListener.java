@@ -11,10 +11,10 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.EditarMarc
  * receiving activity must change too.
  */
 public class MatchEditClickListener implements View.OnClickListener {
-    public final MatchAdapter2 adapter;
+    public final CountryMatchAdapter adapter;
     public final Match match;
 
-    public MatchEditClickListener(MatchAdapter2 matchAdapter, Match match) {
+    public MatchEditClickListener(CountryMatchAdapter matchAdapter, Match match) {
         this.adapter = matchAdapter;
         this.match = match;
     }

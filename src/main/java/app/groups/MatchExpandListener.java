@@ -3,12 +3,12 @@ package app.groups;
 // listener used with animations in group match
 public class MatchExpandListener implements c.c.a.a.a_2 {
     // adapter
-    public final MatchAdapter4 adapter;
+    public final GroupMatchAdapter adapter;
     // holder
-    public final MatchAdapter4.MatchViewHolder holder;
+    public final GroupMatchAdapter.MatchViewHolder holder;
 
     // MatchExpandListener
-    public MatchExpandListener(MatchAdapter4 adapter, MatchAdapter4.MatchViewHolder holder) {
+    public MatchExpandListener(GroupMatchAdapter adapter, GroupMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

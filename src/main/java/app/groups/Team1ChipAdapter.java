@@ -16,7 +16,7 @@ import java.util.List;
 import app.util.RecyclerUtils;
 
 /**
- * Scorer chips for the first team. MatchAdapter4 passes the list, fills it after attaching this
+ * Scorer chips for the first team. A match adapter passes the list, fills it after attaching this
  * adapter, then notifies.
  */
 public class Team1ChipAdapter extends RecyclerView.Adapter<Team1ChipAdapter.Team1ChipViewHolder> {

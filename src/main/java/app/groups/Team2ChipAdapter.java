@@ -16,7 +16,7 @@ import java.util.List;
 import app.util.RecyclerUtils;
 
 /**
- * Scorer chips for the second team. MatchAdapter4 supplies the list, fills it after attaching this
+ * Scorer chips for the second team. A match adapter supplies the list, fills it after attaching this
  * adapter, then notifies.
  */
 public class Team2ChipAdapter extends RecyclerView.Adapter<Team2ChipAdapter.Team2ChipViewHolder> {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.CopaAmericaDbHelper;
-import app.groups.MatchAdapter2;
+import app.groups.CountryMatchAdapter;
 import app.model.IdLabel;
 import app.model.Match;
 import app.teams.ui.HeaderAdapter;
@@ -48,7 +48,7 @@ public class CountryMatchesFragment extends Fragment{
     public String countryName;
     public RecyclerView recyclerView;
     public List<Match> matches;
-    public MatchAdapter2 matchesAdapter;
+    public CountryMatchAdapter matchesAdapter;
 
     public int phaseCount1 = 0;
     public int phaseCount2 = 0;
@@ -119,7 +119,7 @@ public class CountryMatchesFragment extends Fragment{
             fillMatches();
 
             //initiate new adapter for recycler view
-            matchesAdapter = new MatchAdapter2(f(), matches, groupLetter,
+            matchesAdapter = new CountryMatchAdapter(f(), matches, groupLetter,
                     countryId, countryName, f());
 
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.groups.MatchAdapter;
+import app.groups.DailyMatchAdapter;
 import app.util.RecyclerUtils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -36,7 +36,7 @@ import java.util.TimeZone;
 public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
-    public MatchAdapter adapter;
+    public DailyMatchAdapter adapter;
     public List<app.model.DateMatch> partidos;
     public View rootView;
     public Button dateButton, rightButton, leftButton;
@@ -154,7 +154,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         }
 
         partidos = new ArrayList<>();
-        adapter = new app.groups.MatchAdapter(f(), partidos);
+        adapter = new app.groups.DailyMatchAdapter(f(), partidos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.groups.MatchAdapter4;
+import app.groups.GroupMatchAdapter;
 import app.util.RecyclerUtils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -30,7 +30,7 @@ import java.util.TimeZone;
 public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
     public RecyclerView recyclerView;
-    public MatchAdapter4 adapter;
+    public GroupMatchAdapter adapter;
     public List<app.model.GroupMatch> partidos;
     public String groupName = "";
     public View rootView;
@@ -97,7 +97,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         }
 
         partidos = new ArrayList<>();
-        adapter = new app.groups.MatchAdapter4(f(), partidos, groupName);
+        adapter = new app.groups.GroupMatchAdapter(f(), partidos, groupName);
         LinearLayoutManager layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.groups.MatchAdapter3;
+import app.groups.KnockoutMatchAdapter;
 import app.model.Match2;
 import app.teams.ui.TeamResources;
 
@@ -36,7 +36,7 @@ public class MatchesFragment extends Fragment {
     public RecyclerView recycler;
     public View rootView;
     public List<Match2> matches;
-    public MatchAdapter3 adapter;
+    public KnockoutMatchAdapter adapter;
 
     public MatchesFragment() {
         // Required empty public constructor
@@ -58,7 +58,7 @@ public class MatchesFragment extends Fragment {
             recycler.removeItemDecorationAt(0);
         }
         matches = new ArrayList<>();
-        adapter = new MatchAdapter3(getContext(), matches);
+        adapter = new KnockoutMatchAdapter(getContext(), matches);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(new MatchSpacingDecoration(1,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RecyclerUtils;
 
-import app.groups.MatchAdapter3;
+import app.groups.KnockoutMatchAdapter;
 import app.model.Match2;
 import app.teams.ui.TeamResources;
 
@@ -36,7 +36,7 @@ public class ThirdPlaceFragment extends Fragment {
     public RecyclerView recyclerView;
     public List<Match2> matches;
     public View rootView;
-    public MatchAdapter3 adapter;
+    public KnockoutMatchAdapter adapter;
 
     @Override
     public void H() {
@@ -65,7 +65,7 @@ public class ThirdPlaceFragment extends Fragment {
         // A new list and adapter on every call, so a reload never appends to rows from an earlier
         // load.
         matches = new ArrayList<>();
-        adapter = new MatchAdapter3(f(), matches);
+        adapter = new KnockoutMatchAdapter(f(), matches);
         LinearLayoutManager lm = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(lm);
         int spanCount = 1;

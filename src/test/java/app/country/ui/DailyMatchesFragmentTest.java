@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.groups.MatchAdapter;
+import app.groups.DailyMatchAdapter;
 import app.model.DateMatch;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
@@ -78,10 +78,10 @@ public class DailyMatchesFragmentTest {
     @Test
     public void aReusedCardShowsNothingOfItsPreviousMatch() {
         // A quarter-final won on penalties with a scorer, then one whose first team is not known yet.
-        MatchAdapter adapter = new MatchAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+        DailyMatchAdapter adapter = new DailyMatchAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
                 new DateMatch(21, "2", "", "", 10, "Perú", R.drawable.per, 5, "Paraguay", R.drawable.par, "3", "3", "1", "", "4|3", ""),
                 new DateMatch(22, "2", "", "", 0, "1B", 0, 5, "Paraguay", R.drawable.par, "", "", "", "", "", "")));
-        MatchAdapter.MatchViewHolder card = (MatchAdapter.MatchViewHolder) adapter.onCreateViewHolder(
+        DailyMatchAdapter.MatchViewHolder card = (DailyMatchAdapter.MatchViewHolder) adapter.onCreateViewHolder(
                 new RecyclerView(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(card, 0);
         adapter.onBindViewHolder(card, 1);

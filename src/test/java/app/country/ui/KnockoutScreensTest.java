@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.groups.MatchAdapter3;
+import app.groups.KnockoutMatchAdapter;
 import app.model.Match2;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
@@ -79,10 +79,10 @@ public class KnockoutScreensTest {
     public void aReusedCardShowsNothingOfItsPreviousMatch() {
         // A quarter-final won on penalties with scorers on both sides, then a semi-final whose
         // first team is not known yet.
-        MatchAdapter3 adapter = new MatchAdapter3(RuntimeEnvironment.getApplication(), Arrays.asList(
+        KnockoutMatchAdapter adapter = new KnockoutMatchAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
                 new Match2(24, "", "", 1, "Argentina", R.drawable.arg, 10, "Perú", R.drawable.per, "1", "1", "1", "3", "4|3", "2", ""),
                 new Match2(27, "", "", 0, "G24", 0, 7, "Colombia", R.drawable.col, "", "", "", "", "", "3", "")));
-        MatchAdapter3.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        KnockoutMatchAdapter.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(card, 0);
         adapter.onBindViewHolder(card, 1);
         assertEquals("VS", text(card.itemView, R.id.versus));

@@ -19,7 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 /**
- * One team's screen, opened from a team on a group card (and reopened by MatchAdapter2 after a
+ * One team's screen, opened from a team on a group card (and reopened by CountryMatchAdapter after a
  * delete): its history, its matches and its squad, switched from the bottom bar. The extras are
  * idCountry (0-based), name_country and nameGrupo ("Grupo A", or only "A" on a reopen); the
  * fragments read them as the arguments idCountry, nameCountry and nameGrupo.

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.CopaAmericaDbHelper;
-import app.groups.MatchAdapter2;
+import app.groups.CountryMatchAdapter;
 import app.model.Match;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -169,10 +169,10 @@ public class CountryActivityTest {
         // A quarter-final won on penalties with scorers on both sides, then one whose first team
         // is not known yet.
         CountryActivity country = openFromGrid(0, R.id.item_group1).get();
-        MatchAdapter2 adapter = new MatchAdapter2(country, Arrays.asList(
+        CountryMatchAdapter adapter = new CountryMatchAdapter(country, Arrays.asList(
                 new Match(24, "", "", 1, "Argentina", R.drawable.arg, 10, "Perú", R.drawable.per, "1", "1", "1", "3", "4|3", "2"),
                 new Match(27, "", "", 0, "G24", 0, 10, "Perú", R.drawable.per, "", "", "", "", "", "3")), "A", 1, "Argentina", country);
-        MatchAdapter2.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(country), 0);
+        CountryMatchAdapter.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(country), 0);
         adapter.onBindViewHolder(card, 0);
         adapter.onBindViewHolder(card, 1);
         assertEquals("VS", text(card.itemView, R.id.versus));

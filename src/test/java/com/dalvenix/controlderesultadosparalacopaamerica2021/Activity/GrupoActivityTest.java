@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.TournamentDatabase;
-import app.groups.MatchAdapter4;
+import app.groups.GroupMatchAdapter;
 import app.model.GroupMatch;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -216,10 +216,10 @@ public class GrupoActivityTest {
     public void aReusedMatchCardShowsOnlyItsOwnScorers() {
         // Argentina 2-0 Chile with a scorer on each side, then Paraguay 1-0 Bolivia with Paraguay's
         // scorer alone.
-        MatchAdapter4 adapter = new MatchAdapter4(RuntimeEnvironment.getApplication(), java.util.Arrays.asList(
+        GroupMatchAdapter adapter = new GroupMatchAdapter(RuntimeEnvironment.getApplication(), java.util.Arrays.asList(
                 new GroupMatch(3, "", "", 1, "Argentina", R.drawable.arg, 4, "Chile", R.drawable.chi, "2", "0", "1", "1"),
                 new GroupMatch(4, "", "", 5, "Paraguay", R.drawable.par, 2, "Bolivia", R.drawable.bol, "1", "0", "1", "")), "A");
-        MatchAdapter4.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        GroupMatchAdapter.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(card, 0);
         adapter.onBindViewHolder(card, 1);
         assertEquals(1, card.recyclerGoleadorTeam1.getChildCount());

@@ -30,7 +30,7 @@ import java.util.List;
  * Lists matches. groupName, countryId, countryName and activity are kept so a delete can restart
  * the screen with the same extras.
  */
-public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewHolder> {
+public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapter.MatchViewHolder> {
 
     public Context context;
     public List<Match> matches;
@@ -40,7 +40,7 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
     public Activity activity;
 
 
-    public MatchAdapter2(Context context, List<Match> matches, String groupName, int countryId, String countryName, Activity activity) {
+    public CountryMatchAdapter(Context context, List<Match> matches, String groupName, int countryId, String countryName, Activity activity) {
         this.context = context;
         this.matches = matches;
         this.groupName = groupName;

@@ -28,11 +28,11 @@ import java.util.List;
  * Adapter for tournament match cards. The listeners it creates read context and matches through
  * this instance.
  */
-public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewHolder> {
+public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdapter.MatchViewHolder> {
     public Context context;
     public List<Match2> matches;
 
-    public MatchAdapter3(Context context, List<Match2> matches) {
+    public KnockoutMatchAdapter(Context context, List<Match2> matches) {
         this.context = context;
         this.matches = matches;
     }

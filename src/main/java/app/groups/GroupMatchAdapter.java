@@ -30,13 +30,13 @@ import c.b.a.h;
  * Adapter for one group's matches. Each row shows date, stadium, teams, icons, score and
  * expandable scorer lists, with buttons to edit or clear the result.
  */
-public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewHolder> {
+public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.MatchViewHolder> {
 
     public String group_name;
     public List<GroupMatch> list;
     public Context mCtx;
 
-    public MatchAdapter4(Context mCtx, List<GroupMatch> list, String group_name) {
+    public GroupMatchAdapter(Context mCtx, List<GroupMatch> list, String group_name) {
         this.mCtx = mCtx;
         this.list = list;
         this.group_name = group_name;

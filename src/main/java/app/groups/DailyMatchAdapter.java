@@ -30,7 +30,7 @@ import app.teams.ui.TeamResources;
  * Binds DateMatch rows to match cards. It also clears stored results in the "partido" table and
  * resets the matching card.
  */
-public class MatchAdapter extends RecyclerView.Adapter {
+public class DailyMatchAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<DateMatch> matches;
 
@@ -71,7 +71,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public MatchAdapter(Context context, List<DateMatch> matches) {
+    public DailyMatchAdapter(Context context, List<DateMatch> matches) {
         this.context = context;
         this.matches = matches;
     }
