@@ -195,8 +195,8 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
 
         // Listeners are rebuilt on every bind so a recycled holder acts on the match it now shows.
         holder.addButton.setOnClickListener(new MatchEditClickListener(this, match));
-        holder.goalsButton.setOnClickListener(new CardFlipClickListener(this, holder));
-        holder.expandLayout.setListener(new CardFlipCallback(this, holder));
+        holder.goalsButton.setOnClickListener(new CountryExpandToggleListener(this, holder));
+        holder.expandLayout.setListener(new CountryArrowRotateListener(this, holder));
         holder.removeButton.setOnClickListener(new DeleteMatchListener(this, match, holder));
     }
 

@@ -248,9 +248,9 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind, because holders are recycled and must act on the
         // match now bound.
         holder.addButton.setOnClickListener(new EditMatchClickListener(this, match));
-        holder.goalsButton.setOnClickListener(new CollapseGoalsClickListener( this, holder));
+        holder.goalsButton.setOnClickListener(new DailyExpandToggleListener( this, holder));
 
-        holder.expandableLayout.setListener(new ExpandToggleListener2(this,holder));
+        holder.expandableLayout.setListener(new DailyArrowRotateListener(this,holder));
         holder.removeButton.setOnClickListener(new MatchDeleteListener(this, match, holder));
     }
 

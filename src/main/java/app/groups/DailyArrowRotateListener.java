@@ -6,12 +6,12 @@ import c.c.a.a.a_2;
  * Only c() and e() react, turning goalsButton from 180 back to 0 degrees and from 0 to 180. The
  * other callbacks do nothing.
  */
-public class ExpandToggleListener2 implements a_2 {
+public class DailyArrowRotateListener implements a_2 {
 
     public final DailyMatchAdapter adapter;
     public final DailyMatchAdapter.MatchViewHolder holder;
 
-    public ExpandToggleListener2(DailyMatchAdapter adapter, DailyMatchAdapter.MatchViewHolder holder) {
+    public DailyArrowRotateListener(DailyMatchAdapter adapter, DailyMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

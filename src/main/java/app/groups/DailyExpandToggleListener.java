@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for one DailyMatchAdapter row; the adapter argument is not kept.
  */
-public class CollapseGoalsClickListener implements View.OnClickListener {
+public class DailyExpandToggleListener implements View.OnClickListener {
     public final DailyMatchAdapter.MatchViewHolder holder;
 
-    public CollapseGoalsClickListener(DailyMatchAdapter matchAdapter, DailyMatchAdapter.MatchViewHolder viewHolder) {
+    public DailyExpandToggleListener(DailyMatchAdapter matchAdapter, DailyMatchAdapter.MatchViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

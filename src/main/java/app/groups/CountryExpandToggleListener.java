@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a tap to the holder's expandLayout. The adapter argument is not kept.
  */
-public class CardFlipClickListener implements View.OnClickListener {
+public class CountryExpandToggleListener implements View.OnClickListener {
     public final CountryMatchAdapter.MatchViewHolder holder;
 
-    public CardFlipClickListener(CountryMatchAdapter matchAdapter, CountryMatchAdapter.MatchViewHolder holder) {
+    public CountryExpandToggleListener(CountryMatchAdapter matchAdapter, CountryMatchAdapter.MatchViewHolder holder) {
         this.holder = holder;
     }
 

@@ -4,11 +4,11 @@ package app.groups;
  * Only c() and e() act. They rotate goalsButton back to 0 or out to 180 degrees, starting the
  * animation at once. The other callbacks are intentionally empty.
  */
-public class CardFlipCallback implements c.c.a.a.a_2 {
+public class CountryArrowRotateListener implements c.c.a.a.a_2 {
     public final CountryMatchAdapter adapter;
     public final CountryMatchAdapter.MatchViewHolder holder;
 
-    public CardFlipCallback(CountryMatchAdapter matchAdapter, CountryMatchAdapter.MatchViewHolder holder) {
+    public CountryArrowRotateListener(CountryMatchAdapter matchAdapter, CountryMatchAdapter.MatchViewHolder holder) {
         this.adapter = matchAdapter;
         this.holder = holder;
     }
