@@ -3,31 +3,29 @@ package app.groups;
 import android.content.Intent;
 import android.view.View;
 
+import app.model.Group;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.CountryActivity;
 
-import app.model.Group;
-
-/**
- * Opens the country screen for the group's second card, with team2Name. The id is groupIndex * 5 +
- * 1, so position 2 sends 11.
- */
 public class CountryTeam1ClickListener implements View.OnClickListener {
-    public final GroupAdapter adapter;
-    public final int groupIndex;
+    public final GroupAdapter fragment;
     public final Group group;
+    public final int position;
 
-    public CountryTeam1ClickListener(GroupAdapter adapter, int groupIndex, Group group) {
-        this.adapter = adapter;
-        this.groupIndex = groupIndex;
+    public CountryTeam1ClickListener(GroupAdapter adapterGroup, int position, Group group) {
+        this.fragment = adapterGroup;
+        this.position = position;
         this.group = group;
     }
 
     @Override
     public void onClick(View v) {
-        Intent country_interface = new Intent(adapter.context, CountryActivity.class);
-        country_interface.putExtra("idCountry", groupIndex * 5 + 1);
-        country_interface.putExtra("name_country", group.team2Name);
-        country_interface.putExtra("nameGrupo", group.name);
-        adapter.context.startActivity(country_interface);
+        Intent intent = new Intent(this.fragment.context, CountryActivity.class);
+        // The id sent is the adapter position times 5, so position 2 sends 10. The country and
+        // group names are sent as separate extras.
+        intent.putExtra("idCountry", this.position * 5);
+        intent.putExtra("name_country", this.group.team1Name);
+        intent.putExtra("nameGrupo", this.group.name);
+        this.fragment.context.startActivity(intent);
     }
+
 }

@@ -8,8 +8,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.CountryAct
 import app.model.Group;
 
 /**
- * Opens the country screen for the group's third card, with team3Name. The id is groupIndex * 5 +
- * 2, so position 2 sends 12.
+ * Opens the country screen for the group's second card, with team2Name. The id is groupIndex * 5 +
+ * 1, so position 2 sends 11.
  */
 public class CountryTeam2ClickListener implements View.OnClickListener {
     public final GroupAdapter adapter;
@@ -25,8 +25,8 @@ public class CountryTeam2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent country_interface = new Intent(adapter.context, CountryActivity.class);
-        country_interface.putExtra("idCountry", groupIndex * 5 + 2);
-        country_interface.putExtra("name_country", group.team3Name);
+        country_interface.putExtra("idCountry", groupIndex * 5 + 1);
+        country_interface.putExtra("name_country", group.team2Name);
         country_interface.putExtra("nameGrupo", group.name);
         adapter.context.startActivity(country_interface);
     }

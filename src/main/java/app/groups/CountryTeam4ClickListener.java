@@ -8,8 +8,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.CountryAct
 import app.model.Group;
 
 /**
- * Opens the country screen for the group's fifth card, with team5Name. The id is groupIndex * 5 +
- * 4, so position 2 sends 14.
+ * Opens the country screen for the group's fourth card, with team4Name. The id is groupIndex * 5 +
+ * 3, so position 2 sends 13.
  */
 public class CountryTeam4ClickListener implements View.OnClickListener {
     public final GroupAdapter adapter;
@@ -25,8 +25,8 @@ public class CountryTeam4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent country_interface = new Intent(adapter.context, CountryActivity.class);
-        country_interface.putExtra("idCountry", groupIndex * 5 + 4);
-        country_interface.putExtra("name_country", group.team5Name);
+        country_interface.putExtra("idCountry", groupIndex * 5 + 3);
+        country_interface.putExtra("name_country", group.team4Name);
         country_interface.putExtra("nameGrupo", group.name);
         adapter.context.startActivity(country_interface);
     }

@@ -91,13 +91,13 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
         TeamResources teamResources = new TeamResources();
         // position is passed as groupIndex, the base of the country id (position * 5 + offset).
         holder.groupCard.setOnClickListener(new GroupClickListener(this, group));
-        holder.itemCard1.setOnClickListener(new CountryClickListener(this, position, group));
+        holder.itemCard1.setOnClickListener(new CountryTeam1ClickListener(this, position, group));
         // Cards 2 to 5 use offsets +1 to +4 and the names team2Name to team5Name. Card 1 uses
-        // CountryClickListener.
-        holder.itemCard2.setOnClickListener(new CountryTeam1ClickListener(this, position, group));
-        holder.itemCard3.setOnClickListener(new CountryTeam2ClickListener(this, position, group));
-        holder.itemCard4.setOnClickListener(new CountryTeam3ClickListener(this, position, group));
-        holder.itemCard5.setOnClickListener(new CountryTeam4ClickListener(this, position, group));
+        // CountryTeam1ClickListener.
+        holder.itemCard2.setOnClickListener(new CountryTeam2ClickListener(this, position, group));
+        holder.itemCard3.setOnClickListener(new CountryTeam3ClickListener(this, position, group));
+        holder.itemCard4.setOnClickListener(new CountryTeam4ClickListener(this, position, group));
+        holder.itemCard5.setOnClickListener(new CountryTeam5ClickListener(this, position, group));
     }
 
     @Override
