@@ -43,7 +43,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.groups.ChipAdapter;
-import app.groups.GroupChipAdapter;
+import app.groups.NumberChipAdapter;
 import app.groups.GroupStandings;
 import app.copa.db.TournamentDatabase;
 import app.listeners.ScoreSaveListener;
@@ -79,7 +79,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
     // Declaración Adaptadores de Informacion
     public ChipAdapter team1Adapter;
-    public GroupChipAdapter team2Adapter;
+    public NumberChipAdapter team2Adapter;
     public PlayerPickerAdapter pickerAdapter;
 
     // Declaración de Variables de información
@@ -283,7 +283,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
         /*******  Configuración del Recyclerview de Jugadores del equipo 2 *****/
         team2Goals = new ArrayList<>();
-        team2Adapter = new GroupChipAdapter(this, team2Goals);
+        team2Adapter = new NumberChipAdapter(this, team2Goals);
 
         RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         team2PlayersList.setLayoutManager(layoutManager2);

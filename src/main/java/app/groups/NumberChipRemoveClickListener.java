@@ -2,15 +2,15 @@ package app.groups;
 
 import android.view.View;
 
-// group click listener used to remove chip
-public class GroupChipRemoveClickListener implements View.OnClickListener {
+// click listener used to remove a NumberLabel chip
+public class NumberChipRemoveClickListener implements View.OnClickListener {
     // adapter
-    public final GroupChipAdapter adapter;
+    public final NumberChipAdapter adapter;
     // position chip to remove
     public final int position;
 
-    // GroupChipRemoveClickListener
-    public GroupChipRemoveClickListener(GroupChipAdapter adapter, int position) {
+    // NumberChipRemoveClickListener
+    public NumberChipRemoveClickListener(NumberChipAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

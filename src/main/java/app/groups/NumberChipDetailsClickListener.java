@@ -14,14 +14,14 @@ import app.model.NumberLabel;
 import app.teams.ui.TeamResources;
 
 // chip click listener used to show chip details
-public class GroupChipDetailsClickListener implements View.OnClickListener {
+public class NumberChipDetailsClickListener implements View.OnClickListener {
     // adapter
-    public final GroupChipAdapter adapter;
+    public final NumberChipAdapter adapter;
     // chip label object
     public final NumberLabel chip;
 
-    // GroupChipDetailsClickListener
-    public GroupChipDetailsClickListener(GroupChipAdapter adapter, NumberLabel chip) {
+    // NumberChipDetailsClickListener
+    public NumberChipDetailsClickListener(NumberChipAdapter adapter, NumberLabel chip) {
         this.adapter = adapter;
         this.chip = chip;
     }

@@ -17,24 +17,24 @@ import app.util.RecyclerUtils;
 import java.util.List;
 
 /**
- * Adapter for removable NumberLabel chips. GroupChipRemoveClickListener removes items from chips
+ * Adapter for removable NumberLabel chips. NumberChipRemoveClickListener removes items from chips
  * directly.
  */
-public class GroupChipAdapter extends RecyclerView.Adapter<GroupChipAdapter.GroupChipViewHolder>{
+public class NumberChipAdapter extends RecyclerView.Adapter<NumberChipAdapter.NumberChipViewHolder>{
     public Context context;
     public List<NumberLabel> chips;
 
-    public GroupChipAdapter(Context context, List<NumberLabel> chips) {
+    public NumberChipAdapter(Context context, List<NumberLabel> chips) {
         this.context = context;
         this.chips = chips;
     }
 
-    public class GroupChipViewHolder extends RecyclerView.ViewHolder {
+    public class NumberChipViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageButton removeButton;
         public CardView chipCard;
 
-        public GroupChipViewHolder(View itemView) {
+        public NumberChipViewHolder(View itemView) {
             super(itemView);
 
             nameText = (TextView) itemView.findViewById(R.id.name_jugador_marcador);
@@ -44,20 +44,20 @@ public class GroupChipAdapter extends RecyclerView.Adapter<GroupChipAdapter.Grou
     }
 
     @Override
-    public GroupChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public NumberChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = RecyclerUtils.inflate(parent, R.layout.item_chip, parent, false);
-        return new GroupChipViewHolder(itemView);
+        return new NumberChipViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(GroupChipViewHolder holder, int position) {
+    public void onBindViewHolder(NumberChipViewHolder holder, int position) {
         NumberLabel chip = chips.get(position);
         holder.nameText.setText(chip.label);
 
         // The remove listener keeps this bind-time position and indexes chips with it when
         // clicked.
-        holder.removeButton.setOnClickListener(new GroupChipRemoveClickListener(this, position));
-        holder.chipCard.setOnClickListener(new GroupChipDetailsClickListener(this, chip));
+        holder.removeButton.setOnClickListener(new NumberChipRemoveClickListener(this, position));
+        holder.chipCard.setOnClickListener(new NumberChipDetailsClickListener(this, chip));
     }
 
     @Override
