@@ -270,7 +270,7 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
         valores.put("goleadores1", "");
         valores.put("goleadores2", "");
         valores.put("penales", "");
-        if (db.update("partido", valores, "idPartido=?", parametros) > ((long) 0)) {
+        if (db.update("partido", valores, "idPartido=?", parametros) > 0) {
             match.score1 = "";
             match.score2 = "";
             match.scorers1 = "";
@@ -285,10 +285,9 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
             holder.removeButton.setVisibility(View.GONE);
-            // The success toast is short (0) and the failure toast is long (1).
-            toast = Toast.makeText(this.context, this.context.getResources().getString(R.string.message_toast_remove_marcador), 0);
+            toast = Toast.makeText(this.context, this.context.getResources().getString(R.string.message_toast_remove_marcador), Toast.LENGTH_SHORT);
         } else {
-            toast = Toast.makeText(this.context, this.context.getResources().getString(R.string.message_toast_error_conection), 1);
+            toast = Toast.makeText(this.context, this.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG);
         }
         toast.show();
     }

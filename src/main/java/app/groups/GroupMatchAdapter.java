@@ -70,21 +70,20 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
             marcador = model.score1 + " - " + model.score2;
         }
         if (!marcador.equals("")) {
-            // 0 is View.VISIBLE and 8 is View.GONE; the remove button is only offered when a score
-            // exists.
-            holder.marcador.setVisibility(0);
+            // The remove button is only offered when a score exists.
+            holder.marcador.setVisibility(View.VISIBLE);
             holder.marcador.setText(marcador);
-            holder.btnRemoveMatch.setVisibility(0);
+            holder.btnRemoveMatch.setVisibility(View.VISIBLE);
         } else {
-            holder.marcador.setVisibility(8);
-            holder.btnRemoveMatch.setVisibility(8);
+            holder.marcador.setVisibility(View.GONE);
+            holder.btnRemoveMatch.setVisibility(View.GONE);
         }
         // The concatenation is empty only when both teams have no scorer text, so one scorer on
         // either side shows the button.
         if (!(model.scorers1 + model.scorers2).equals("")) {
-            holder.btnGoleadores.setVisibility(0);
+            holder.btnGoleadores.setVisibility(View.VISIBLE);
         } else {
-            holder.btnGoleadores.setVisibility(8);
+            holder.btnGoleadores.setVisibility(View.GONE);
         }
         // A non-numeric entry or an index beyond the player array throws here, and the empty catch
         // silently drops the rest of this team's list.

@@ -46,15 +46,15 @@ public class MatchDeleteListener implements View.OnClickListener {
                         MatchDeleteListener.this.adapter.clearMatchResult(MatchDeleteListener.this.match, MatchDeleteListener.this.holder);
                     } else if (tournamentDatabase.countPlayedByGroupLetter(MatchDeleteListener.this.match.group) != 0) {
                         // Once the count reaches 10, removal is refused while any match counted by
-                        // this group letter has been played. The Toast duration 1 is LENGTH_LONG.
-                        Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_group), 1).show();
+                        // this group letter has been played.
+                        Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_group), Toast.LENGTH_LONG).show();
                     } else {
                         // The result is cleared first, then the group's countries are cleared. If
                         // clearCountryByGroup returns 0, an error toast is shown, but the cleared
                         // result is not restored.
                         MatchDeleteListener.this.adapter.clearMatchResult(MatchDeleteListener.this.match, MatchDeleteListener.this.holder);
                         if (tournamentDatabase.clearCountryByGroup(MatchDeleteListener.this.match.group) == 0) {
-                            Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_error_conection), 1).show();
+                            Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -62,11 +62,11 @@ public class MatchDeleteListener implements View.OnClickListener {
                     // A phase 2 result cannot be removed while a phase 3 match between these two
                     // team ids has been played.
                     if (tournamentDatabase.countPlayedMatches("3", MatchDeleteListener.this.match.team1Id, MatchDeleteListener.this.match.team2Id) != 0) {
-                        Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_fase), 1).show();
+                        Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_fase), Toast.LENGTH_LONG).show();
                     } else {
                         MatchDeleteListener.this.adapter.clearMatchResult(MatchDeleteListener.this.match, MatchDeleteListener.this.holder);
                         if (tournamentDatabase.clearCountryFromPhase("3", MatchDeleteListener.this.match.team1Id, MatchDeleteListener.this.match.team2Id) == 0) {
-                            Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_error_conection), 1).show();
+                            Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -74,7 +74,7 @@ public class MatchDeleteListener implements View.OnClickListener {
                     // Phase 3 is blocked if either phase 4 or phase 5 has a played match for these
                     // teams. One played match in either phase makes the sum non-zero.
                     if (tournamentDatabase.countPlayedMatches("4", MatchDeleteListener.this.match.team1Id, MatchDeleteListener.this.match.team2Id) + tournamentDatabase.countPlayedMatches("5", MatchDeleteListener.this.match.team1Id, MatchDeleteListener.this.match.team2Id) != 0) {
-                        Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_fase), 1).show();
+                        Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_no_delete_in_fase), Toast.LENGTH_LONG).show();
                     } else {
                         MatchDeleteListener.this.adapter.clearMatchResult(MatchDeleteListener.this.match, MatchDeleteListener.this.holder);
                         // Both clears always run, even when the first returns 0. A 0 from either
@@ -82,7 +82,7 @@ public class MatchDeleteListener implements View.OnClickListener {
                         long vacio = tournamentDatabase.clearCountryFromPhase("4", MatchDeleteListener.this.match.team1Id, MatchDeleteListener.this.match.team2Id);
                         long deleteCampeon = tournamentDatabase.clearCountryFromPhase("5", MatchDeleteListener.this.match.team1Id, MatchDeleteListener.this.match.team2Id);
                         if (vacio == 0 || deleteCampeon == 0) {
-                            Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_error_conection), 1).show();
+                            Toast.makeText(MatchDeleteListener.this.adapter.context, MatchDeleteListener.this.adapter.context.getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                         }
                     }
                 }

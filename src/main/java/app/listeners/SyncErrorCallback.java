@@ -15,7 +15,7 @@ public class SyncErrorCallback implements q.a_2 {
      * Any request error shows the same message as a sync with zero updates.
      */
     public void a(u uVar) {
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), Toast.LENGTH_SHORT).show();
     }
 
     public SyncErrorCallback(SincronizarDatos activity) {

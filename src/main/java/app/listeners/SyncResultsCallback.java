@@ -34,7 +34,7 @@ public class SyncResultsCallback implements q.b_2 {
             // An empty array or zero successful updates leaves the sync button enabled so the user
             // can try again.
             if (i2 == 0) {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), Toast.LENGTH_SHORT).show();
             } else {
                 // 28 successful updates means every match was synced
                 if (i2 == 28) {
@@ -44,18 +44,18 @@ public class SyncResultsCallback implements q.b_2 {
                     if (defaultSharedPreferences.getBoolean("notificacion_activa", false)) {
                         SincronizarDatos.scheduleAlarms(defaultSharedPreferences.getString("time_before", "0"), this.activity);
                     }
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_correctos), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_correctos), Toast.LENGTH_SHORT).show();
                     // A partial sync also disables the button.
                     this.activity.syncButton.setEnabled(false);
                 } else {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_correctos_algunos_errors), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_correctos_algunos_errors), Toast.LENGTH_SHORT).show();
                     this.activity.syncButton.setEnabled(false);
                 }
                 // The button is greyed for any nonzero count.
                 this.activity.syncButton.setBackgroundColor(this.activity.getResources().getColor(R.color.md_blue_grey_300));
             }
         } catch (JSONException unused) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), Toast.LENGTH_SHORT).show();
         }
     }
 
