@@ -16,15 +16,15 @@ import java.util.List;
 
 /**
  * Builds one group's table from its first-stage matches and reorders tied teams. All positions
- * passed between these methods are 1-based table places. resolvedIds receives those places, not
- * team ids.
+ * passed between these methods are 1-based table places. resolvedPositions receives those places,
+ * not team ids.
  */
 public class GroupStandings {
     public Context context;
     public TournamentDatabase database;
     public List<MatchStanding> standings = new ArrayList<>();
     public List<MatchStanding> subgroupStandings = new ArrayList<>();
-    public List<Integer> resolvedIds = new ArrayList<>();
+    public List<Integer> resolvedPositions = new ArrayList<>();
 
     /**
      * Copies every field across instead of swapping list elements, so each MatchStanding object
@@ -43,7 +43,7 @@ public class GroupStandings {
             int tempLost = standings.get(sourceIndex).lost;
             int tempGoalsFor = standings.get(sourceIndex).goalsFor;
             int tempGoalsAgainst = standings.get(sourceIndex).goalsAgainst;
-            int tempTwo = standings.get(sourceIndex).tiebreakOne;
+            int tempTiebreakOne = standings.get(sourceIndex).tiebreakOne;
             int tempPoints = standings.get(sourceIndex).points;
             String tempName = standings.get(sourceIndex).teamName;
             standings.get(sourceIndex).id = standings.get(targetIndex).id;
@@ -63,7 +63,7 @@ public class GroupStandings {
             standings.get(targetIndex).lost = tempLost;
             standings.get(targetIndex).goalsFor = tempGoalsFor;
             standings.get(targetIndex).goalsAgainst = tempGoalsAgainst;
-            standings.get(targetIndex).tiebreakOne = tempTwo;
+            standings.get(targetIndex).tiebreakOne = tempTiebreakOne;
             standings.get(targetIndex).points = tempPoints;
             standings.get(targetIndex).teamName = tempName;
         }
@@ -224,15 +224,15 @@ public class GroupStandings {
     }
 
     /**
-     * argsOne holds tied table positions as numeric strings, e.g. {"2","3"}. An array of length 5
-     * is left untouched.
+     * tiedPlaces holds tied table positions as numeric strings, e.g. {"2","3"}. An array of length
+     * 5 is left untouched.
      */
-    public void rankTiedTeams(int numTied, String[] argsOne, String groupName) {
-        if (argsOne.length != 5) {
-            if (argsOne.length == 2) {
+    public void rankTiedTeams(int tieGroup, String[] tiedPlaces, String groupName) {
+        if (tiedPlaces.length != 5) {
+            if (tiedPlaces.length == 2) {
                 // Two tied teams: decided by their direct match
-                int targetPos = Integer.parseInt(argsOne[0]);
-                int sourcePos = Integer.parseInt(argsOne[1]);
+                int targetPos = Integer.parseInt(tiedPlaces[0]);
+                int sourcePos = Integer.parseInt(tiedPlaces[1]);
                 int targetId = this.standings.get(targetPos - 1).id;
                 int sourceId = this.standings.get(sourcePos - 1).id;
                 // A result of 2 moves the second position above the first. Any non-zero result
@@ -242,23 +242,23 @@ public class GroupStandings {
                     if (result == 2) {
                         swapStandings(targetPos, sourcePos);
                     }
-                    this.resolvedIds.add(targetPos);
-                    this.resolvedIds.add(sourcePos);
+                    this.resolvedPositions.add(targetPos);
+                    this.resolvedPositions.add(sourcePos);
                 }
                 return;
             }
             // Comma-separated ids of the tied teams
-            String testQuery = "";
-            for (int j = 0; j < argsOne.length; j++) {
+            String tiedTeamIds = "";
+            for (int j = 0; j < tiedPlaces.length; j++) {
                 if (j == 0) {
-                    testQuery = RecyclerUtils.buildString(new StringBuilder(), ((MatchStanding) RecyclerUtils.standingAt(argsOne[j], 1, this.standings)).id, "");
+                    tiedTeamIds = RecyclerUtils.buildString(new StringBuilder(), ((MatchStanding) RecyclerUtils.standingAt(tiedPlaces[j], 1, this.standings)).id, "");
                 } else {
-                    testQuery = RecyclerUtils.startBuilder(testQuery, ",").append(((MatchStanding) RecyclerUtils.standingAt(argsOne[j], 1, this.standings)).id).toString();
+                    tiedTeamIds = RecyclerUtils.startBuilder(tiedTeamIds, ",").append(((MatchStanding) RecyclerUtils.standingAt(tiedPlaces[j], 1, this.standings)).id).toString();
                 }
             }
             // The mini-table is built only from matches among the tied teams, with the same
             // scoring as loadStandings.
-            Cursor matchCursor = this.database.queryGroupMatches(groupName, testQuery);
+            Cursor matchCursor = this.database.queryGroupMatches(groupName, tiedTeamIds);
             String[] countries = this.context.getResources().getStringArray(R.array.array_countries);
             this.subgroupStandings.clear();
             if (matchCursor.moveToFirst()) {
@@ -360,7 +360,7 @@ public class GroupStandings {
             positionList.clear();
             // offset maps a mini-table rank back to a table place. If the tie starts at place 2,
             // mini rank 1 becomes place 2.
-            int offset = Integer.parseInt(argsOne[0]) - 1;
+            int offset = Integer.parseInt(tiedPlaces[0]) - 1;
             for (int k = 0; k < keys.length; k++) {
                 // Only adjacent keys are compared. A run of three equal keys extends the open
                 // entry, giving "1,2,3" rather than two pairs.
@@ -382,9 +382,10 @@ public class GroupStandings {
                     tiedPositions.add((k + 2) + offset);
                 }
             }
-            // Places from argsOne that are no longer tied inside the mini-table count as settled.
+            // Places from tiedPlaces that are no longer tied inside the mini-table count as
+            // settled.
             new ArrayList();
-            List<String> argsList = Arrays.asList(argsOne);
+            List<String> argsList = Arrays.asList(tiedPlaces);
             for (int i2 = 0; i2 < argsList.size(); i2++) {
                 int arg = Integer.parseInt(argsList.get(i2));
                 boolean exit = false;
@@ -400,14 +401,14 @@ public class GroupStandings {
                     }
                 }
                 if (!exit) {
-                    this.resolvedIds.add(arg);
+                    this.resolvedPositions.add(arg);
                 }
             }
-            // Writes the mini-table order back. The p-th sorted team goes to place argsOne[p]. Its
-            // current index is looked up again on every step, because earlier swaps may have moved
-            // it.
+            // Writes the mini-table order back. The p-th sorted team goes to place
+            // tiedPlaces[p]. Its current index is looked up again on every step, because earlier
+            // swaps may have moved it.
             for (int p = 0; p < this.subgroupStandings.size(); p++) {
-                swapStandings(Integer.parseInt(argsOne[p]), indexOfTeam(this.subgroupStandings.get(p).id) + 1);
+                swapStandings(Integer.parseInt(tiedPlaces[p]), indexOfTeam(this.subgroupStandings.get(p).id) + 1);
             }
         }
     }
@@ -456,17 +457,17 @@ public class GroupStandings {
             }
             // With no tie, places 1 to 4 are all settled.
             if (positionList.size() == 0) {
-                this.resolvedIds.add(1);
-                this.resolvedIds.add(2);
-                this.resolvedIds.add(3);
-                this.resolvedIds.add(4);
+                this.resolvedPositions.add(1);
+                this.resolvedPositions.add(2);
+                this.resolvedPositions.add(3);
+                this.resolvedPositions.add(4);
                 return;
             }
             if (tiedPositions.size() > 0) {
                 // Only places 1 to 4 are checked. Any place outside a tie is settled.
                 for (int i2 = 0; i2 < 4; i2++) {
                     if (!tiedPositions.contains(i2 + 1)) {
-                        this.resolvedIds.add(i2 + 1);
+                        this.resolvedPositions.add(i2 + 1);
                     }
                 }
             }

@@ -804,29 +804,29 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                     objGrupo = new GroupStandings();
                     objGrupo.context = this;
                     objGrupo.database = new TournamentDatabase(this);
-                    objGrupo.resolvedIds.clear();
+                    objGrupo.resolvedPositions.clear();
                     objGrupo.loadStandings(groupName);
-                    // Standings are sorted before resolveTies, and resolvedIds are sorted after.
+                    // Standings are sorted before resolveTies, and resolvedPositions are sorted after.
                     // Each resolved id is then read as a 1-based position in the sorted standings,
                     // so id 2 reads standings.get(1).
                     Collections.sort(objGrupo.standings);
                     objGrupo.resolveTies(groupName);
-                    Collections.sort(objGrupo.resolvedIds);
+                    Collections.sort(objGrupo.resolvedPositions);
 
-                    for (int j = 0; j < objGrupo.resolvedIds.size(); j++) {
+                    for (int j = 0; j < objGrupo.resolvedPositions.size(); j++) {
                         // Only positions 1 to 4 are copied into listaOrdenada, in ascending
                         // position order.
-                        if (objGrupo.resolvedIds.get(j) <= 4) {
-                            listaOrdenada.add(new StandingRecord(objGrupo.resolvedIds.get(j),
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).id,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).won,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).drawn,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).lost,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).goalsFor,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).goalsAgainst,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).tiebreakOne,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).points,
-                                    objGrupo.standings.get(objGrupo.resolvedIds.get(j) - 1).teamName));
+                        if (objGrupo.resolvedPositions.get(j) <= 4) {
+                            listaOrdenada.add(new StandingRecord(objGrupo.resolvedPositions.get(j),
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).id,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).won,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).drawn,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).lost,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).goalsFor,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).goalsAgainst,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).tiebreakOne,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).points,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).teamName));
                         }
                     }
                 } catch (Exception e) {
