@@ -47,8 +47,8 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
         viewHolder.countryName.setText(this.countries.get(position).name);
         // The flag comes from the entry's own position field, not from the adapter position, so
         // reordering the list keeps each flag with its country.
-        int iconMapPocision = entry.position;
-        ((c.b.a.h) c.b.a.b_2.d(this.context).j(iconMapPocision).f()).y(viewHolder.countryFlag);
+        int flagIcon = entry.position;
+        ((c.b.a.h) c.b.a.b_2.d(this.context).j(flagIcon).f()).y(viewHolder.countryFlag);
     }
 
     @Override

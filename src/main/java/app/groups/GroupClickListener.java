@@ -10,19 +10,19 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.GrupoActiv
  * Opens GrupoActivity for the tapped group. Only the group name is sent, under "title_grupo".
  */
 public class GroupClickListener implements View.OnClickListener {
-    public final GroupAdapter fragment;
+    public final GroupAdapter adapter;
     public final Group group;
 
     public GroupClickListener(GroupAdapter adapterGroup, Group group) {
-        this.fragment = adapterGroup;
+        this.adapter = adapterGroup;
         this.group = group;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.fragment.context, GrupoActivity.class);
+        Intent intent = new Intent(this.adapter.context, GrupoActivity.class);
         intent.putExtra("title_grupo", this.group.name);
-        this.fragment.context.startActivity(intent);
+        this.adapter.context.startActivity(intent);
     }
 
 }

@@ -55,10 +55,10 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
         holder.estadio.setText(model.stadium);
         holder.equipo1.setText(model.team1Name);
         holder.equipo2.setText(model.team2Name);
-        int id_equipo1 = model.team1Icon;
-        ((h) b_2.d(this.mCtx).j(id_equipo1).f()).y(holder.img1);
-        int id_equipo2 = model.team2Icon;
-        ((h) b_2.d(this.mCtx).j(id_equipo2).f()).y(holder.img2);
+        int icon1 = model.team1Icon;
+        ((h) b_2.d(this.mCtx).j(icon1).f()).y(holder.img1);
+        int icon2 = model.team2Icon;
+        ((h) b_2.d(this.mCtx).j(icon2).f()).y(holder.img2);
         String equipo1_goleadores = model.scorers1;
         String equipo2_goleadores = model.scorers2;
         int idTeam1 = model.team1Id;
@@ -96,25 +96,25 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
                 holder.recyclerGoleadorTeam1.setAdapter(adapter);
                 // Scorers are stored as '|'-separated numbers, e.g. "3|0|7". split takes a regex,
                 // so the pipe must be escaped.
-                String[] res = equipo1_goleadores.split("\\|");
+                String[] entries = equipo1_goleadores.split("\\|");
                 TeamResources resources = new TeamResources();
-                for (int i = 0; i < res.length; i++) {
+                for (int i = 0; i < entries.length; i++) {
 
-                    String[] group_names = resources.getPlayerNames(idTeam1, this.mCtx);
+                    String[] playerNames = resources.getPlayerNames(idTeam1, this.mCtx);
 
-                    String res_group;
+                    String scorer;
 
                     // Positive numbers are 1-based player indexes, 0 is an own goal
-                    if (Integer.parseInt(res[i].trim()) > 0) {
-                        // Entry 3 maps to group_names[2].
-                        res_group = group_names[Integer.parseInt(res[i].trim()) - 1];
-                    } else if (Integer.parseInt(res[i].trim()) == 0) {
-                        res_group = this.mCtx.getResources().getString(R.string.title_autogol);
+                    if (Integer.parseInt(entries[i].trim()) > 0) {
+                        // Entry 3 maps to playerNames[2].
+                        scorer = playerNames[Integer.parseInt(entries[i].trim()) - 1];
+                    } else if (Integer.parseInt(entries[i].trim()) == 0) {
+                        scorer = this.mCtx.getResources().getString(R.string.title_autogol);
                     } else {
                         // Negative entries are skipped and add no chip.
                         continue;
                     }
-                    arrayList.add(res_group);
+                    arrayList.add(scorer);
                 }
                 // The adapter was attached while the list was still empty, so it must be told
                 // about the entries added since.
@@ -132,22 +132,22 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
                 holder.recycler_goleador_team_2.setLayoutManager(new LinearLayoutManager(this.mCtx));
                 holder.recycler_goleador_team_2.setItemAnimator(new b.t.b.k());
                 holder.recycler_goleador_team_2.setAdapter(adapter);
-                String[] res = equipo2_goleadores.split("\\|");
+                String[] entries = equipo2_goleadores.split("\\|");
                 TeamResources resources = new TeamResources();
-                for (int i = 0; i < res.length; i++) {
+                for (int i = 0; i < entries.length; i++) {
 
-                    String[] group_names = resources.getPlayerNames(idTeam2, this.mCtx);
+                    String[] playerNames = resources.getPlayerNames(idTeam2, this.mCtx);
 
-                    String res_group;
+                    String scorer;
 
-                    if (Integer.parseInt(res[i].trim()) > 0) {
-                        res_group = group_names[Integer.parseInt(res[i].trim()) - 1];
-                    } else if (Integer.parseInt(res[i].trim()) == 0) {
-                        res_group = this.mCtx.getResources().getString(R.string.title_autogol);
+                    if (Integer.parseInt(entries[i].trim()) > 0) {
+                        scorer = playerNames[Integer.parseInt(entries[i].trim()) - 1];
+                    } else if (Integer.parseInt(entries[i].trim()) == 0) {
+                        scorer = this.mCtx.getResources().getString(R.string.title_autogol);
                     } else {
                         continue;
                     }
-                    arrayList.add(res_group);
+                    arrayList.add(scorer);
                 }
                 adapter.notifyDataSetChanged();
             } else {

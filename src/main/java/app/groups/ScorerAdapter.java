@@ -36,10 +36,10 @@ public class ScorerAdapter extends RecyclerView.Adapter {
         viewHolder.playerName.setText(scorer.title);
         // priority is shown as the goal count, and points selects the flag.
         viewHolder.goalsText.setText(String.valueOf(scorer.priority));
-        int iconMapPocision = scorer.points;
+        int flagIcon = scorer.points;
         // A value of 0 means no flag: loading is skipped and the view is emptied.
-        if (iconMapPocision != 0) {
-        	 c.b.a.b_2.d(this.context).j(iconMapPocision).y(viewHolder.countryFlag);
+        if (flagIcon != 0) {
+        	 c.b.a.b_2.d(this.context).j(flagIcon).y(viewHolder.countryFlag);
         } else {
             viewHolder.countryFlag.setImageDrawable(null);
         }

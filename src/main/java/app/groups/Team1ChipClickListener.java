@@ -41,8 +41,8 @@ public class Team1ChipClickListener implements View.OnClickListener {
         int[] androidColors = owner.context.getResources().getIntArray(R.array.init_colors);
         // The colour depends only on the first letter, so a name always gets the same colour.
         // getLetterIndex must return an index within init_colors.
-        int randomAndroidColor = androidColors[new TeamResources().getLetterIndex(nombre)];
-        card.setCardBackgroundColor(randomAndroidColor);
+        int letterColor = androidColors[new TeamResources().getLetterIndex(nombre)];
+        card.setCardBackgroundColor(letterColor);
 
         Button cerrar = dialog.findViewById(R.id.btn_cancelar_dialog_chip);
 

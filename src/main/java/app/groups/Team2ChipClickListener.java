@@ -42,8 +42,8 @@ public class Team2ChipClickListener implements View.OnClickListener {
         int[] androidColors = owner.context.getResources().getIntArray(R.array.init_colors);
         // The same first letter always picks the same colour, and getLetterIndex must stay within
         // init_colors.
-        int randomAndroidColor = androidColors[new TeamResources().getLetterIndex(letra)];
-        card.setCardBackgroundColor(randomAndroidColor);
+        int letterColor = androidColors[new TeamResources().getLetterIndex(letra)];
+        card.setCardBackgroundColor(letterColor);
 
         Button cerrar = dialog.findViewById(R.id.btn_cancelar_dialog_chip);
 
