@@ -31,15 +31,15 @@ public class DrawSaveCallback implements q.b_2 {
                 // partway leaves only the earlier rows in sorteo. Insert results are not checked.
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    int i2 = jSONObject.getInt("posicion");
-                    int i3 = jSONObject.getInt("idCountry");
-                    String string = jSONObject.getString("grupo");
-                    int i4 = jSONObject.getInt("parte");
+                    int position = jSONObject.getInt("posicion");
+                    int countryId = jSONObject.getInt("idCountry");
+                    String group = jSONObject.getString("grupo");
+                    int part = jSONObject.getInt("parte");
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("posicion", Integer.valueOf(i2));
-                    contentValues.put("idCountry", Integer.valueOf(i3));
-                    contentValues.put("grupo", string);
-                    contentValues.put("parte", Integer.valueOf(i4));
+                    contentValues.put("posicion", Integer.valueOf(position));
+                    contentValues.put("idCountry", Integer.valueOf(countryId));
+                    contentValues.put("grupo", group);
+                    contentValues.put("parte", Integer.valueOf(part));
                     writableDatabase.insert("sorteo", null, contentValues);
                 }
                 writableDatabase.close();

@@ -21,23 +21,23 @@ public class SyncResultsCallback implements q.b_2 {
     public void a(Object obj) {
         JSONArray jSONArray = (JSONArray) obj;
         try {
-            TournamentDatabase sonata = new TournamentDatabase(this.activity);
-            int i2 = 0;
-            for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i3);
+            TournamentDatabase database = new TournamentDatabase(this.activity);
+            int updatedCount = 0;
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
                 // Only updateMatch results equal to 1 are counted; any other return value adds
-                // nothing to i2.
-                if (sonata.updateMatch(jSONObject.getInt("id"), jSONObject.getInt("idCountry1"), jSONObject.getInt("idCountry2"), jSONObject.getString("marcador1"), jSONObject.getString("marcador2"), jSONObject.getString("goleadores1"), jSONObject.getString("goleadores2"), jSONObject.getString("penales"), jSONObject.getString("grupoclasif1"), jSONObject.getString("grupoclasif2"), jSONObject.getString("fecha"), jSONObject.getString("hora"), jSONObject.getString("conhora")) == 1) {
-                    i2++;
+                // nothing to updatedCount.
+                if (database.updateMatch(jSONObject.getInt("id"), jSONObject.getInt("idCountry1"), jSONObject.getInt("idCountry2"), jSONObject.getString("marcador1"), jSONObject.getString("marcador2"), jSONObject.getString("goleadores1"), jSONObject.getString("goleadores2"), jSONObject.getString("penales"), jSONObject.getString("grupoclasif1"), jSONObject.getString("grupoclasif2"), jSONObject.getString("fecha"), jSONObject.getString("hora"), jSONObject.getString("conhora")) == 1) {
+                    updatedCount++;
                 }
             }
             // An empty array or zero successful updates leaves the sync button enabled so the user
             // can try again.
-            if (i2 == 0) {
+            if (updatedCount == 0) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), Toast.LENGTH_SHORT).show();
             } else {
                 // 28 successful updates means every match was synced
-                if (i2 == 28) {
+                if (updatedCount == 28) {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                     // Alarms are rescheduled only on a full sync and only if notifications are on;
                     // time_before defaults to "0".
