@@ -18,10 +18,10 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 public class ItemTouchCallback extends o.d_2 {
 
-    public final ItemSelection holder;
+    public final ItemSelection adapter;
 
-    public ItemTouchCallback(ItemSelection holder) {
-        this.holder = holder;
+    public ItemTouchCallback(ItemSelection adapter) {
+        this.adapter = adapter;
     }
 
     /** Rows are dragged up and down; there is no swipe. */
@@ -33,7 +33,7 @@ public class ItemTouchCallback extends o.d_2 {
     /** Hands the dragged row's move over the target row to the adapter. */
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
-        return holder.onItemMove(recyclerView.J(viewHolder.a), recyclerView.J(target.a));
+        return adapter.onItemMove(recyclerView.J(viewHolder.a), recyclerView.J(target.a));
     }
 
     /**

@@ -25,11 +25,11 @@ public class TeamResources {
     }
 
     /**
-     * group is 1-based: 3 reads array_dorsal_3. Any value outside 1 to 10 returns null, so callers
+     * teamId is 1-based: 3 reads array_dorsal_3. Any value outside 1 to 10 returns null, so callers
      * must check for null.
      */
-    public String[] getDorsalNumbers(int group, Context context) {
-        switch (group) {
+    public String[] getDorsalNumbers(int teamId, Context context) {
+        switch (teamId) {
             case 1:
                 return context.getResources().getStringArray(R.array.array_dorsal_1);
             case 2:
@@ -56,10 +56,10 @@ public class TeamResources {
     }
 
     /**
-     * Same 1-based mapping as getDorsalNumbers, and null for any other group.
+     * Same 1-based mapping as getDorsalNumbers, and null for any other teamId.
      */
-    public String[] getPlayerNames(int group, Context context) {
-        switch (group) {
+    public String[] getPlayerNames(int teamId, Context context) {
+        switch (teamId) {
             case 1:
                 return context.getResources().getStringArray(R.array.array_jugadores_1);
             case 2:
