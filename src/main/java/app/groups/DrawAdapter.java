@@ -1,13 +1,11 @@
 package app.groups;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ScoreEntry;
@@ -30,8 +28,6 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
     public DrawAdapter(Context context, List<ScoreEntry> countries) {
         this.countries = countries;
         this.context = context;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        float density = context.getResources().getDisplayMetrics().density;
     }
 
     @Override
@@ -75,7 +71,6 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
             super(itemView);
             this.countryName = (TextView) itemView.findViewById(R.id.txt_item_country_sorteo);
             this.countryFlag = (ImageView) itemView.findViewById(R.id.img_country_sorteo);
-            CardView countryCard = (CardView) itemView.findViewById(R.id.item_country_sorteo);
         }
 
         @Override

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Group;
-import app.teams.ui.TeamResources;
 
 import java.util.List;
 
@@ -88,7 +87,6 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
         holder.item4Text.setText(group.team4Name);
         holder.item5Text.setText(group.team5Name);
 
-        TeamResources teamResources = new TeamResources();
         // position is passed as groupIndex, the base of the country id (position * 5 + offset).
         holder.groupCard.setOnClickListener(new GroupClickListener(this, group));
         holder.itemCard1.setOnClickListener(new CountryTeam1ClickListener(this, position, group));

@@ -384,7 +384,6 @@ public class GroupStandings {
             }
             // Places from tiedPlaces that are no longer tied inside the mini-table count as
             // settled.
-            new ArrayList();
             List<String> argsList = Arrays.asList(tiedPlaces);
             for (int i2 = 0; i2 < argsList.size(); i2++) {
                 int arg = Integer.parseInt(argsList.get(i2));

@@ -18,14 +18,12 @@ public class ScoreSaveListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (this.owner.side == 1) {
-            NamedItem namedItem = this.goalInput;
-            this.owner.activity.team1Goals.add(new CodeLabel(namedItem.index, namedItem.name));
+            this.owner.activity.team1Goals.add(new CodeLabel(this.goalInput.index, this.goalInput.name));
             this.owner.activity.team1Adapter.notifyDataSetChanged();
             this.owner.dialog.dismiss();
         }
         if (this.owner.side == 2) {
-            NamedItem namedItem2 = this.goalInput;
-            this.owner.activity.team2Goals.add(new NumberLabel(namedItem2.index, namedItem2.name));
+            this.owner.activity.team2Goals.add(new NumberLabel(this.goalInput.index, this.goalInput.name));
             this.owner.activity.team2Adapter.notifyDataSetChanged();
             this.owner.dialog.dismiss();
         }

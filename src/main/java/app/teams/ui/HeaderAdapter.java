@@ -31,7 +31,6 @@ public class HeaderAdapter extends RecyclerView.e<RecyclerView.b0> {
     public int textViewId;
 
     public HeaderAdapter(Context context, int layoutId, int textViewId, RecyclerView.e adapter) {
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.layoutId = layoutId;
         this.textViewId = textViewId;
         innerAdapter = adapter;
