@@ -38,8 +38,8 @@ public class CountryHistoryFragment extends Fragment
 {
 
     /**
-     * Kept public because BestPlayerClickListener2 reads countryRank, countryData, countryName and
-     * data_player from this fragment.
+     * Kept public because FirstBestPlayerClickListener reads countryRank, countryData, countryName
+     * and firstPlayerRecord from this fragment.
      */
     public View root;
     public TeamResources countryData;
@@ -71,8 +71,8 @@ public class CountryHistoryFragment extends Fragment
      * Each holds one raw '|'-separated player record, which the profile listeners split again on
      * click.
      */
-    public String data_player = "";
-    public String data_player2 = "";
+    public String firstPlayerRecord = "";
+    public String secondPlayerRecord = "";
 
     public CountryHistoryFragment()
     {
@@ -376,7 +376,7 @@ public class CountryHistoryFragment extends Fragment
 
                 // The whole record is kept so the profile screen gets every field, not just the
                 // name.
-                data_player = jugadores_combinados[0];
+                firstPlayerRecord = jugadores_combinados[0];
 
             }
             else
@@ -389,8 +389,8 @@ public class CountryHistoryFragment extends Fragment
                 txt_jugador_fullname2.setText(atributos_de_jugadores2[2]);
 
 
-                data_player  = jugadores_combinados[0];
-                data_player2 = jugadores_combinados[1];
+                firstPlayerRecord  = jugadores_combinados[0];
+                secondPlayerRecord = jugadores_combinados[1];
             }
 
 
@@ -406,17 +406,17 @@ public class CountryHistoryFragment extends Fragment
             }
 
 
-            // With the button hidden, its listener cannot be reached while data_player is still
-            // empty.
+            // With the button hidden, its listener cannot be reached while firstPlayerRecord is
+            // still empty.
             btn_ver_perfil.setVisibility(View.GONE);
             txt_jugador_fullname.setText("");
         }
 
 
-        // The first button opens the record in data_player through BestPlayerClickListener2. The
-        // second button is wired to BestPlayerClickListener.
-        btn_ver_perfil.setOnClickListener(new BestPlayerClickListener2(this));
-        btn_ver_perfil2.setOnClickListener(new BestPlayerClickListener(this));
+        // The first button opens the record in firstPlayerRecord through
+        // FirstBestPlayerClickListener. The second button is wired to SecondBestPlayerClickListener.
+        btn_ver_perfil.setOnClickListener(new FirstBestPlayerClickListener(this));
+        btn_ver_perfil2.setOnClickListener(new SecondBestPlayerClickListener(this));
 
 
 //----------------------------------------FINAL DE ETIQUETAS DE JUGADOR----------------------------------------

@@ -6,13 +6,13 @@ import android.view.View;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ProfileBestPlayer;
 
 /**
- * Opens the best player's profile using fields taken from the fragment's player string.
+ * Opens the profile screen for the second best player of the fragment's country.
  */
-public class BestPlayerClickListener implements View.OnClickListener {
+public class SecondBestPlayerClickListener implements View.OnClickListener {
 
     public final CountryHistoryFragment fragment;
 
-    public BestPlayerClickListener(CountryHistoryFragment fragment) {
+    public SecondBestPlayerClickListener(CountryHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public class BestPlayerClickListener implements View.OnClickListener {
         // This needs at least eight "|"-separated fields: goals, matches, name, alias, birth,
         // debut, position, death. split drops trailing empty fields, so an empty last field
         // throws.
-        String[] bestPlayerData = fragment.data_player2.split("\\|");
+        String[] bestPlayerData = fragment.secondPlayerRecord.split("\\|");
 
         // the best player's picture is the country's player photo
         int bestPlayerImg = fragment.countryData

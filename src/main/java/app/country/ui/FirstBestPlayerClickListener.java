@@ -8,10 +8,10 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.ProfileBes
 /**
  * Opens the profile screen for the first best player of the fragment's country.
  */
-public class BestPlayerClickListener2 implements View.OnClickListener {
+public class FirstBestPlayerClickListener implements View.OnClickListener {
     public final CountryHistoryFragment fragment;
 
-    public BestPlayerClickListener2(CountryHistoryFragment fragment) {
+    public FirstBestPlayerClickListener(CountryHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,7 +19,7 @@ public class BestPlayerClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Expects at least 8 '|'-separated fields, mapped in order to goals, matches, name, alias,
         // birth, debut, position and death.
-        String[] data_array = fragment.data_player.split("\\|");
+        String[] data_array = fragment.firstPlayerRecord.split("\\|");
 
         // playerPhotos uses the same 0-based country index as the fragment's resource arrays.
         int pos = fragment.countryRank - 1;
