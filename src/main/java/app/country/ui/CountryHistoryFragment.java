@@ -62,10 +62,10 @@ public class CountryHistoryFragment extends Fragment
 
 	public List<String> titles;   // LISTA DE TITULOS
 	public List<StringPair> participations;  // LISTA DE PARTICIPACIONES
-	public TitleAdapter adapter;
+	public TitleAdapter titleAdapter;
 	public ParticipationAdapter participationAdapter;
 
-    public RecyclerView recyclerView,recyclerView2;
+    public RecyclerView titlesRecyclerView,participationsRecyclerView;
 
     /**
      * Each holds one raw '|'-separated player record, which the profile listeners split again on
@@ -111,8 +111,8 @@ public class CountryHistoryFragment extends Fragment
         expandableLayout3       = (ExpandableLinearLayout) root.findViewById(R.id.expandableLayout3);
         expandableLayout4       = (ExpandableLinearLayout) root.findViewById(R.id.expandableLayout4);
 
-        recyclerView2           = (RecyclerView) root.findViewById(R.id.recycler_participa_historial );
-        recyclerView            = (RecyclerView) root.findViewById(R.id.recycler_titulos_historial);
+        participationsRecyclerView           = (RecyclerView) root.findViewById(R.id.recycler_participa_historial );
+        titlesRecyclerView            = (RecyclerView) root.findViewById(R.id.recycler_titulos_historial);
 
 
         // country_ranking is 0-based while countryRank starts at 1, hence the -1.
@@ -130,59 +130,56 @@ public class CountryHistoryFragment extends Fragment
 		participationAdapter = new ParticipationAdapter(f(),participations);  // Adaptor de participaciones
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(f());  // Crear manager de linear
-        recyclerView2.setLayoutManager(layoutManager);             // Setear linear manager
+        participationsRecyclerView.setLayoutManager(layoutManager);             // Setear linear manager
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(f(), layoutManager.r);
-        recyclerView2.g(dividerItemDecoration);
-        RecyclerUtils.setupRecyclerView(recyclerView2);
+        participationsRecyclerView.g(dividerItemDecoration);
+        RecyclerUtils.setupRecyclerView(participationsRecyclerView);
 
-        recyclerView2.setAdapter(participationAdapter);                // Adjuntar adaptor
-
-
-
-        new TeamResources();
+        participationsRecyclerView.setAdapter(participationAdapter);                // Adjuntar adaptor
 
 
-        String[] worldCupYears2= null;
-        String[] worldCupPlaces= null;
+
+
+
+        String[] participationYears= null;
+        String[] participationPlaces= null;
 
         // Only ids 1 to 10 have history arrays. The three switches below must cover the same ids,
         // or a later .length call has no array to read.
-        int countryId= countryRank;
-
         Context context = f();
 
-        switch (countryId)
+        switch (countryRank)
         {
 
             case 1:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_1);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_1);
                 break;
             case 2:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_2);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_2);
             break;
             case 3:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_3);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_3);
                 break;
             case 4:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_4);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_4);
             break;
             case 5:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_5);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_5);
                 break;
             case 6:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_6);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_6);
             break;
             case 7:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_7);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_7);
                 break;
             case 8:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_8);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_8);
             break;
             case 9:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_9);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_9);
                 break;
             case 10:
-                worldCupYears2= context.getResources().getStringArray(R.array.array_historico_mundial_10);
+                participationYears= context.getResources().getStringArray(R.array.array_historico_mundial_10);
             break;
 
         }
@@ -190,46 +187,46 @@ public class CountryHistoryFragment extends Fragment
 
         // Placings run parallel to the years: entry i of the _puesto_ array is the placing for
         // year i of the _mundial_ array. It needs at least as many entries as the years array.
-        switch (countryId)
+        switch (countryRank)
         {
 
             case 1:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_1);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_1);
             break;
             case 2:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_2);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_2);
             break;
             case 3:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_3);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_3);
             break;
             case 4:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_4);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_4);
             break;
             case 5:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_5);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_5);
             break;
             case 6:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_6);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_6);
             break;
             case 7:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_7);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_7);
             break;
             case 8:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_8);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_8);
             break;
             case 9:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_9);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_9);
             break;
             case 10:
-                worldCupPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_10);
+                participationPlaces= context.getResources().getStringArray(R.array.array_historico_puesto_10);
             break;
         }
 
         // The participation count is the number of year entries, e.g. 5 years shows "5".
-        txt_participation.setText("" + worldCupYears2.length);
+        txt_participation.setText("" + participationYears.length);
 
         // With no participations the whole card is hidden rather than showing an empty list.
-        if (worldCupYears2.length == 0)
+        if (participationYears.length == 0)
         {
             btn_expandable_participation.setVisibility(View.GONE);
         }
@@ -240,9 +237,9 @@ public class CountryHistoryFragment extends Fragment
 
 
         // Each row pairs a year with its placing at the same index.
-        for(int i = 0; i < worldCupYears2.length; i++)
+        for(int i = 0; i < participationYears.length; i++)
         {
-            StringPair item = new StringPair(worldCupYears2[i],worldCupPlaces[i]);
+            StringPair item = new StringPair(participationYears[i],participationPlaces[i]);
             participations.add(item);
         }
 
@@ -256,63 +253,62 @@ public class CountryHistoryFragment extends Fragment
         // Same set-up as the participation list: attach while empty, fill from the array, then
         // notify.
         titles = new ArrayList<String>();  // Crear la lista de titulos
-        adapter = new TitleAdapter(f(),titles);  // Adaptor de titulos
+        titleAdapter = new TitleAdapter(f(),titles);  // Adaptor de titulos
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(f());  // Crear manager de linear
-        recyclerView.setLayoutManager(layoutManager2);             // Setear linear manager
+        titlesRecyclerView.setLayoutManager(layoutManager2);             // Setear linear manager
         DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(f(), layoutManager2.r);
-        recyclerView.g(dividerItemDecoration2);
-        RecyclerUtils.setupRecyclerView(recyclerView);
+        titlesRecyclerView.g(dividerItemDecoration2);
+        RecyclerUtils.setupRecyclerView(titlesRecyclerView);
 
-        recyclerView.setAdapter(adapter);                // Adjuntar adaptor
+        titlesRecyclerView.setAdapter(titleAdapter);                // Adjuntar adaptor
         titles.clear();
 
 
 
-        new TeamResources();
-        String[] worldCupYears= null;
+        String[] titleYears= null;
 
 
-        switch (countryId)
+        switch (countryRank)
         {
             case 1:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_1);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_1);
             break;
             case 2:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_2);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_2);
                 break;
             case 3:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_3);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_3);
             break;
             case 4:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_4);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_4);
                 break;
             case 5:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_5);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_5);
             break;
             case 6:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_6);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_6);
             break;
             case 7:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_7);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_7);
             break;
             case 8:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_8);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_8);
             break;
             case 9:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_9);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_9);
             break;
             case 10:
-                worldCupYears= context.getResources().getStringArray(R.array.array_historico_title_10);
+                titleYears= context.getResources().getStringArray(R.array.array_historico_title_10);
             break;
         }
 
 
-        txt_titles.setText("" + worldCupYears.length);
+        txt_titles.setText("" + titleYears.length);
 
 
         // With no titles the card is hidden, matching the participation card.
-        if (worldCupYears.length == 0)
+        if (titleYears.length == 0)
         {
             btn_expandable_titles.setVisibility(View.GONE);
         }
@@ -324,20 +320,20 @@ public class CountryHistoryFragment extends Fragment
 
 
         // One row per entry of the country's title array.
-        for(int i = 0; i < worldCupYears.length; i++)
+        for(int i = 0; i < titleYears.length; i++)
         {
-            String item =worldCupYears[i];
+            String item =titleYears[i];
             titles.add(item);
         }
 
         // Notificar cambios al adaptor
-        adapter.notifyDataSetChanged();
+        titleAdapter.notifyDataSetChanged();
 
 
 //-----------------------------------------------------------------RECUERDO DE JUGADORES------------------------------------------------
 
 
-        String[] matches2 = root.getResources().getStringArray(R.array.array_historico_goleador_perfil);
+        String[] bestPlayerRecords = root.getResources().getStringArray(R.array.array_historico_goleador_perfil);
 
         TextView txt_jugador_fullname = (TextView) root.findViewById(R.id.txt_jugador_fullname);
 
@@ -351,13 +347,13 @@ public class CountryHistoryFragment extends Fragment
 
         // An empty entry means the country has no best-player record. Both the card and the
         // profile button are then hidden.
-        if(!matches2[countryRank - 1].equals(""))
+        if(!bestPlayerRecords[countryRank - 1].equals(""))
         {
             btn_expandable_best_player.setVisibility(View.VISIBLE);
 
             // Entry format: player records separated by ';', fields within a record separated by
             // '|'. Only the first two records are ever shown.
-            String[] jugadores_combinados = matches2[countryRank - 1].split("\\;");
+            String[] jugadores_combinados = bestPlayerRecords[countryRank - 1].split("\\;");
 
             // 0 = TODO EL ARRAY DEL PRIMER JUGADOR
             // 1 = TODO EL ARRAY DEL SEGUNDO JUGADOR
@@ -588,13 +584,13 @@ public class CountryHistoryFragment extends Fragment
 
 
     /**
-     * Builds an unstarted 300 ms animator of the view's "rotation" property from f to f2 degrees.
-     * Callers start it themselves.
+     * Builds an unstarted 300 ms animator of the view's "rotation" property from one angle to the
+     * other, in degrees. Callers start it themselves.
      */
-    public ObjectAnimator rotationAnimator(View view, float f, float f2) {
-        ObjectAnimator duration = ObjectAnimator.ofFloat(view, "rotation", new float[]{f, f2}).setDuration(300);
-        duration.setInterpolator(b.b0.l.k(8));
-        return duration;
+    public ObjectAnimator rotationAnimator(View view, float from, float to) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{from, to}).setDuration(300);
+        animator.setInterpolator(b.b0.l.k(8));
+        return animator;
     }
 
 

@@ -19,24 +19,24 @@ public class FirstBestPlayerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Expects at least 8 '|'-separated fields, mapped in order to goals, matches, name, alias,
         // birth, debut, position and death.
-        String[] data_array = fragment.firstPlayerRecord.split("\\|");
+        String[] playerData = fragment.firstPlayerRecord.split("\\|");
 
         // playerPhotos uses the same 0-based country index as the fragment's resource arrays.
         int pos = fragment.countryRank - 1;
         int player_imagen = fragment.countryData.playerPhotos[pos];
 
 
-        Intent i = new Intent(fragment.f(), ProfileBestPlayer.class);
-        i.putExtra("pais", fragment.countryName);
-        i.putExtra("player_imagen", player_imagen);
-        i.putExtra("player_goles", data_array[0]);
-        i.putExtra("player_partidoss", data_array[1]);
-        i.putExtra("player_name", data_array[2]);
-        i.putExtra("player_alias", data_array[3]);
-        i.putExtra("player_nacimi", data_array[4]);
-        i.putExtra("player_debut", data_array[5]);
-        i.putExtra("player_posicion", data_array[6]);
-        i.putExtra("player_fallec", data_array[7]);
-        fragment.f().startActivity(i);
+        Intent intent = new Intent(fragment.f(), ProfileBestPlayer.class);
+        intent.putExtra("pais", fragment.countryName);
+        intent.putExtra("player_imagen", player_imagen);
+        intent.putExtra("player_goles", playerData[0]);
+        intent.putExtra("player_partidoss", playerData[1]);
+        intent.putExtra("player_name", playerData[2]);
+        intent.putExtra("player_alias", playerData[3]);
+        intent.putExtra("player_nacimi", playerData[4]);
+        intent.putExtra("player_debut", playerData[5]);
+        intent.putExtra("player_posicion", playerData[6]);
+        intent.putExtra("player_fallec", playerData[7]);
+        fragment.f().startActivity(intent);
     }
 }
