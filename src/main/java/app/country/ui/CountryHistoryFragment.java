@@ -97,22 +97,22 @@ public class CountryHistoryFragment extends Fragment
         countryName = bundle.getString("nameCountry");
 
 
-        txt_ranking             = (TextView) root.findViewById(R.id.txt_nro_ranking);
-        txt_participation            = (TextView) root.findViewById(R.id.txt_nro_participaciones);
-        txt_titles              = (TextView) root.findViewById(R.id.txt_nro_titulos);
+        txt_ranking             = root.findViewById(R.id.txt_nro_ranking);
+        txt_participation            = root.findViewById(R.id.txt_nro_participaciones);
+        txt_titles              = root.findViewById(R.id.txt_nro_titulos);
 
-        btn_expandable_participation     = (CardView) root.findViewById(R.id.btn_expandable_historial1);
-        btn_expandable_titles            = (CardView) root.findViewById(R.id.btn_expandable_historial2);
-        btn_expandable_places       = (CardView) root.findViewById(R.id.btn_expandable_historial3);
-        btn_expandable_best_player       = (CardView) root.findViewById(R.id.btn_expandable_historial4);
+        btn_expandable_participation     = root.findViewById(R.id.btn_expandable_historial1);
+        btn_expandable_titles            = root.findViewById(R.id.btn_expandable_historial2);
+        btn_expandable_places       = root.findViewById(R.id.btn_expandable_historial3);
+        btn_expandable_best_player       = root.findViewById(R.id.btn_expandable_historial4);
 
-        expandableLayout1       = (ExpandableLinearLayout) root.findViewById(R.id.expandableLayout1);
-        expandableLayout2       = (ExpandableLinearLayout) root.findViewById(R.id.expandableLayout2);
-        expandableLayout3       = (ExpandableLinearLayout) root.findViewById(R.id.expandableLayout3);
-        expandableLayout4       = (ExpandableLinearLayout) root.findViewById(R.id.expandableLayout4);
+        expandableLayout1       = root.findViewById(R.id.expandableLayout1);
+        expandableLayout2       = root.findViewById(R.id.expandableLayout2);
+        expandableLayout3       = root.findViewById(R.id.expandableLayout3);
+        expandableLayout4       = root.findViewById(R.id.expandableLayout4);
 
-        participationsRecyclerView           = (RecyclerView) root.findViewById(R.id.recycler_participa_historial );
-        titlesRecyclerView            = (RecyclerView) root.findViewById(R.id.recycler_titulos_historial);
+        participationsRecyclerView           = root.findViewById(R.id.recycler_participa_historial );
+        titlesRecyclerView            = root.findViewById(R.id.recycler_titulos_historial);
 
 
         // country_ranking is 0-based while countryRank starts at 1, hence the -1.
@@ -335,9 +335,9 @@ public class CountryHistoryFragment extends Fragment
 
         String[] bestPlayerRecords = root.getResources().getStringArray(R.array.array_historico_goleador_perfil);
 
-        TextView txt_jugador_fullname = (TextView) root.findViewById(R.id.txt_jugador_fullname);
+        TextView txt_jugador_fullname = root.findViewById(R.id.txt_jugador_fullname);
 
-        TextView txt_jugador_fullname2 = (TextView) root.findViewById(R.id.txt_jugador_fullname2);
+        TextView txt_jugador_fullname2 = root.findViewById(R.id.txt_jugador_fullname2);
 
         Button btn_ver_perfil = root.findViewById(R.id.btn_ver_perfil);
         Button btn_ver_perfil2 = root.findViewById(R.id.btn_ver_perfil2);

@@ -129,7 +129,7 @@ public class CountryMatchesFragment extends Fragment{
             recyclerView.setLayoutManager(linearLayoutManager);
 
             // 10 dp converted for the current screen, e.g. 20 px at density 2.0.
-            int pixels = (int) Math.round(TypedValue.
+            int pixels = Math.round(TypedValue.
                     applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
 
             recyclerView.g(new MatchesSpacingDecoration(1, pixels, true));

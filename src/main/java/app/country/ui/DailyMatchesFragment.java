@@ -47,11 +47,11 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_partidos_fecha_hoy, container, false);
 
-        leftButton = (Button) rootView.findViewById(R.id.btn_fecha_left);
-        rightButton = (Button) rootView.findViewById(R.id.btn_fecha_right);
-        dateButton = (Button) rootView.findViewById(R.id.btn_fecha_select);
+        leftButton = rootView.findViewById(R.id.btn_fecha_left);
+        rightButton = rootView.findViewById(R.id.btn_fecha_right);
+        dateButton = rootView.findViewById(R.id.btn_fecha_select);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_partidos_fecha);
+        recyclerView = rootView.findViewById(R.id.recycler_partidos_fecha);
 
         // Starts at the current device date and time. Later code reads only year, month and day
         // from it.
@@ -180,7 +180,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         // LIKE with no wildcards acts as an equality test on the key.
         Cursor cursor = RecyclerUtils.rawQuery("SELECT *, substr(countryIni1,1,1) FROM partido where case when conhora='S' then date(datetime((fecha||hora), 'localtime')) else date(datetime((fecha||'05:00:00'), 'localtime')) end like '", fechapart1, "'  ORDER BY fecha,hora asc", db,null);
 
-        TextView txt = (TextView) rootView.findViewById(R.id.txt_no_list);
+        TextView txt = rootView.findViewById(R.id.txt_no_list);
         // Cleared first so that the empty-list message from a previous day does not remain.
         txt.setText("");
         if (cursor.moveToFirst()) {

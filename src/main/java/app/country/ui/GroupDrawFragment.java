@@ -137,9 +137,9 @@ public class GroupDrawFragment extends Fragment {
             this.tiebreakTouchHelper = new ItemTouchHelper(callback);
             this.tiebreakTouchHelper.attachToRecyclerView(recyclerView);
 
-            Button env = (Button) dlg.findViewById(R.id.btn_guardar);
+            Button env = dlg.findViewById(R.id.btn_guardar);
             env.setOnClickListener(new ConfirmDrawListener(this, dlg));
-            Button acepta = (Button) dlg.findViewById(R.id.btn_cancelar_dialog);
+            Button acepta = dlg.findViewById(R.id.btn_cancelar_dialog);
             acepta.setOnClickListener(new DismissDialogListener(this, dlg));
 
             dlg.show();
@@ -176,9 +176,9 @@ public class GroupDrawFragment extends Fragment {
             this.tiebreakTouchHelper = new ItemTouchHelper(callback);
             this.tiebreakTouchHelper.attachToRecyclerView(recyclerView);
 
-            Button env = (Button) dlg.findViewById(R.id.btn_guardar);
+            Button env = dlg.findViewById(R.id.btn_guardar);
             env.setOnClickListener(new ConfirmSecondDrawListener(this, dlg));
-            Button acepta = (Button) dlg.findViewById(R.id.btn_cancelar_dialog);
+            Button acepta = dlg.findViewById(R.id.btn_cancelar_dialog);
             acepta.setOnClickListener(new CloseDialogListener(this, dlg));
 
             dlg.show();

@@ -45,7 +45,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         // An empty name throws here, because charAt(-1) is out of range.
         groupName = Character.toString(groupName.charAt(groupName.length() - 1));
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_match_group);
+        recyclerView = rootView.findViewById(R.id.recycler_match_group);
 
         loadMatches();
 

@@ -48,7 +48,7 @@ public class SemifinalFragment extends Fragment {
     @Override
     public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_semifinal, container, false);
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_semifinal);
+        recyclerView = rootView.findViewById(R.id.recycler_semifinal);
         // This must come after the two assignments above, because loadMatches reads rootView and
         // recyclerView.
         loadMatches();

@@ -48,7 +48,7 @@ public class ThirdPlaceFragment extends Fragment {
     @Override
     public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tercer, container, false);
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_tercer_puesto);
+        recyclerView = rootView.findViewById(R.id.recycler_tercer_puesto);
         // This must come after the two assignments above, because loadMatches reads rootView and
         // recyclerView.
         loadMatches();
