@@ -10,7 +10,7 @@ public class CloseDialogListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public CloseDialogListener(GroupDrawFragment den, Dialog dialog) {
+    public CloseDialogListener(GroupDrawFragment fragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -18,17 +18,17 @@ public class ConfirmDrawListener implements View.OnClickListener {
     public final GroupDrawFragment fragment;
     public final Dialog dialog;
 
-    public ConfirmDrawListener(GroupDrawFragment den, Dialog dialog) {
-        this.fragment = den;
+    public ConfirmDrawListener(GroupDrawFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
 
-        AlertDialog.Builder builder4 = new AlertDialog.Builder(dialog.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getContext());
         // The alert is not cancelable, so it closes only through yes or no.
-        builder4.setMessage(dialog.getContext().getResources().getString(R.string.alert_sorteo)).setCancelable(false)
+        builder.setMessage(dialog.getContext().getResources().getString(R.string.alert_sorteo)).setCancelable(false)
 
                 .setPositiveButton(dialog.getContext().getString(R.string.rpta_yes),
                         new DialogInterface.OnClickListener() {
@@ -37,39 +37,36 @@ public class ConfirmDrawListener implements View.OnClickListener {
 
                                 // A result in a quarter-final fed by this group freezes the
                                 // group's qualifiers, so the draw is refused.
-                                long number = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
+                                long playedCount = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
                                 // Then only a toast is shown and the draw dialog stays open.
-                                if(number>0) {
+                                if(playedCount>0) {
                                     String messageToast = fragment.s().getString(R.string.message_toast_no_register);
                                     Toast.makeText(fragment.f(), messageToast, Toast.LENGTH_SHORT).show();
                                 }else{
 
-                                    ArrayList<String> newGups = new ArrayList<>();
+                                    ArrayList<String> drawnPlaces = new ArrayList<>();
                                     fragment.tiebreakDao.deleteDrawPart(fragment.groupName, 1);
-                                    for (int o = 0; o < fragment.tiebreakTeams.size(); o++) {
-                                        // firstTiebreakNames and tiebreakTeams are parallel by
+                                    for (int i = 0; i < fragment.tiebreakTeams.size(); i++) {
+                                        // firstTiebreakPositions and tiebreakTeams are parallel by
                                         // index. Each entry must be a numeric string, or parseInt
                                         // throws.
-                                        int rank = Integer.parseInt(fragment.firstTiebreakNames[o]);
-                                        int team_id = fragment.tiebreakTeams.get(o).score;
+                                        int rank = Integer.parseInt(fragment.firstTiebreakPositions[i]);
+                                        int team_id = fragment.tiebreakTeams.get(i).score;
                                         // Only ranks 1 to 4 relabel the team in matches, using the
                                         // rank followed by the group name, such as 2A for rank 2
                                         // in group A.
                                         if (rank <= 4) {
                                             // set message with new first places
-                                            String namepais = ".- " + fragment.tiebreakTeams.get(o).name;
+                                            String namepais = ".- " + fragment.tiebreakTeams.get(i).name;
                                             String newGr = rank + namepais;
-                                            newGups.add(newGr);
+                                            drawnPlaces.add(newGr);
                                             // actualizar partidos con nuevo ranking en las tablas
                                             fragment.replaceCountryInMatches(team_id, rank, fragment.groupName, rank + fragment.groupName);
                                         }
                                         // The draw rank is saved for every team, including teams
                                         // ranked past 4.
                                         fragment.tiebreakDao.insertDraw(rank, team_id, fragment.groupName, 1);
-                                        // Parsed from the same entry as rank, so it always equals
-                                        // rank.
-                                        int newrank = Integer.parseInt(fragment.firstTiebreakNames[o]);
-                                        fragment.swapPositions(newrank, fragment.indexOfTeam(team_id) + 1);
+                                        fragment.swapPositions(rank, fragment.indexOfTeam(team_id) + 1);
                                     }
 
                                     // update views
@@ -91,7 +88,7 @@ public class ConfirmDrawListener implements View.OnClickListener {
                             }
                         });
 
-        AlertDialog alert4 = builder4.create();
-        alert4.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }

@@ -19,17 +19,17 @@ public class ConfirmSecondDrawListener implements View.OnClickListener {
     public final GroupDrawFragment fragment;
     public final Dialog dialog;
 
-    public ConfirmSecondDrawListener(GroupDrawFragment den, Dialog dialog) {
-        this.fragment = den;
+    public ConfirmSecondDrawListener(GroupDrawFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
 
-        AlertDialog.Builder builder4 = new AlertDialog.Builder(dialog.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getContext());
         // The alert is not cancelable, so it closes only through yes or no.
-        builder4.setMessage(dialog.getContext().getResources().getString(R.string.alert_sorteo)).setCancelable(false)
+        builder.setMessage(dialog.getContext().getResources().getString(R.string.alert_sorteo)).setCancelable(false)
 
                 .setPositiveButton(dialog.getContext().getString(R.string.rpta_yes),
                         new DialogInterface.OnClickListener() {
@@ -38,26 +38,26 @@ public class ConfirmSecondDrawListener implements View.OnClickListener {
 
                                 // A result in a quarter-final fed by this group freezes the
                                 // group's qualifiers, so the draw is refused.
-                                long number = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
+                                long playedCount = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
                                 // Then only a toast is shown and the draw dialog stays open.
-                                if(number>0){
+                                if(playedCount>0){
                                     String messageToast = fragment.s().getString(R.string.message_toast_no_register);
                                     Toast.makeText(fragment.f(), messageToast, Toast.LENGTH_SHORT).show();
                                 }else{
 
-                                    ArrayList<String> newGups = new ArrayList<>();
+                                    ArrayList<String> drawnPlaces = new ArrayList<>();
                                     fragment.tiebreakDao.deleteDrawPart(fragment.groupName, 2);
-                                    for (int o=0; o< fragment.tiebreakTeams.size(); o++){
-                                        // secondTiebreakNames and tiebreakTeams are parallel by
+                                    for (int i=0; i< fragment.tiebreakTeams.size(); i++){
+                                        // secondTiebreakPositions and tiebreakTeams are parallel by
                                         // index. Each entry must be numeric, or parseInt throws.
-                                        int rank = Integer.parseInt(fragment.secondTiebreakNames[o]);
-                                        int team_id = fragment.tiebreakTeams.get(o).score;
+                                        int rank = Integer.parseInt(fragment.secondTiebreakPositions[i]);
+                                        int team_id = fragment.tiebreakTeams.get(i).score;
                                         // Only ranks 1 to 4 relabel the team in matches, as the
                                         // rank followed by the group name, such as 1B.
                                         if (rank <= 4) {
-                                            String namepais = ".- " + fragment.tiebreakTeams.get(o).name;
+                                            String namepais = ".- " + fragment.tiebreakTeams.get(i).name;
                                             String newGr = rank + namepais;
-                                            newGups.add(newGr);
+                                            drawnPlaces.add(newGr);
                                             // actualizar partidos con nuevo ranking en las tablas
                                             fragment.replaceCountryInMatches(team_id, rank, fragment.groupName, rank + fragment.groupName);
                                         }
@@ -84,7 +84,7 @@ public class ConfirmSecondDrawListener implements View.OnClickListener {
                             }
                         });
 
-        AlertDialog alert4 = builder4.create();
-        alert4.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }

@@ -10,7 +10,7 @@ public class DismissDialogListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DismissDialogListener(GroupDrawFragment den, Dialog dialog) {
+    public DismissDialogListener(GroupDrawFragment fragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -58,8 +58,8 @@ public class GroupDrawFragment extends Fragment {
      */
     public int[] firstTiebreakIds;
     public int[] secondTiebreakIds;
-    public String[] firstTiebreakNames;
-    public String[] secondTiebreakNames;
+    public String[] firstTiebreakPositions;
+    public String[] secondTiebreakPositions;
     public String firstTiebreakTitle;
     public String secondTiebreakTitle;
     public DrawAdapter tiebreakAdapter;
@@ -137,10 +137,10 @@ public class GroupDrawFragment extends Fragment {
             this.tiebreakTouchHelper = new ItemTouchHelper(callback);
             this.tiebreakTouchHelper.attachToRecyclerView(recyclerView);
 
-            Button env = dlg.findViewById(R.id.btn_guardar);
-            env.setOnClickListener(new ConfirmDrawListener(this, dlg));
-            Button acepta = dlg.findViewById(R.id.btn_cancelar_dialog);
-            acepta.setOnClickListener(new DismissDialogListener(this, dlg));
+            Button saveButton = dlg.findViewById(R.id.btn_guardar);
+            saveButton.setOnClickListener(new ConfirmDrawListener(this, dlg));
+            Button cancelButton = dlg.findViewById(R.id.btn_cancelar_dialog);
+            cancelButton.setOnClickListener(new DismissDialogListener(this, dlg));
 
             dlg.show();
         });
@@ -176,10 +176,10 @@ public class GroupDrawFragment extends Fragment {
             this.tiebreakTouchHelper = new ItemTouchHelper(callback);
             this.tiebreakTouchHelper.attachToRecyclerView(recyclerView);
 
-            Button env = dlg.findViewById(R.id.btn_guardar);
-            env.setOnClickListener(new ConfirmSecondDrawListener(this, dlg));
-            Button acepta = dlg.findViewById(R.id.btn_cancelar_dialog);
-            acepta.setOnClickListener(new CloseDialogListener(this, dlg));
+            Button saveButton = dlg.findViewById(R.id.btn_guardar);
+            saveButton.setOnClickListener(new ConfirmSecondDrawListener(this, dlg));
+            Button cancelButton = dlg.findViewById(R.id.btn_cancelar_dialog);
+            cancelButton.setOnClickListener(new CloseDialogListener(this, dlg));
 
             dlg.show();
         });
@@ -264,8 +264,8 @@ public class GroupDrawFragment extends Fragment {
                 // empty score reaches parseInt and throws NumberFormatException, which refresh
                 // turns into a toast.
                 if (!(goals1Text + goals2Text).equals("")) {
-                    int team1GoalA = Integer.parseInt(goals1Text);
-                    int team1GoalB = Integer.parseInt(goals2Text);
+                    int goals1 = Integer.parseInt(goals1Text);
+                    int goals2 = Integer.parseInt(goals2Text);
 
                     int W = 0;
                     int D = 0;
@@ -279,7 +279,7 @@ public class GroupDrawFragment extends Fragment {
 
                     // A win gives 3 points, a draw 1 and a loss 0. A 2-1 result gives team1 W=1,
                     // Pt=3, Df1=+1 and team2 L=1, Pt2=0, Df2=-1.
-                    if (team1GoalA == team1GoalB) {
+                    if (goals1 == goals2) {
                         W = 0;
                         D = 1;
                         L = 0;
@@ -290,7 +290,7 @@ public class GroupDrawFragment extends Fragment {
                         L2 = 0;
                         Pt2 = 1;
                     } else {
-                        if (team1GoalA > team1GoalB) {
+                        if (goals1 > goals2) {
                             W = 1;
                             L = 0;
                             Pt = 3;
@@ -312,37 +312,37 @@ public class GroupDrawFragment extends Fragment {
                             D2 = 0;
                         }
                     }
-                    int Df1 = team1GoalA - team1GoalB;
-                    int Df2 = team1GoalB - team1GoalA;
+                    int Df1 = goals1 - goals2;
+                    int Df2 = goals2 - goals1;
                     if (containsTeam(team1)) {
                         int pos = indexOfTeam(team1);
                         standings.get(pos).played = standings.get(pos).played + 1;
                         standings.get(pos).won += W;
                         standings.get(pos).drawn += D;
                         standings.get(pos).lost += L;
-                        standings.get(pos).goalsFor += team1GoalA;
-                        standings.get(pos).goalsAgainst += team1GoalB;
+                        standings.get(pos).goalsFor += goals1;
+                        standings.get(pos).goalsAgainst += goals2;
                         standings.get(pos).tiebreakOne += Df1;
                         standings.get(pos).points += Pt;
                     } else {
                         // A team's first played match creates its row with pj 1 and this match's
                         // figures.
-                        standings.add(new MatchStanding(team1, 1, W, D, L, team1GoalA, team1GoalB, Df1, Pt, mCountries[team1 - 1]));
+                        standings.add(new MatchStanding(team1, 1, W, D, L, goals1, goals2, Df1, Pt, mCountries[team1 - 1]));
                     }
-                    // The second team gets the same figures mirrored: its goals for are team1GoalB
-                    // and its goals against are team1GoalA.
+                    // The second team gets the same figures mirrored: its goals for are goals2
+                    // and its goals against are goals1.
                     if (containsTeam(team2)) {
                         int pos = indexOfTeam(team2);
                         standings.get(pos).played = standings.get(pos).played + 1;
                         standings.get(pos).won += W2;
                         standings.get(pos).drawn += D2;
                         standings.get(pos).lost += L2;
-                        standings.get(pos).goalsFor += team1GoalB;
-                        standings.get(pos).goalsAgainst += team1GoalA;
+                        standings.get(pos).goalsFor += goals2;
+                        standings.get(pos).goalsAgainst += goals1;
                         standings.get(pos).tiebreakOne += Df2;
                         standings.get(pos).points += Pt2;
                     } else {
-                        standings.add(new MatchStanding(team2, 1, W2, D2, L2, team1GoalB, team1GoalA, Df2, Pt2, mCountries[team2 - 1]));
+                        standings.add(new MatchStanding(team2, 1, W2, D2, L2, goals2, goals1, Df2, Pt2, mCountries[team2 - 1]));
                     }
                 } else {
                     // An unplayed match still adds both teams with all zeros, so every team of the
@@ -365,25 +365,25 @@ public class GroupDrawFragment extends Fragment {
      * only when this returns false.
      */
     public boolean containsTeam(int team) {
-        Boolean isMo = false;
+        Boolean found = false;
         for (int i = 0; i < standings.size(); i++) {
             if (standings.get(i).id == team) {
-                isMo = true;
+                found = true;
                 break;
             }
         }
-        return isMo;
+        return found;
     }
 
     public boolean containsTiebreakTeam(int team) {
-        Boolean isMo = false;
+        Boolean found = false;
         for (int i = 0; i < tiebreakStandings.size(); i++) {
             if (tiebreakStandings.get(i).id == team) {
-                isMo = true;
+                found = true;
                 break;
             }
         }
-        return isMo;
+        return found;
     }
 
     /**
@@ -440,10 +440,10 @@ public class GroupDrawFragment extends Fragment {
                 }
 
                 //SE ORDENAN LOS EQUIPOS SEGUN EL SORTEO GUARDADO PARA LUEGO MOSTRARLOS EN LA TABLA
-                int temp = indexOfTeam(c.getInt(1)) + 1;
-                // A team missing from standings makes temp 0. swapPositions then throws, which
-                // stops the rest of this method.
-                swapPositions(posicion, temp);
+                int currentPlace = indexOfTeam(c.getInt(1)) + 1;
+                // A team missing from standings makes currentPlace 0. swapPositions then throws,
+                // which stops the rest of this method.
+                swapPositions(posicion, currentPlace);
             } while (c.moveToNext());
         }
         c.close();
@@ -627,9 +627,9 @@ public class GroupDrawFragment extends Fragment {
         // With five tied, the ids are taken in their current table order and the draw always goes
         // to the first button, whatever fase is.
         if (tiebreakPositions.length == 5) {
-            int[] ten = {standings.get(0).id, standings.get(1).id, standings.get(2).id, standings.get(3).id, standings.get(4).id};
+            int[] tiedIds = {standings.get(0).id, standings.get(1).id, standings.get(2).id, standings.get(3).id, standings.get(4).id};
             String titulo = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(tiebreakPositions);
-            showFirstTiebreak(titulo, ten, tiebreakPositions);
+            showFirstTiebreak(titulo, tiedIds, tiebreakPositions);
         } else {
             if (tiebreakPositions.length == 2) {
                 // Positions arrive 1-based as text, so "2" becomes list index 1.
@@ -644,12 +644,12 @@ public class GroupDrawFragment extends Fragment {
                 // both. Any other result keeps the current order.
                 switch (tiebreakDao.getHeadToHeadWinner(idCountry1, idCountry2)) {
                     case 0: {
-                        int[] ten = {idCountry1, idCountry2};
+                        int[] tiedIds = {idCountry1, idCountry2};
                         String[] posiciones = {"" + (p1 + 1), "" + (p2 + 1)};
                         if (fase == 1) {
-                            showFirstTiebreak(titulo, ten, posiciones);
+                            showFirstTiebreak(titulo, tiedIds, posiciones);
                         } else {
-                            showSecondTiebreak(titulo, ten, posiciones);
+                            showSecondTiebreak(titulo, tiedIds, posiciones);
                         }
                         break;
                     }
@@ -686,8 +686,8 @@ public class GroupDrawFragment extends Fragment {
                         String goals1Text = c.getString(10);
                         String goals2Text = c.getString(11);
                         if (!(goals1Text + goals2Text).equals("")) {
-                            int team1GoalA = Integer.parseInt(goals1Text);
-                            int team1GoalB = Integer.parseInt(goals2Text);
+                            int goals1 = Integer.parseInt(goals1Text);
+                            int goals2 = Integer.parseInt(goals2Text);
 
                             int W = 0;
                             int D = 0;
@@ -699,7 +699,7 @@ public class GroupDrawFragment extends Fragment {
                             int L2 = 0;
                             int Pt2 = 0;
 
-                            if (team1GoalA == team1GoalB) {
+                            if (goals1 == goals2) {
                                 W = 0;
                                 D = 1;
                                 L = 0;
@@ -710,7 +710,7 @@ public class GroupDrawFragment extends Fragment {
                                 L2 = 0;
                                 Pt2 = 1;
                             } else {
-                                if (team1GoalA > team1GoalB) {
+                                if (goals1 > goals2) {
                                     W = 1;
                                     L = 0;
                                     Pt = 3;
@@ -732,20 +732,20 @@ public class GroupDrawFragment extends Fragment {
                                     D2 = 0;
                                 }
                             }
-                            int Df1 = team1GoalA - team1GoalB;
-                            int Df2 = team1GoalB - team1GoalA;
+                            int Df1 = goals1 - goals2;
+                            int Df2 = goals2 - goals1;
                             if (containsTiebreakTeam(team1)) {
                                 int pos = indexOfTiebreakTeam(team1);
                                 tiebreakStandings.get(pos).played = tiebreakStandings.get(pos).played + 1;
                                 tiebreakStandings.get(pos).won += W;
                                 tiebreakStandings.get(pos).drawn += D;
                                 tiebreakStandings.get(pos).lost += L;
-                                tiebreakStandings.get(pos).goalsFor += team1GoalA;
-                                tiebreakStandings.get(pos).goalsAgainst += team1GoalB;
+                                tiebreakStandings.get(pos).goalsFor += goals1;
+                                tiebreakStandings.get(pos).goalsAgainst += goals2;
                                 tiebreakStandings.get(pos).tiebreakOne += Df1;
                                 tiebreakStandings.get(pos).points += Pt;
                             } else {
-                                tiebreakStandings.add(new MatchStanding(team1, 1, W, D, L, team1GoalA, team1GoalB, Df1, Pt, mCountries[team1 - 1]));
+                                tiebreakStandings.add(new MatchStanding(team1, 1, W, D, L, goals1, goals2, Df1, Pt, mCountries[team1 - 1]));
                             }
                             if (containsTiebreakTeam(team2)) {
                                 int pos = indexOfTiebreakTeam(team2);
@@ -753,12 +753,12 @@ public class GroupDrawFragment extends Fragment {
                                 tiebreakStandings.get(pos).won = tiebreakStandings.get(pos).won + W2;
                                 tiebreakStandings.get(pos).drawn = tiebreakStandings.get(pos).drawn + D2;
                                 tiebreakStandings.get(pos).lost = tiebreakStandings.get(pos).lost + L2;
-                                tiebreakStandings.get(pos).goalsFor = tiebreakStandings.get(pos).goalsFor + team1GoalB;
-                                tiebreakStandings.get(pos).goalsAgainst = tiebreakStandings.get(pos).goalsAgainst + team1GoalA;
+                                tiebreakStandings.get(pos).goalsFor = tiebreakStandings.get(pos).goalsFor + goals2;
+                                tiebreakStandings.get(pos).goalsAgainst = tiebreakStandings.get(pos).goalsAgainst + goals1;
                                 tiebreakStandings.get(pos).tiebreakOne = tiebreakStandings.get(pos).tiebreakOne + Df2;
                                 tiebreakStandings.get(pos).points = tiebreakStandings.get(pos).points + Pt2;
                             } else {
-                                tiebreakStandings.add(new MatchStanding(team2, 1, W2, D2, L2, team1GoalB, team1GoalA, Df2, Pt2, mCountries[team2 - 1]));
+                                tiebreakStandings.add(new MatchStanding(team2, 1, W2, D2, L2, goals2, goals1, Df2, Pt2, mCountries[team2 - 1]));
                             }
                         } else {
                             if (!containsTeam(team1)) {
@@ -777,94 +777,94 @@ public class GroupDrawFragment extends Fragment {
                 // are relative to the tied block, not to the whole table.
                 Collections.sort(tiebreakStandings);
 
-                String[] arqueoTable = new String[tiebreakStandings.size()];
+                String[] tieKeys = new String[tiebreakStandings.size()];
                 for (int i = 0; i < tiebreakStandings.size(); i++) {
-                    arqueoTable[i] = "" + tiebreakStandings.get(i).played + "" + tiebreakStandings.get(i).goalsFor + "" + tiebreakStandings.get(i).tiebreakOne + "" + tiebreakStandings.get(i).points;
+                    tieKeys[i] = "" + tiebreakStandings.get(i).played + "" + tiebreakStandings.get(i).goalsFor + "" + tiebreakStandings.get(i).tiebreakOne + "" + tiebreakStandings.get(i).points;
                 }
 
-                List<String> sw = new ArrayList<String>();
-                List<Integer> rw = new ArrayList<Integer>();
-                List<String> gr = new ArrayList<>();
-                gr.clear();
-                for (int var = 0; var < arqueoTable.length; var++) {
-                    if (var < arqueoTable.length - 1) {
-                        String compare1 = arqueoTable[var];
-                        String compare2 = arqueoTable[var + 1];
+                List<String> groupedKeys = new ArrayList<String>();
+                List<Integer> groupedRows = new ArrayList<Integer>();
+                List<String> tieGroups = new ArrayList<>();
+                tieGroups.clear();
+                for (int row = 0; row < tieKeys.length; row++) {
+                    if (row < tieKeys.length - 1) {
+                        String compare1 = tieKeys[row];
+                        String compare2 = tieKeys[row + 1];
 
                         if (compare1.equals(compare2)) {
-                            if (sw.contains(arqueoTable[var])) {
-                                sw.add(arqueoTable[var + 1]);
-                                rw.add(var + 2);
-                                String cc = gr.get(gr.size() - 1);
-                                gr.set(gr.size() - 1, cc + "," + (var + 2));
+                            if (groupedKeys.contains(tieKeys[row])) {
+                                groupedKeys.add(tieKeys[row + 1]);
+                                groupedRows.add(row + 2);
+                                String lastGroup = tieGroups.get(tieGroups.size() - 1);
+                                tieGroups.set(tieGroups.size() - 1, lastGroup + "," + (row + 2));
                             } else {
-                                sw.add(arqueoTable[var]);
-                                sw.add(arqueoTable[var + 1]);
-                                rw.add(var + 1);
-                                rw.add(var + 2);
-                                gr.add((var + 1) + "," + (var + 2));
+                                groupedKeys.add(tieKeys[row]);
+                                groupedKeys.add(tieKeys[row + 1]);
+                                groupedRows.add(row + 1);
+                                groupedRows.add(row + 2);
+                                tieGroups.add((row + 1) + "," + (row + 2));
                             }
                         }
                     }
                 }
 
-                if (gr.size() > 0) {
+                if (tieGroups.size() > 0) {
 
                     if (fase == 1) {
-                        String[] pos1 = gr.get(0).split(",");
+                        String[] pos1 = tieGroups.get(0).split(",");
 
-                        int[] ten = new int[pos1.length];
+                        int[] tiedIds = new int[pos1.length];
                         for (int i = 0; i < pos1.length; i++) {
-                            ten[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).id;
+                            tiedIds[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).id;
                         }
 
                         String[] posiciones = new String[pos1.length];
                         // Mini-table row r maps to table place r + (first tied place - 1). With
                         // places 2, 3 and 4 tied and mini-table rows 1 and 2 still equal, the draw
                         // covers places 2 and 3.
-                        int posi = Integer.parseInt(tiebreakPositions[0]);
-                        int puj = posi - 1;
+                        int firstTiedPlace = Integer.parseInt(tiebreakPositions[0]);
+                        int placeOffset = firstTiedPlace - 1;
                         for (int i = 0; i < posiciones.length; i++) {
-                            posiciones[i] = "" + (Integer.parseInt(pos1[i]) + puj);
+                            posiciones[i] = "" + (Integer.parseInt(pos1[i]) + placeOffset);
                         }
                         String titulo = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(posiciones);
-                        showFirstTiebreak(titulo, ten, posiciones);
+                        showFirstTiebreak(titulo, tiedIds, posiciones);
 
                         // In phase 1, a second group left on the mini-table gets the second draw
                         // button, using the same offset.
-                        if (gr.size() >= 2) {
-                            String[] pos2 = gr.get(1).split(",");
+                        if (tieGroups.size() >= 2) {
+                            String[] pos2 = tieGroups.get(1).split(",");
 
-                            int[] ten2 = new int[pos2.length];
+                            int[] tiedIds2 = new int[pos2.length];
                             for (int i = 0; i < pos2.length; i++) {
-                                ten2[i] = tiebreakStandings.get(Integer.parseInt(pos2[i]) - 1).id;
+                                tiedIds2[i] = tiebreakStandings.get(Integer.parseInt(pos2[i]) - 1).id;
                             }
 
                             String[] posiciones2 = new String[pos2.length];
-                            int puj2 = posi - 1;
+                            int placeOffset2 = firstTiedPlace - 1;
                             for (int i = 0; i < posiciones2.length; i++) {
-                                posiciones2[i] = "" + (Integer.parseInt(pos2[i]) + puj2);
+                                posiciones2[i] = "" + (Integer.parseInt(pos2[i]) + placeOffset2);
                             }
                             String titulo2 = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(posiciones2);
-                            showSecondTiebreak(titulo2, ten2, posiciones2);
+                            showSecondTiebreak(titulo2, tiedIds2, posiciones2);
                         }
 
                     } else {
-                        String[] pos1 = gr.get(0).split(",");
+                        String[] pos1 = tieGroups.get(0).split(",");
 
-                        int[] ten = new int[pos1.length];
+                        int[] tiedIds = new int[pos1.length];
                         for (int i = 0; i < pos1.length; i++) {
-                            ten[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).id;
+                            tiedIds[i] = tiebreakStandings.get(Integer.parseInt(pos1[i]) - 1).id;
                         }
 
                         String[] posiciones = new String[pos1.length];
-                        int posi = Integer.parseInt(tiebreakPositions[0]);
-                        int puj = posi - 1;
+                        int firstTiedPlace = Integer.parseInt(tiebreakPositions[0]);
+                        int placeOffset = firstTiedPlace - 1;
                         for (int i = 0; i < posiciones.length; i++) {
-                            posiciones[i] = "" + (Integer.parseInt(pos1[i]) + puj);
+                            posiciones[i] = "" + (Integer.parseInt(pos1[i]) + placeOffset);
                         }
                         String titulo = getResources().getString(R.string.desempate_puestos) + " " + Arrays.toString(posiciones);
-                        showSecondTiebreak(titulo, ten, posiciones);
+                        showSecondTiebreak(titulo, tiedIds, posiciones);
                     }
                 }
 
@@ -880,46 +880,46 @@ public class GroupDrawFragment extends Fragment {
     }
 
     /**
-     * Writes country cet into later-phase matches. The qualifying code is cet2 followed by cete,
-     * so 1 and "A" give "1A".
+     * Writes country countryId into later-phase matches. The qualifying code is place followed by
+     * groupLetter, so 1 and "A" give "1A".
      */
-    public void replaceCountryInMatches(int cet, int cet2, String cete, String new_countryINI) {
+    public void replaceCountryInMatches(int countryId, int place, String groupLetter, String countryIni) {
         // Both lookups run before any update in this method, so they read the data as it was
         // before the replacement.
-        int lastQualifiedCountry = tiebreakDao.getQualifiedCountry(cet2 + cete);
+        int lastQualifiedCountry = tiebreakDao.getQualifiedCountry(place + groupLetter);
         Cursor cursor = tiebreakDao.getMatchIdsForCountry(lastQualifiedCountry);
-        String toString = cet2 + cete;
+        String groupClassification = place + groupLetter;
         SQLiteDatabase database = null;
-        long a = 1;
+        long updateStatus = 1;
 
         try {
             database = new CopaAmericaDbHelper(getContext()).getWritableDatabase();
             // Phase 2 is changed only for places 1 to 4; any other place skips straight to the
             // later-phase update.
-            if (cet2 > 0 && cet2 <= 4) {
+            if (place > 0 && place <= 4) {
                 try {
                     // Remplazar en los partidos (fase=2) el idPais avanzado y su grupo de clasificación
                     ContentValues values = new ContentValues();
-                    values.put("idCountry1", cet);
-                    values.put("grupoclasif1", toString);
+                    values.put("idCountry1", countryId);
+                    values.put("grupoclasif1", groupClassification);
                     // Phase-2 rows are matched by countryIni1 or countryIni2 equal to
-                    // new_countryINI. Each side is updated separately because the country can sit
+                    // countryIni. Each side is updated separately because the country can sit
                     // in either slot.
-                    String[] whereArgs = {"2", new_countryINI};
+                    String[] whereArgs = {"2", countryIni};
                     database.update("partido", values, "fase=? and countryIni1=?", whereArgs);
 
                     values = new ContentValues();
-                    values.put("idCountry2", cet);
-                    values.put("grupoclasif2", toString);
-                    whereArgs = new String[]{"2", new_countryINI};
+                    values.put("idCountry2", countryId);
+                    values.put("grupoclasif2", groupClassification);
+                    whereArgs = new String[]{"2", countryIni};
                     database.update("partido", values, "fase=? and countryIni2=?", whereArgs);
                 } catch (Exception ex) {
-                    a = 0;
+                    updateStatus = 0;
                 }
             }
-            // a drops to 0 only when a phase-2 update throws, and the user then gets the
-            // connection error toast.
-            if (a <= 0) {  //CASO CONTRARIO FALLA EL SORTEO
+            // updateStatus drops to 0 only when a phase-2 update throws, and the user then gets
+            // the connection error toast.
+            if (updateStatus <= 0) {  //CASO CONTRARIO FALLA EL SORTEO
                 Toast.makeText(getContext(), getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
             }
             database.close();
@@ -938,8 +938,8 @@ public class GroupDrawFragment extends Fragment {
                         // phases above 2, and only for the match ids returned for that occupant.
                         // Nothing changes when no previous occupant was found.
                         if (lastQualifiedCountry > 0) {
-                            database.execSQL("UPDATE partido SET idCountry1=" + cet + " WHERE cast(fase as integer)>2 and idPartido=" + cursor.getInt(0) + " and idCountry1=" + lastQualifiedCountry);
-                            database.execSQL("UPDATE partido SET idCountry2=" + cet + " WHERE cast(fase as integer)>2 and idPartido=" + cursor.getInt(0) + " and idCountry2=" + lastQualifiedCountry);
+                            database.execSQL("UPDATE partido SET idCountry1=" + countryId + " WHERE cast(fase as integer)>2 and idPartido=" + cursor.getInt(0) + " and idCountry1=" + lastQualifiedCountry);
+                            database.execSQL("UPDATE partido SET idCountry2=" + countryId + " WHERE cast(fase as integer)>2 and idPartido=" + cursor.getInt(0) + " and idCountry2=" + lastQualifiedCountry);
                         }
                     } while (cursor.moveToNext());
                 }
@@ -956,10 +956,10 @@ public class GroupDrawFragment extends Fragment {
      * call, so only ties found in this pass leave a button visible.
      */
     public void checkTiebreaks() {
-        int team1 = 0;
+        int fullyPlayedTeams = 0;
         for (int i = 0; i < standings.size(); i++) {
             if (standings.get(i).played == 4) {
-                team1++;
+                fullyPlayedTeams++;
             }
         }
 
@@ -968,53 +968,53 @@ public class GroupDrawFragment extends Fragment {
 
         // Ties are looked for only once at least four teams have played four matches each. Before
         // that the table is shown without draw buttons.
-        if (team1 >= 4) {
-            String[] arqueoTable = new String[standings.size()];
+        if (fullyPlayedTeams >= 4) {
+            String[] tieKeys = new String[standings.size()];
             for (int i = 0; i < standings.size(); i++) {
                 // The tie key joins pj, gf, dg and pt with no separator, so 4 played, 5 for, +2
                 // difference and 7 points give "4527". Teams count as tied only when all four
                 // figures produce the same text.
-                arqueoTable[i] = "" + standings.get(i).played + "" + standings.get(i).goalsFor + "" + standings.get(i).tiebreakOne + "" + standings.get(i).points;
+                tieKeys[i] = "" + standings.get(i).played + "" + standings.get(i).goalsFor + "" + standings.get(i).tiebreakOne + "" + standings.get(i).points;
             }
 
-            List<String> sw = new ArrayList<String>();
-            List<Integer> rw = new ArrayList<Integer>();
-            List<String> gr = new ArrayList<>();
-            gr.clear();
+            List<String> groupedKeys = new ArrayList<String>();
+            List<Integer> groupedRows = new ArrayList<Integer>();
+            List<String> tieGroups = new ArrayList<>();
+            tieGroups.clear();
             // Only neighbours are compared, so a tie is found only when the earlier sort placed
-            // the equal teams next to each other. Each run of equal keys becomes one entry of gr
-            // holding 1-based positions; rows 2, 3 and 4 equal give "2,3,4".
-            for (int var = 0; var < arqueoTable.length; var++) {
-                if (var < arqueoTable.length - 1) {
-                    String compare1 = arqueoTable[var];
-                    String compare2 = arqueoTable[var + 1];
+            // the equal teams next to each other. Each run of equal keys becomes one entry of
+            // tieGroups holding 1-based positions; rows 2, 3 and 4 equal give "2,3,4".
+            for (int row = 0; row < tieKeys.length; row++) {
+                if (row < tieKeys.length - 1) {
+                    String compare1 = tieKeys[row];
+                    String compare2 = tieKeys[row + 1];
 
                     if (compare1.equals(compare2)) {
                         // When the left key is already recorded, the pair extends the last group
                         // instead of starting a new one, so three equal rows give one group of
                         // three rather than two pairs.
-                        if (sw.contains(arqueoTable[var])) {
-                            sw.add(arqueoTable[var + 1]);
-                            rw.add(var + 2);
-                            String cc = gr.get(gr.size() - 1);
-                            gr.set(gr.size() - 1, cc + "," + (var + 2));
+                        if (groupedKeys.contains(tieKeys[row])) {
+                            groupedKeys.add(tieKeys[row + 1]);
+                            groupedRows.add(row + 2);
+                            String lastGroup = tieGroups.get(tieGroups.size() - 1);
+                            tieGroups.set(tieGroups.size() - 1, lastGroup + "," + (row + 2));
                         } else {
-                            sw.add(arqueoTable[var]);
-                            sw.add(arqueoTable[var + 1]);
-                            rw.add(var + 1);
-                            rw.add(var + 2);
-                            gr.add((var + 1) + "," + (var + 2));
+                            groupedKeys.add(tieKeys[row]);
+                            groupedKeys.add(tieKeys[row + 1]);
+                            groupedRows.add(row + 1);
+                            groupedRows.add(row + 2);
+                            tieGroups.add((row + 1) + "," + (row + 2));
                         }
                     }
                 }
             }
 
-            if (gr.size() > 0) {
-                String[] pos1 = gr.get(0).split(",");
+            if (tieGroups.size() > 0) {
+                String[] pos1 = tieGroups.get(0).split(",");
                 resolveTiebreak(1, pos1);
 
-                if (gr.size() >= 2) {
-                    String[] pos2 = gr.get(1).split(",");
+                if (tieGroups.size() >= 2) {
+                    String[] pos2 = tieGroups.get(1).split(",");
                     resolveTiebreak(2, pos2);
                 }
             }
@@ -1065,7 +1065,7 @@ public class GroupDrawFragment extends Fragment {
      */
     public void showFirstTiebreak(String title, int[] ids, String[] positions) {
         firstTiebreakIds = ids;
-        firstTiebreakNames = positions;
+        firstTiebreakPositions = positions;
         firstTiebreakTitle = title;
 
         if (firstTiebreakButton != null) {
@@ -1082,7 +1082,7 @@ public class GroupDrawFragment extends Fragment {
      */
     public void showSecondTiebreak(String title, int[] ids, String[] positions) {
         secondTiebreakIds = ids;
-        secondTiebreakNames = positions;
+        secondTiebreakPositions = positions;
         secondTiebreakTitle = title;
 
         if (secondTiebreakButton != null) {
