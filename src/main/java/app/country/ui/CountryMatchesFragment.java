@@ -137,28 +137,28 @@ public class CountryMatchesFragment extends Fragment{
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             /**********************************Headers codigo Custom******************************************/
 
-            ArrayList<HeaderAdapter.HeaderItem> HItems = new ArrayList<>();
+            ArrayList<HeaderAdapter.HeaderItem> headerItems = new ArrayList<>();
             HeaderAdapter.HeaderItem headerItem;
             for (int j=0;j<headers.size();j++){
                 headerItem = new HeaderAdapter.HeaderItem(headers.get(j).id, headers.get(j).label);
-                HItems.add(headerItem);
+                headerItems.add(headerItem);
             }
-            HeaderAdapter.HeaderItem[] headerList = new HeaderAdapter.HeaderItem[HItems.size()];
+            HeaderAdapter.HeaderItem[] headerList = new HeaderAdapter.HeaderItem[headerItems.size()];
 
             int index = 0;
             HeaderAdapter headerAdapter = new HeaderAdapter(f(),
                     R.layout.header_item_cumple,com.dalvenix.controlderesultadosparalacopaamerica2021.R.
                     id.title_header,matchesAdapter);
 
-            // headerList is sized to HItems, so toArray fills it in place and returns that same
-            // array.
-            HeaderAdapter.HeaderItem[] p_list = HItems.toArray(headerList);
+            // headerList is sized to headerItems, so toArray fills it in place and returns that
+            // same array.
+            HeaderAdapter.HeaderItem[] sortedHeaders = headerItems.toArray(headerList);
 
             headerAdapter.headers.clear();
 
-            Arrays.sort(p_list, new HeaderItemComparator(headerAdapter));
+            Arrays.sort(sortedHeaders, new HeaderItemComparator(headerAdapter));
 
-            for (HeaderAdapter.HeaderItem headeritem : p_list) {
+            for (HeaderAdapter.HeaderItem headeritem : sortedHeaders) {
 
                 // Each header placed before this one occupies its own row in the combined list, so
                 // its position moves down by one per earlier header. For example, orders 0 and 3
@@ -189,31 +189,30 @@ public class CountryMatchesFragment extends Fragment{
      */
     public final void fillMatches(){
 
-        TeamResources resources = new TeamResources();
+        TeamResources teamResources = new TeamResources();
 
         Resources res = rootView.getResources();
 
         SQLiteDatabase db;
         Cursor matchesCursor;
-        String[] countriesNames1 = res.getStringArray(R.array.array_estadios);
-        String[] countriesNames2 = res.getStringArray(R.array.array_countries);
+        String[] stadiumNames = res.getStringArray(R.array.array_estadios);
+        String[] countryNames = res.getStringArray(R.array.array_countries);
 
 
         Context context = k();
         CopaAmericaDbHelper dbHelper = new CopaAmericaDbHelper(context);
         db = dbHelper.getWritableDatabase();
 
-        int contryId1 = countryId;
         // Ordering by fase first keeps each phase's matches together. That is what lets a single
         // header per phase sit before them.
         String selectQuery = "SELECT *" +
-                " FROM " + "partido"  + " where (idCountry1='"+contryId1+"' or idCountry2='"+contryId1+"')" +
+                " FROM " + "partido"  + " where (idCountry1='"+countryId+"' or idCountry2='"+countryId+"')" +
                 " " +
                 " ORDER BY fase,fecha,hora asc";
 
         int id, phase,idEstadio,idCountry1, idCountry2;
-        String hora, fecha, fechaTime, auspicia, link_antena, arbitros, codigo, tv, equipo1, equipo2;
-        String eleccion = null;
+        String hora, fecha, fechaTime, scorers1, score1, score2, scorers2, penalties, equipo1, equipo2;
+        String status = null;
 
 
         // Columns are read by index, so the column order of "partido" must match these positions.
@@ -230,12 +229,12 @@ public class CountryMatchesFragment extends Fragment{
                 idEstadio = matchesCursor.getInt(5);
                 idCountry1 = matchesCursor.getInt(8);// idFlagequipo 1
                 idCountry2 = matchesCursor.getInt(9);// id flagequipo 2
-                link_antena = matchesCursor.getString(10);
-                arbitros = matchesCursor.getString(11);
-                auspicia = matchesCursor.getString(12);
-                codigo = matchesCursor.getString(13);
-                tv = matchesCursor.getString(14);
-                eleccion = matchesCursor.getString(17);
+                score1 = matchesCursor.getString(10);
+                score2 = matchesCursor.getString(11);
+                scorers1 = matchesCursor.getString(12);
+                scorers2 = matchesCursor.getString(13);
+                penalties = matchesCursor.getString(14);
+                status = matchesCursor.getString(17);
 
                 int idEquipoFlag = 0;
                 // A country id of 0 means the row has no country. The team name comes from column
@@ -246,8 +245,8 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 else{
                     // Country ids are 1-based, while array_countries and countryFlags are 0-based.
-                    equipo1 = countriesNames2[matchesCursor.getInt(8) - 1];
-                    idEquipoFlag = resources.countryFlags[matchesCursor.getInt(8) - 1];
+                    equipo1 = countryNames[matchesCursor.getInt(8) - 1];
+                    idEquipoFlag = teamResources.countryFlags[matchesCursor.getInt(8) - 1];
                 }
 
                 int idEquipo2Flag = 0;
@@ -256,25 +255,23 @@ public class CountryMatchesFragment extends Fragment{
                     equipo2 = matchesCursor.getString(7);
                 }
                 else{
-                    equipo2 = countriesNames2[matchesCursor.getInt(9) - 1];
-                    idEquipo2Flag = resources.countryFlags[matchesCursor.getInt(9) - 1];
+                    equipo2 = countryNames[matchesCursor.getInt(9) - 1];
+                    idEquipo2Flag = teamResources.countryFlags[matchesCursor.getInt(9) - 1];
                 }
 
                 // For "N" rows only the day is shown, parsed at a fixed 05:00 UTC. That keeps the
                 // same calendar day on devices from UTC-5 (00:00) to UTC+14 (19:00).
-                if(eleccion.equals("N")){
+                if(status.equals("N")){
 
                     fechaTime = fecha + " 05:00:00";
 
-                    String dateOnly = formatDate(fechaTime, false);
-                    fecha = dateOnly;
+                    fecha = formatDate(fechaTime, false);
                 }
 
                 else {
                     fechaTime = fecha + " " + hora;
 
-                    String dateTime = formatDate(fechaTime, true);
-                    fecha = dateTime;
+                    fecha = formatDate(fechaTime, true);
                 }
 
                 // matches.size() is the index this match is about to take. The header therefore
@@ -323,9 +320,9 @@ public class CountryMatchesFragment extends Fragment{
 
 
     // Stadium ids are 1-based indexes into array_estadios.
-    Match newMatch = new Match(id,fecha,countriesNames1[idEstadio-1], idCountry1, equipo1,
-            idEquipoFlag, idCountry2, equipo2,idEquipo2Flag,link_antena,arbitros,auspicia,codigo,
-            tv,matchesCursor.getString(1));
+    Match newMatch = new Match(id,fecha,stadiumNames[idEstadio-1], idCountry1, equipo1,
+            idEquipoFlag, idCountry2, equipo2,idEquipo2Flag,score1,score2,scorers1,scorers2,
+            penalties,matchesCursor.getString(1));
 
     matches.add(newMatch);
 
@@ -354,11 +351,11 @@ public class CountryMatchesFragment extends Fragment{
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
             // The preference defaults to true, which means 24-hour output. For example, 21:00 UTC
             // shows as 18:00 on a UTC-3 device, or 06:00 PM in 12-hour mode.
-            Boolean selection = sharedPrefs.getBoolean("format_hour", true);
+            Boolean format24Hours = sharedPrefs.getBoolean("format_hour", true);
 
             String sigla = f().getResources().getString(R.string.title_sigla_de);
 
-            if(selection)
+            if(format24Hours)
             {
 
                 SimpleDateFormat myFormat;
