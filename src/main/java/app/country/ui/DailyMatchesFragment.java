@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.groups.MatchAdapter;
+import app.model.DateMatch;
+import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -37,7 +39,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
     public MatchAdapter adapter;
-    public List<app.model.DateMatch> partidos;
+    public List<DateMatch> partidos;
     public View rootView;
     public Button dateButton, rightButton, leftButton;
     public Calendar calendar;
@@ -154,15 +156,15 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         }
 
         partidos = new ArrayList<>();
-        adapter = new app.groups.MatchAdapter(f(), partidos);
+        adapter = new MatchAdapter(f(), partidos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        recyclerView.g(new DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
-        app.teams.ui.TeamResources teamResources = new app.teams.ui.TeamResources();
+        TeamResources teamResources = new TeamResources();
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
@@ -172,58 +174,58 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH)+1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String fechapart1 = year+"-"+String.format("%02d", month)+"-"+String.format("%02d", day);
+        String dateKey = year+"-"+String.format("%02d", month)+"-"+String.format("%02d", day);
 
         // The stored date and time are read as UTC and shifted to device local time before the day
         // is compared, so a late match can fall on the next local day. Rows whose conhora is not
         // 'S' are dated at 05:00:00 UTC, which keeps the same date in zones from UTC-5 to UTC+14.
         // LIKE with no wildcards acts as an equality test on the key.
-        Cursor cursor = RecyclerUtils.rawQuery("SELECT *, substr(countryIni1,1,1) FROM partido where case when conhora='S' then date(datetime((fecha||hora), 'localtime')) else date(datetime((fecha||'05:00:00'), 'localtime')) end like '", fechapart1, "'  ORDER BY fecha,hora asc", db,null);
+        Cursor cursor = RecyclerUtils.rawQuery("SELECT *, substr(countryIni1,1,1) FROM partido where case when conhora='S' then date(datetime((fecha||hora), 'localtime')) else date(datetime((fecha||'05:00:00'), 'localtime')) end like '", dateKey, "'  ORDER BY fecha,hora asc", db,null);
 
-        TextView txt = rootView.findViewById(R.id.txt_no_list);
+        TextView emptyText = rootView.findViewById(R.id.txt_no_list);
         // Cleared first so that the empty-list message from a previous day does not remain.
-        txt.setText("");
+        emptyText.setText("");
         if (cursor.moveToFirst()) {
             do {
-                String namepais1 = cursor.getString(1);
-                String fechapart3 = "";
+                String phase = cursor.getString(1);
+                String matchDate = "";
                 // 'N' marks a match with no known time. The date is formatted at 05:00:00 and the
                 // time is left out of the text. A null value here throws.
                 if (cursor.getString(17).equals("N")) {
-                    fechapart3 = formatMatchTime(cursor.getString(3)+" 05:00:00", false);
+                    matchDate = formatMatchTime(cursor.getString(3)+" 05:00:00", false);
                 }else{
-                    fechapart3 = formatMatchTime(cursor.getString(3)+" "+cursor.getString(4), true);
+                    matchDate = formatMatchTime(cursor.getString(3)+" "+cursor.getString(4), true);
                 }
-                String nom1 = ""; int img1 = 0;
+                String team1Name = ""; int flag1 = 0;
                 // Team id 0 means no country is assigned yet, so the name comes from the row and
                 // the flag stays 0. Any other id is a 1-based index into the country and flag
                 // arrays.
                 if (cursor.getInt(8) == 0){
-                    nom1 = cursor.getString(6);
+                    team1Name = cursor.getString(6);
                 }else {
-                    nom1 = paises[cursor.getInt(8) - 1];
-                    img1 = teamResources.countryFlags[cursor.getInt(8) - 1];
+                    team1Name = paises[cursor.getInt(8) - 1];
+                    flag1 = teamResources.countryFlags[cursor.getInt(8) - 1];
                 }
-                String nom2 = ""; int img2 = 0;
+                String team2Name = ""; int flag2 = 0;
                 if (cursor.getInt(9) == 0){
-                    nom2 = cursor.getString(7);
+                    team2Name = cursor.getString(7);
                 }else {
-                    nom2 = paises[cursor.getInt(9) - 1];
-                    img2 = teamResources.countryFlags[cursor.getInt(9) - 1];
+                    team2Name = paises[cursor.getInt(9) - 1];
+                    flag2 = teamResources.countryFlags[cursor.getInt(9) - 1];
                 }
                 // The stadium column is a 1-based index into array_estadios. A value of 0, or one
                 // past the array's length, throws.
-                app.model.DateMatch partido = new app.model.DateMatch(
+                DateMatch partido = new DateMatch(
                         cursor.getInt(0),
-                        namepais1,
-                        fechapart3,
+                        phase,
+                        matchDate,
                         estadios[cursor.getInt(5) - 1],
                         cursor.getInt(8),
-                        nom1,
-                        img1,
+                        team1Name,
+                        flag1,
                         cursor.getInt(9),
-                        nom2,
-                        img2,
+                        team2Name,
+                        flag2,
                         cursor.getString(10),
                         cursor.getString(11),
                         cursor.getString(12),
@@ -235,8 +237,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
             } while (cursor.moveToNext());
         }else{
-            String noText = s().getString(R.string.no_hay_partidos);
-            txt.setText(noText);
+            emptyText.setText(s().getString(R.string.no_hay_partidos));
         }
         cursor.close();
         db.close();
@@ -251,12 +252,12 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
      * null if parsing fails.
      */
     public String formatDisplayDate(String dateKey){
-        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
-        displayFormat.setTimeZone(TimeZone.getDefault());
+        SimpleDateFormat keyFormat = new SimpleDateFormat("yyyy-MM-dd");
+        keyFormat.setTimeZone(TimeZone.getDefault());
         Date dateObj = new Date();
         String newDate = null;
         try {
-            dateObj = displayFormat.parse(dateKey);
+            dateObj = keyFormat.parse(dateKey);
             newDate = new SimpleDateFormat("EEEE d MMMM").format(dateObj);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -276,32 +277,32 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Reads a yyyy-MM-dd HH:mm:ss string as UTC and formats it in the device zone. mensaje adds
+     * Reads a yyyy-MM-dd HH:mm:ss string as UTC and formats it in the device zone. showTime adds
      * the time of day. The format_hour preference (default true) chooses 24-hour HH:mm over
      * 12-hour hh:mm with an am/pm marker. Returns null if parsing fails.
      */
-    public String formatMatchTime(String fecha, boolean mensaje){
+    public String formatMatchTime(String fecha, boolean showTime){
         // fecha del partido, para evaluar si cambia por adelanto de hora
-        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dateObj = new Date();
         String newDate = null;
         try {
-            dateObj = displayFormat.parse(fecha);
+            dateObj = utcFormat.parse(fecha);
 
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
-            Boolean changeTeam = sharedPrefs.getBoolean("format_hour", true);
+            Boolean format24Hours = sharedPrefs.getBoolean("format_hour", true);
             // ofWord is placed between single quotes so its letters are taken literally. A quote
             // inside it would end the literal early.
             String ofWord = f().getResources().getString(R.string.title_sigla_de);
 
-            if (changeTeam){ // format 24
-                if (mensaje)
+            if (format24Hours){ // format 24
+                if (showTime)
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy | HH:mm").format(dateObj);
                 else
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy").format(dateObj);
             }else{
-                if (mensaje)
+                if (showTime)
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy | hh:mm aa").format(dateObj);
                 else
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy").format(dateObj);

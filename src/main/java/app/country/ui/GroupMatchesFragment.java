@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.groups.MatchAdapter4;
+import app.model.GroupMatch;
+import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -31,7 +33,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
     public RecyclerView recyclerView;
     public MatchAdapter4 adapter;
-    public List<app.model.GroupMatch> partidos;
+    public List<GroupMatch> partidos;
     public String groupName = "";
     public View rootView;
 
@@ -97,15 +99,15 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         }
 
         partidos = new ArrayList<>();
-        adapter = new app.groups.MatchAdapter4(f(), partidos, groupName);
+        adapter = new MatchAdapter4(f(), partidos, groupName);
         LinearLayoutManager layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.GroupMatchesFragment.GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        recyclerView.g(new GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
-        app.teams.ui.TeamResources teamResources = new app.teams.ui.TeamResources();
+        TeamResources teamResources = new TeamResources();
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
@@ -116,29 +118,29 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
         if (cursor.moveToFirst()) {
             do {
-                String fechapart3 = "";
+                String matchDate = "";
                 // 'N' marks a match with no known time, so it is formatted at 05:00:00 without the
                 // time of day.
                 if (cursor.getString(17).equals("N")) {
-                    fechapart3 = formatMatchTime(cursor.getString(3)+" 05:00:00", false);
+                    matchDate = formatMatchTime(cursor.getString(3)+" 05:00:00", false);
                 }else{
-                    fechapart3 = formatMatchTime(cursor.getString(3)+" "+cursor.getString(4), true);
+                    matchDate = formatMatchTime(cursor.getString(3)+" "+cursor.getString(4), true);
                 }
 
                 // Both team ids are taken as 1-based with no zero check. Every group-stage row
                 // needs both teams set, since id 0 gives index -1 and throws.
-                int nom1 = cursor.getInt(8)-1;
-                int nom2 = cursor.getInt(9)-1;
-                app.model.GroupMatch partido = new app.model.GroupMatch(
+                int team1Index = cursor.getInt(8)-1;
+                int team2Index = cursor.getInt(9)-1;
+                GroupMatch partido = new GroupMatch(
                         cursor.getInt(0),
-                        fechapart3,
+                        matchDate,
                         estadios[cursor.getInt(5) - 1],
                         cursor.getInt(8),
-                        paises[nom1],
-                        teamResources.countryFlags[nom1],
+                        paises[team1Index],
+                        teamResources.countryFlags[team1Index],
                         cursor.getInt(9),
-                        paises[nom2],
-                        teamResources.countryFlags[nom2],
+                        paises[team2Index],
+                        teamResources.countryFlags[team2Index],
                         cursor.getString(10),
                         cursor.getString(11),
                         cursor.getString(12),
@@ -156,29 +158,29 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
     /**
      * Parses the string as UTC and formats it in the device zone. The format_hour preference
-     * (default true) selects the 24-hour form, mensaje adds the time, and the method returns null
+     * (default true) selects the 24-hour form, showTime adds the time, and the method returns null
      * if parsing fails.
      */
-    public String formatMatchTime(String fecha, boolean mensaje){
+    public String formatMatchTime(String fecha, boolean showTime){
         // fecha del partido, para evaluar si cambia por adelanto de hora
-        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        displayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dateObj = new Date();
         String newDate = null;
         try {
-            dateObj = displayFormat.parse(fecha);
+            dateObj = utcFormat.parse(fecha);
 
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
-            Boolean changeTeam = sharedPrefs.getBoolean("format_hour", true);
+            Boolean format24Hours = sharedPrefs.getBoolean("format_hour", true);
             String ofWord = f().getResources().getString(R.string.title_sigla_de);
 
-            if (changeTeam){ // format 24
-                if (mensaje)
+            if (format24Hours){ // format 24
+                if (showTime)
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy | HH:mm").format(dateObj);
                 else
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy").format(dateObj);
             }else{
-                if (mensaje)
+                if (showTime)
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy | hh:mm aa").format(dateObj);
                 else
                     newDate = new SimpleDateFormat("EEE dd '"+ofWord+"' MMMM yyyy").format(dateObj);
