@@ -24,7 +24,7 @@ import app.util.RecyclerUtils;
  */
 public class RefereeAssistantFragment extends Fragment {
 
-    public View v;
+    public View rootView;
     public RecyclerView recyclerView;
     public RefereeAdapter adapter;
 
@@ -41,13 +41,13 @@ public class RefereeAssistantFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        v = inflater.inflate(R.layout.fragment_arbitro_asistente, container, false);
+        rootView = inflater.inflate(R.layout.fragment_arbitro_asistente, container, false);
 
-        recyclerView = v.findViewById(R.id.recycler_arbitro_asistente);
+        recyclerView = rootView.findViewById(R.id.recycler_arbitro_asistente);
 
         loadItems();
 
-        return v;
+        return rootView;
     }
 
     public void loadItems() {
@@ -74,7 +74,7 @@ public class RefereeAssistantFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        String[] array = this.v.getResources().getStringArray(R.array.arbitro_asistentes);
+        String[] array = this.rootView.getResources().getStringArray(R.array.arbitro_asistentes);
         for (int i=0; i<array.length; i++) {
             // Each entry must contain "|". Without it parts[1] throws
             // ArrayIndexOutOfBoundsException.

@@ -24,7 +24,7 @@ import app.util.RecyclerUtils;
  */
 public class RefereeFragment extends Fragment {
 
-    public View v;
+    public View rootView;
     public RecyclerView recyclerView;
     public RefereeAdapter adapter;
 
@@ -41,13 +41,13 @@ public class RefereeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        v = inflater.inflate(R.layout.fragment_arbitro, container, false);
+        rootView = inflater.inflate(R.layout.fragment_arbitro, container, false);
 
-        recyclerView = v.findViewById(R.id.recycler_arbitro);
+        recyclerView = rootView.findViewById(R.id.recycler_arbitro);
 
         loadItems();
 
-        return v;
+        return rootView;
     }
 
     public void loadItems() {
@@ -74,7 +74,7 @@ public class RefereeFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        String[] array = this.v.getResources().getStringArray(R.array.arbitros);
+        String[] array = this.rootView.getResources().getStringArray(R.array.arbitros);
         for (int i=0; i<array.length; i++) {
             // Every entry needs a "|" separator, or parts[1] throws
             // ArrayIndexOutOfBoundsException.

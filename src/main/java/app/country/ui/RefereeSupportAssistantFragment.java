@@ -25,7 +25,7 @@ import app.util.RecyclerUtils;
  */
 public class RefereeSupportAssistantFragment extends Fragment {
 
-    public View v;
+    public View rootView;
     public RecyclerView recyclerView;
     public RefereeAdapter adapter;
 
@@ -42,13 +42,13 @@ public class RefereeSupportAssistantFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        v = inflater.inflate(R.layout.fragment_arbitro_asistente_soporte, container, false);
+        rootView = inflater.inflate(R.layout.fragment_arbitro_asistente_soporte, container, false);
 
-        recyclerView = v.findViewById(R.id.recycler_arbitro_asistente_soporte);
+        recyclerView = rootView.findViewById(R.id.recycler_arbitro_asistente_soporte);
 
         loadItems();
 
-        return v;
+        return rootView;
     }
 
     public void loadItems() {
@@ -75,7 +75,7 @@ public class RefereeSupportAssistantFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        String[] array = this.v.getResources().getStringArray(R.array.arbitro_asis_soporte);
+        String[] array = this.rootView.getResources().getStringArray(R.array.arbitro_asis_soporte);
         for (int i=0; i<array.length; i++) {
             // An entry without "|" makes parts[1] throw ArrayIndexOutOfBoundsException.
             String[] parts = array[i].split("\\|");

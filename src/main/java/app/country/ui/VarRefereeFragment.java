@@ -24,7 +24,7 @@ import app.util.RecyclerUtils;
  */
 public class VarRefereeFragment extends Fragment {
 
-    public View v;
+    public View rootView;
     public RecyclerView recyclerView;
     public RefereeAdapter adapter;
 
@@ -41,13 +41,13 @@ public class VarRefereeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        v = inflater.inflate(R.layout.fragment_arbitro_var, container, false);
+        rootView = inflater.inflate(R.layout.fragment_arbitro_var, container, false);
 
-        recyclerView = v.findViewById(R.id.recycler_arbitro_var);
+        recyclerView = rootView.findViewById(R.id.recycler_arbitro_var);
 
         loadItems();
 
-        return v;
+        return rootView;
     }
 
     public void loadItems() {
@@ -74,7 +74,7 @@ public class VarRefereeFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        String[] array = this.v.getResources().getStringArray(R.array.arbitro_var);
+        String[] array = this.rootView.getResources().getStringArray(R.array.arbitro_var);
         for (int i=0; i<array.length; i++) {
             // Entries without "|" make parts[1] throw ArrayIndexOutOfBoundsException.
             String[] parts = array[i].split("\\|");
