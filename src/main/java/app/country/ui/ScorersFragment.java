@@ -93,18 +93,18 @@ public class ScorersFragment extends Fragment {
 
                                // Entries are matched by country id and player id. The player id is
                                // stored in the goals field, and the goal count lives in priority.
-                               int salida = -1;
+                               int scorerIndex = -1;
                                for(int a = 0; a < scorers.size(); a++){
                                    if (scorers.get(a).id == id_country){
                                        if (scorers.get(a).goals == id_jug){
-                                           salida = a;
+                                           scorerIndex = a;
                                            break;
                                        }
 
                                    }
                                }
 
-                               if(salida == -1){
+                               if(scorerIndex == -1){
                                    // A new scorer starts at one goal.
                                    RankedItem jugador = new RankedItem(id_country, id_jug,
                                            teamResources.countryFlags[id_country-1],
@@ -112,7 +112,7 @@ public class ScorersFragment extends Fragment {
 
                                    scorers.add(jugador);
                                }else{
-                                   scorers.get(salida).priority++;
+                                   scorers.get(scorerIndex).priority++;
                                }
                            }
                        }

@@ -69,7 +69,7 @@ public class ThirdPlaceFragment extends Fragment {
         LinearLayoutManager lm = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(lm);
         int spanCount = 1;
-        int spacing = RecyclerUtils.calculateSpacing(s(), 1, 10);
+        int spacing = RecyclerUtils.calculateSpacing(s(), spanCount, 10);
         boolean includeEdge = true;
         recyclerView.g(new SpacingDecoration(spanCount, spacing, includeEdge));
         RecyclerUtils.setupRecyclerView(recyclerView);
