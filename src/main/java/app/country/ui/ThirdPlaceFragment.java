@@ -48,7 +48,7 @@ public class ThirdPlaceFragment extends Fragment {
     @Override
     public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tercer, container, false);
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_tercer_puesto);
+        recyclerView = rootView.findViewById(R.id.recycler_tercer_puesto);
         // This must come after the two assignments above, because loadMatches reads rootView and
         // recyclerView.
         loadMatches();
@@ -69,7 +69,7 @@ public class ThirdPlaceFragment extends Fragment {
         LinearLayoutManager lm = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(lm);
         int spanCount = 1;
-        int spacing = RecyclerUtils.calculateSpacing(s(), 1, 10);
+        int spacing = RecyclerUtils.calculateSpacing(s(), spanCount, 10);
         boolean includeEdge = true;
         recyclerView.g(new SpacingDecoration(spanCount, spacing, includeEdge));
         RecyclerUtils.setupRecyclerView(recyclerView);
