@@ -46,8 +46,8 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<Bot
     }
 
     // Solo se acepta el desplazamiento vertical
-    public boolean isFlingType(int type) {
-        return type == ViewCompat.SCROLL_AXIS_VERTICAL;
+    public boolean isVerticalAxis(int axes) {
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 
     //Para saber posición del scrollView cada vez que se mueve
@@ -60,10 +60,8 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<Bot
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View directTargetChild, View target, int nestedScrollAxes, int type) {
 
-        BottomNavigationView x = (BottomNavigationView) child;
         // Only vertical nested scrolls are accepted. For any other axis this returns false, and
         // onNestedScroll is never called for that scroll.
-        boolean isFlingType = isFlingType(nestedScrollAxes);
-        return isFlingType;
+        return isVerticalAxis(nestedScrollAxes);
     }
 }
