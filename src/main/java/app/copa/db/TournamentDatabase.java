@@ -319,19 +319,18 @@ public class TournamentDatabase {
         return (act)?1:0;
     }
 
-    //str es una lista de ids de países separados por comas
-    public Cursor queryGroupMatches(String namegroup, String str) {
-        // str goes into both IN lists as written, for example "3,7,9". Only matches with both
-        // countries in that list are returned, sorted by date and then time.
+    //countryIds es una lista de ids de países separados por comas
+    public Cursor queryGroupMatches(String namegroup, String countryIds) {
+        // countryIds goes into both IN lists as written, for example "3,7,9". Only matches with
+        // both countries in that list are returned, sorted by date and then time.
         String sql = "SELECT * FROM partido where "
                 + " fase='1' and " +
                 "namegrup=?" +
-                " and idCountry1 in (" + str + ")" +
-                " and idCountry2 in (" + str + ") " +
+                " and idCountry1 in (" + countryIds + ")" +
+                " and idCountry2 in (" + countryIds + ") " +
                 " ORDER BY fecha,hora asc";
 
-        Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(namegroup)});
-        return cursor;
+        return database.rawQuery(sql, new String[]{String.valueOf(namegroup)});
     }
 
     /**
@@ -370,8 +369,7 @@ public class TournamentDatabase {
                 + "fase!=2"
                 + " and (idCountry1=" + idcountry
                 + " or idCountry2=" + idcountry + ")";
-        Cursor cursor = database.rawQuery(sql, null);
-        return cursor;
+        return database.rawQuery(sql, null);
     }
 
     public long clearCountryFromPhase(String phase, int idCountry, int idCountryOld) {
@@ -396,18 +394,18 @@ public class TournamentDatabase {
         return (act)?1:0;
     }
 
-    public long clearCountryByGroup(String classified) {
+    public long clearCountryByGroup(String groupLetter) {
         boolean act = true;
         try {
 
             // substr(x, 2, 1) compares only the second character, so a value "1A" matches "A".
             String sql = "UPDATE partido SET idCountry1=0" +
                     " WHERE fase='2' and substr(grupoclasif1, 2, 1)=?";
-            database.execSQL(sql, new Object[]{String.valueOf(classified)});
+            database.execSQL(sql, new Object[]{String.valueOf(groupLetter)});
 
             sql = "UPDATE partido SET idCountry2=0" +
                     " WHERE fase='2' and substr(grupoclasif2, 2, 1)=?";
-            database.execSQL(sql, new Object[]{String.valueOf(classified)});
+            database.execSQL(sql, new Object[]{String.valueOf(groupLetter)});
 
         } catch (Exception e) {
             act = false;
