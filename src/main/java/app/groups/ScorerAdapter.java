@@ -33,10 +33,10 @@ public class ScorerAdapter extends RecyclerView.Adapter {
         ScorerViewHolder viewHolder = (ScorerViewHolder) holder;
         RankedItem scorer = this.scorers.get(position);
         viewHolder.position.setText(String.valueOf(position + 1));
-        viewHolder.playerName.setText(scorer.title);
-        // priority is shown as the goal count, and points selects the flag.
-        viewHolder.goalsText.setText(String.valueOf(scorer.priority));
-        int iconMapPocision = scorer.points;
+        viewHolder.playerName.setText(scorer.playerName);
+        // goalCount fills the goals text, and flag selects the flag image.
+        viewHolder.goalsText.setText(String.valueOf(scorer.goalCount));
+        int iconMapPocision = scorer.flag;
         // A value of 0 means no flag: loading is skipped and the view is emptied.
         if (iconMapPocision != 0) {
         	 c.b.a.b_2.d(this.context).j(iconMapPocision).y(viewHolder.countryFlag);

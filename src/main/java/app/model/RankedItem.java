@@ -1,31 +1,31 @@
 package app.model;
 
 /**
- * Sorts by priority, highest first, then by title A to Z. Goals and points play no part.
+ * Sorts by goal count, highest first, then by player name A to Z. Player id and flag play no part.
  */
 public class RankedItem implements Comparable {
-    public RankedItem(int i, int g, int p, String name, int cP) {
-        id = i;
-        goals = g;
-        points = p;
-        title = name;
-        priority = cP;
+    public RankedItem(int i, int g, int p, String name, int goals) {
+        countryId = i;
+        playerId = g;
+        flag = p;
+        playerName = name;
+        goalCount = goals;
     }
-    public int id;
-    public int goals;
-    public int points;
-    public String title;
-    public int priority;
+    public int countryId;
+    public int playerId;
+    public int flag;
+    public String playerName;
+    public int goalCount;
 
     @Override
     public int compareTo(Object other) {
 
         // Comparing with anything other than a RankedItem throws ClassCastException.
-        RankedItem gse = (RankedItem)(other);
+        RankedItem otherItem = (RankedItem)(other);
 
-        // put the HIGHEST priority first
-        if (priority < gse.priority) return 1;
-        if (priority > gse.priority) return -1;
-        return title.compareTo(gse.title);
+        // put the HIGHEST goal count first
+        if (goalCount < otherItem.goalCount) return 1;
+        if (goalCount > otherItem.goalCount) return -1;
+        return playerName.compareTo(otherItem.playerName);
     }
 }

@@ -91,12 +91,11 @@ public class ScorersFragment extends Fragment {
                            // Player ids are 1-based. Ids outside 1..number of names are ignored.
                            if(id_jug > 0 && id_jug <= nombreJugadores.length){
 
-                               // Entries are matched by country id and player id. The player id is
-                               // stored in the goals field, and the goal count lives in priority.
+                               // Entries are matched by country id and player id.
                                int salida = -1;
                                for(int a = 0; a < scorers.size(); a++){
-                                   if (scorers.get(a).id == id_country){
-                                       if (scorers.get(a).goals == id_jug){
+                                   if (scorers.get(a).countryId == id_country){
+                                       if (scorers.get(a).playerId == id_jug){
                                            salida = a;
                                            break;
                                        }
@@ -112,7 +111,7 @@ public class ScorersFragment extends Fragment {
 
                                    scorers.add(jugador);
                                }else{
-                                   scorers.get(salida).priority++;
+                                   scorers.get(salida).goalCount++;
                                }
                            }
                        }
