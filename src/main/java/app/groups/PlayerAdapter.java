@@ -79,10 +79,10 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
                 break;
         }
         holder.img_lateral.setBackgroundColor(color);
-        // key, group and text fill the name, club and number fields.
-        holder.namePlayer.setText(model.key);
-        holder.nameclubPlayer.setText(model.group);
-        holder.dorsalPlayer.setText(model.text);
+        // playerName, club and dorsal fill the name, club and number fields.
+        holder.namePlayer.setText(model.playerName);
+        holder.nameclubPlayer.setText(model.club);
+        holder.dorsalPlayer.setText(model.dorsal);
         ((h) b_2.d(this.mCtx).j(iconHelper.playerIcons[model.order - 1]).f()).y(holder.iconPosition);
     }
 
