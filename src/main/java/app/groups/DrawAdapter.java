@@ -45,9 +45,9 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
         DrawViewHolder viewHolder = (DrawViewHolder) holder;
         ScoreEntry entry = this.countries.get(position);
         viewHolder.countryName.setText(this.countries.get(position).name);
-        // The flag comes from the entry's own position field, not from the adapter position, so
+        // The flag comes from the entry's own flag field, not from the adapter position, so
         // reordering the list keeps each flag with its country.
-        int iconMapPocision = entry.position;
+        int iconMapPocision = entry.flag;
         ((c.b.a.h) c.b.a.b_2.d(this.context).j(iconMapPocision).f()).y(viewHolder.countryFlag);
     }
 

@@ -2,15 +2,15 @@ package app.model;
 
 public class ScoreEntry {
     /**
-     * Arguments are stored as score, name and position, in that order.
+     * Arguments are stored as team id, name and flag, in that order.
      */
     public ScoreEntry(int m, String n, int i) {
-        score = m;
+        teamId = m;
         name = n;
-        position = i;
+        flag = i;
     }
 
-    public int score;
+    public int teamId;
     public String name;
-    public int position;
+    public int flag;
     }

@@ -51,7 +51,7 @@ public class ConfirmDrawListener implements View.OnClickListener {
                                         // index. Each entry must be a numeric string, or parseInt
                                         // throws.
                                         int rank = Integer.parseInt(fragment.firstTiebreakNames[o]);
-                                        int team_id = fragment.tiebreakTeams.get(o).score;
+                                        int team_id = fragment.tiebreakTeams.get(o).teamId;
                                         // Only ranks 1 to 4 relabel the team in matches, using the
                                         // rank followed by the group name, such as 2A for rank 2
                                         // in group A.

@@ -51,7 +51,7 @@ public class ConfirmSecondDrawListener implements View.OnClickListener {
                                         // secondTiebreakNames and tiebreakTeams are parallel by
                                         // index. Each entry must be numeric, or parseInt throws.
                                         int rank = Integer.parseInt(fragment.secondTiebreakNames[o]);
-                                        int team_id = fragment.tiebreakTeams.get(o).score;
+                                        int team_id = fragment.tiebreakTeams.get(o).teamId;
                                         // Only ranks 1 to 4 relabel the team in matches, as the
                                         // rank followed by the group name, such as 1B.
                                         if (rank <= 4) {

@@ -542,9 +542,9 @@ public class MiPronostico extends j {
                                 // rows 5, 6, 7 and 8.
                                 for(int j = 0; j< MiPronostico.this.teams.size()-1; j++){
                                     ScoreEntry team = MiPronostico.this.teams.get(j);
-                                    // The stored value is score + 1. loadPredictions reads it back
+                                    // The stored value is teamId + 1. loadPredictions reads it back
                                     // as countries[value - 1] and treats 0 as empty.
-                                    int idWinner = team.score+1;
+                                    int idWinner = team.teamId+1;
                                     MiPronostico.this.db.updatePredictionCountry(j+1+puntero, idWinner);
                                 }
                                 Toast.makeText(dialog1.getContext(), dialog1.getContext().getResources().getString(R.string.message_toast_ok_sorteo), Toast.LENGTH_SHORT).show();
