@@ -17,8 +17,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import java.util.List;
 
 /**
- * Lists referees stored as TeamPair rows. The label is shown as the name, the code as the country
- * text, and the rank is used as the flag's drawable resource id.
+ * Lists referees stored as TeamPair rows. The name and country are shown as text, and the icon
+ * is used as the flag's drawable resource id.
  */
 public class RefereeAdapter extends RecyclerView.Adapter {
     public List<TeamPair> referees;
@@ -53,10 +53,10 @@ public class RefereeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RefereeViewHolder holder = (RefereeViewHolder) viewHolder;
         TeamPair referee = this.referees.get(position);
-        holder.nameText.setText(referee.label);
-        holder.countryText.setText(referee.code);
-        // The rank must be a drawable resource id, because it goes straight to setImageResource.
-        holder.flagImage.setImageResource(referee.rank);
+        holder.nameText.setText(referee.name);
+        holder.countryText.setText(referee.country);
+        // The icon must be a drawable resource id, because it goes straight to setImageResource.
+        holder.flagImage.setImageResource(referee.icon);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.model;
 
 /**
- * Plain holder for label, code and rank. Nothing is checked on construction.
+ * Plain holder for a referee's name, country and icon. Nothing is checked on construction.
  */
 public class TeamPair {
 
-    public String label;
-    public String code;
-    public int rank;
+    public String name;
+    public String country;
+    public int icon;
 
-    public TeamPair(String label, String code, int rank){
-        this.label = label;
-        this.code = code;
-        this.rank = rank;
+    public TeamPair(String name, String country, int icon){
+        this.name = name;
+        this.country = country;
+        this.icon = icon;
     }
 }
