@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RecyclerUtils;
 
-import app.model.TeamPair;
+import app.model.Referee;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.List;
 
 /**
- * Lists referees stored as TeamPair rows. The name and country are shown as text, and the icon
+ * Lists referees stored as Referee rows. The name and country are shown as text, and the icon
  * is used as the flag's drawable resource id.
  */
 public class RefereeAdapter extends RecyclerView.Adapter {
-    public List<TeamPair> referees;
+    public List<Referee> referees;
 
     public class RefereeViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
@@ -40,7 +40,7 @@ public class RefereeAdapter extends RecyclerView.Adapter {
      * The context is not kept. The list is held as passed, not copied, so later changes to it need
      * a notify call before they show.
      */
-    public RefereeAdapter(Context context, List<TeamPair> referees) {
+    public RefereeAdapter(Context context, List<Referee> referees) {
         this.referees = referees;
     }
 
@@ -52,7 +52,7 @@ public class RefereeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RefereeViewHolder holder = (RefereeViewHolder) viewHolder;
-        TeamPair referee = this.referees.get(position);
+        Referee referee = this.referees.get(position);
         holder.nameText.setText(referee.name);
         holder.countryText.setText(referee.country);
         // The icon must be a drawable resource id, because it goes straight to setImageResource.

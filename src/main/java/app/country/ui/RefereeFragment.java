@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.groups.RefereeAdapter;
-import app.model.TeamPair;
+import app.model.Referee;
 import app.util.RecyclerUtils;
 
 /**
@@ -28,7 +28,7 @@ public class RefereeFragment extends Fragment {
     public RecyclerView recyclerView;
     public RefereeAdapter adapter;
 
-    public List<TeamPair> items;
+    public List<Referee> items;
 
     @Override
     public void H() {
@@ -79,7 +79,7 @@ public class RefereeFragment extends Fragment {
             // Every entry needs a "|" separator, or parts[1] throws
             // ArrayIndexOutOfBoundsException.
             String[] parts = array[i].split("\\|");
-            TeamPair tp = new TeamPair(parts[0].toString(), parts[1].toString(), R.drawable.ic_person_24dp);
+            Referee tp = new Referee(parts[0].toString(), parts[1].toString(), R.drawable.ic_person_24dp);
             items.add(tp);
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.groups.RefereeAdapter;
-import app.model.TeamPair;
+import app.model.Referee;
 import app.util.RecyclerUtils;
 
 /**
@@ -29,7 +29,7 @@ public class RefereeSupportAssistantFragment extends Fragment {
     public RecyclerView recyclerView;
     public RefereeAdapter adapter;
 
-    public List<TeamPair> items;
+    public List<Referee> items;
 
     @Override
     public void H() {
@@ -79,7 +79,7 @@ public class RefereeSupportAssistantFragment extends Fragment {
         for (int i=0; i<array.length; i++) {
             // An entry without "|" makes parts[1] throw ArrayIndexOutOfBoundsException.
             String[] parts = array[i].split("\\|");
-            TeamPair tp = new TeamPair(parts[0].toString(), parts[1].toString(), R.drawable.ic_support_24dp);
+            Referee tp = new Referee(parts[0].toString(), parts[1].toString(), R.drawable.ic_support_24dp);
             items.add(tp);
         }
 
