@@ -1,23 +1,23 @@
 package app.model;
 
 /**
- * Compares by name only. Items sharing a name compare equal whatever their index or description.
+ * Compares by name only. Items sharing a name compare equal whatever their index or dorsal.
  */
 public class NamedItem implements Comparable {
-    public NamedItem(int idx, String n, String desc) {
+    public NamedItem(int idx, String n, String dorsalNumber) {
         index = idx;
         name = n;
-        description = desc;
+        dorsal = dorsalNumber;
     }
     public int index;
     public String name;
-    public String description;
+    public String dorsal;
 
     @Override
     public int compareTo(Object other) {
 
-        NamedItem gse = (NamedItem)(other);
+        NamedItem otherItem = (NamedItem)(other);
 
-        return name.compareTo(gse.name);
+        return name.compareTo(otherItem.name);
     }
 }

@@ -527,7 +527,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             final String initialLetter = String.valueOf(player.name.substring(0, 1));
 
 
-            playerHolder.dorsalView.setText(player.description);
+            playerHolder.dorsalView.setText(player.dorsal);
             playerHolder.siglaView.setText(initialLetter);
 
             final int[] materialColors = context.getResources().getIntArray(R.array.init_colors);
