@@ -5,13 +5,13 @@ package app.model;
 public class StandingRecord implements Comparable {
 
     public StandingRecord(int i, int t, int w, int d, int l, int gf, int ga, int gd, int pts, String c) {
-        id = i;
+        position = i;
         teamId = t;
         goalDifference = gd;
         goalsScored = gf;
         points = pts;
     }
-    public int id;
+    public int position;
     public int teamId;
     public int goalDifference;
     public int goalsScored;

@@ -838,12 +838,12 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
                 for (int j = 0; j < listaOrdenada.size(); j++) {
 
-                    if (listaOrdenada.get(j).id <= 4)
+                    if (listaOrdenada.get(j).position <= 4)
                     {
                         numPhase = listaOrdenada.get(j).teamId;
                         // The key is position followed by group name. Position 1 in group "A"
                         // gives "1A". The same string is passed twice to assignQualifiedTeam.
-                        strCountry = listaOrdenada.get(j).id + groupName;
+                        strCountry = listaOrdenada.get(j).position + groupName;
                         country_id = database.getQualifiedCountry(strCountry);
 
                         // The cursor is obtained before assignQualifiedTeam runs and is only used
@@ -853,7 +853,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                         try {
                             // A return of 0 only shows a toast. The loop goes on, and
                             // updateBracketTeams still runs for this row.
-                            long value = database.assignQualifiedTeam(listaOrdenada.get(j).id, strCountry, strCountry, numPhase);
+                            long value = database.assignQualifiedTeam(listaOrdenada.get(j).position, strCountry, strCountry, numPhase);
                                 if (value == 0) {
                                    Toast.makeText(this, getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                                  }
