@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ScoreEntry;
+import app.model.DrawTeam;
 import app.teams.ui.ItemSelection;
 import app.teams.ui.ItemTouchViewHolder;
 import app.util.RecyclerUtils;
@@ -21,13 +21,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists the countries of the draw screen, one card per ScoreEntry showing its name and flag.
+ * Lists the countries of the draw screen, one card per DrawTeam showing its name and flag.
  */
 public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
     public Context context;
-    public List<ScoreEntry> countries;
+    public List<DrawTeam> countries;
 
-    public DrawAdapter(Context context, List<ScoreEntry> countries) {
+    public DrawAdapter(Context context, List<DrawTeam> countries) {
         this.countries = countries;
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -43,7 +43,7 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrawViewHolder viewHolder = (DrawViewHolder) holder;
-        ScoreEntry entry = this.countries.get(position);
+        DrawTeam entry = this.countries.get(position);
         viewHolder.countryName.setText(this.countries.get(position).name);
         // The flag comes from the entry's own flag field, not from the adapter position, so
         // reordering the list keeps each flag with its country.

@@ -23,7 +23,7 @@ import app.copa.db.CopaAmericaDbHelper;
 import app.copa.db.TournamentDatabase;
 import app.groups.DrawAdapter;
 import app.model.MatchStanding;
-import app.model.ScoreEntry;
+import app.model.DrawTeam;
 import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
@@ -48,7 +48,7 @@ public class GroupDrawFragment extends Fragment {
      */
     public List<MatchStanding> standings = new ArrayList();
 
-    public List<ScoreEntry> tiebreakTeams;
+    public List<DrawTeam> tiebreakTeams;
 
     public Button firstTiebreakButton;
     public Button secondTiebreakButton;
@@ -119,7 +119,7 @@ public class GroupDrawFragment extends Fragment {
 
             for (int i = 0; i < firstTiebreakIds.length; i++) {
                 // Country ids are 1-based, so id 3 reads its name and flag at index 2.
-                ScoreEntry entry = new ScoreEntry(firstTiebreakIds[i], mCountries[firstTiebreakIds[i] - 1], flagIds.countryFlags[firstTiebreakIds[i] - 1]);
+                DrawTeam entry = new DrawTeam(firstTiebreakIds[i], mCountries[firstTiebreakIds[i] - 1], flagIds.countryFlags[firstTiebreakIds[i] - 1]);
                 tiebreakTeams.add(entry);
             }
 
@@ -159,7 +159,7 @@ public class GroupDrawFragment extends Fragment {
             String[] mCountries = rootView.getResources().getStringArray(R.array.array_countries);
 
             for (int i = 0; i < secondTiebreakIds.length; i++) {
-                ScoreEntry entry = new ScoreEntry(secondTiebreakIds[i], mCountries[secondTiebreakIds[i] - 1], flagIds.countryFlags[secondTiebreakIds[i] - 1]);
+                DrawTeam entry = new DrawTeam(secondTiebreakIds[i], mCountries[secondTiebreakIds[i] - 1], flagIds.countryFlags[secondTiebreakIds[i] - 1]);
                 tiebreakTeams.add(entry);
             }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.TournamentDatabase;
 import app.groups.DrawAdapter;
-import app.model.ScoreEntry;
+import app.model.DrawTeam;
 import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
@@ -60,7 +60,7 @@ public class MiPronostico extends j {
     public float lastY;
 
     public DrawAdapter teamAdapter;
-    public List<ScoreEntry> teams;
+    public List<DrawTeam> teams;
     public o touchHelper;
     public ScrollView verticalScroll;
     public HorizontalScrollView horizontalScroll;
@@ -504,7 +504,7 @@ public class MiPronostico extends j {
         // Group A takes countries[0..4] and group B countries[5..9]. Any other id leaves both
         // bounds at 0, so the list is empty.
         for(int i = iPuntero; i< iFinal; i++){
-            ScoreEntry team = new ScoreEntry(i, countries[i], flags.countryFlags[i]);
+            DrawTeam team = new DrawTeam(i, countries[i], flags.countryFlags[i]);
             this.teams.add(team);
         }
         TextView idTextView = dialog1.findViewById(R.id.txt_title_pronost);
@@ -541,7 +541,7 @@ public class MiPronostico extends j {
                                 // stored. Example: group B with list [t0..t4] writes t0..t3 to
                                 // rows 5, 6, 7 and 8.
                                 for(int j = 0; j< MiPronostico.this.teams.size()-1; j++){
-                                    ScoreEntry team = MiPronostico.this.teams.get(j);
+                                    DrawTeam team = MiPronostico.this.teams.get(j);
                                     // The stored value is teamId + 1. loadPredictions reads it back
                                     // as countries[value - 1] and treats 0 as empty.
                                     int idWinner = team.teamId+1;

@@ -1,10 +1,10 @@
 package app.model;
 
-public class ScoreEntry {
+public class DrawTeam {
     /**
      * Arguments are stored as team id, name and flag, in that order.
      */
-    public ScoreEntry(int m, String n, int i) {
+    public DrawTeam(int m, String n, int i) {
         teamId = m;
         name = n;
         flag = i;
