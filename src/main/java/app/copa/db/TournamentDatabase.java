@@ -32,22 +32,22 @@ public class TournamentDatabase {
         if(position>0 && position<=4) {
             try {
 
-                ContentValues Values = new ContentValues();
-                Values.put("idCountry1", idCountry);
-                Values.put("grupoclasif1", namegroup);
+                ContentValues values1 = new ContentValues();
+                values1.put("idCountry1", idCountry);
+                values1.put("grupoclasif1", namegroup);
                 // A phase-2 match whose slot 1 holds this group value receives the team here. The
                 // second update does the same for slot 2, so the value is filled in whichever slot
                 // it sits.
                 String selectbyphase1 = "fase=? and countryIni1=?";
                 String[] selectArgsPhase1 = {"2", group};
-                database.update("partido", Values, selectbyphase1, selectArgsPhase1);
+                database.update("partido", values1, selectbyphase1, selectArgsPhase1);
 
-                ContentValues ValuesB = new ContentValues();
-                ValuesB.put("idCountry2", idCountry);
-                ValuesB.put("grupoclasif2", namegroup);
+                ContentValues values2 = new ContentValues();
+                values2.put("idCountry2", idCountry);
+                values2.put("grupoclasif2", namegroup);
                 String selectbyphase2 = "fase=? and countryIni2=?";
                 String[] selectArgsPhase2 = {"2", group};
-                database.update("partido", ValuesB, selectbyphase2, selectArgsPhase2);
+                database.update("partido", values2, selectbyphase2, selectArgsPhase2);
 
             } catch (Exception e) {
                 // If the second update throws, the first one stays applied and the result is 0.
@@ -62,26 +62,26 @@ public class TournamentDatabase {
      * Returns the number of rows changed, so 0 means no match has that id.
      */
     public long updateMatchResult(String idPartido, String marcador1, String marcador2, String goleador1, String goleador2, String penales) {
-        ContentValues Values = new ContentValues();
-        Values.put("marcador1", marcador1);
-        Values.put("marcador2", marcador2);
-        Values.put("goleadores1", goleador1);
-        Values.put("goleadores2", goleador2);
-        Values.put("penales", penales);
+        ContentValues values = new ContentValues();
+        values.put("marcador1", marcador1);
+        values.put("marcador2", marcador2);
+        values.put("goleadores1", goleador1);
+        values.put("goleadores2", goleador2);
+        values.put("penales", penales);
 
-        return database.update("partido", Values, "idPartido=?", new String[]{idPartido});
+        return database.update("partido", values, "idPartido=?", new String[]{idPartido});
     }
 
     public long insertDraw(int position, int idCountry, String grupo, int part) {
         long result = 0;
 
-        ContentValues Values = new ContentValues();
-        Values.put("posicion", position);
-        Values.put("idCountry", idCountry);
-        Values.put("grupo", grupo);
-        Values.put("parte", part);
+        ContentValues values = new ContentValues();
+        values.put("posicion", position);
+        values.put("idCountry", idCountry);
+        values.put("grupo", grupo);
+        values.put("parte", part);
         // insert gives the new row id, or -1 on failure, and this is reduced to 1 or 0.
-        result = database.insert("sorteo", null, Values);
+        result = database.insert("sorteo", null, values);
 
         return (result>0)?1:0;
     }
