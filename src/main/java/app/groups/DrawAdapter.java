@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ScoreEntry;
+import app.model.DrawTeam;
 import app.teams.ui.ItemSelection;
 import app.teams.ui.ItemTouchViewHolder;
 import app.util.RecyclerUtils;
@@ -19,13 +19,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists the countries of the draw screen, one card per ScoreEntry showing its name and flag.
+ * Lists the countries of the draw screen, one card per DrawTeam showing its name and flag.
  */
 public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
     public Context context;
-    public List<ScoreEntry> countries;
+    public List<DrawTeam> countries;
 
-    public DrawAdapter(Context context, List<ScoreEntry> countries) {
+    public DrawAdapter(Context context, List<DrawTeam> countries) {
         this.countries = countries;
         this.context = context;
     }
@@ -39,11 +39,11 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrawViewHolder viewHolder = (DrawViewHolder) holder;
-        ScoreEntry entry = this.countries.get(position);
+        DrawTeam entry = this.countries.get(position);
         viewHolder.countryName.setText(this.countries.get(position).name);
-        // The flag comes from the entry's own position field, not from the adapter position, so
+        // The flag comes from the entry's own flag field, not from the adapter position, so
         // reordering the list keeps each flag with its country.
-        int flagIcon = entry.position;
+        int flagIcon = entry.flag;
         ((c.b.a.h) c.b.a.b_2.d(this.context).j(flagIcon).f()).y(viewHolder.countryFlag);
     }
 

@@ -33,10 +33,10 @@ public class ScorerAdapter extends RecyclerView.Adapter {
         ScorerViewHolder viewHolder = (ScorerViewHolder) holder;
         RankedItem scorer = this.scorers.get(position);
         viewHolder.position.setText(String.valueOf(position + 1));
-        viewHolder.playerName.setText(scorer.title);
-        // priority is shown as the goal count, and points selects the flag.
-        viewHolder.goalsText.setText(String.valueOf(scorer.priority));
-        int flagIcon = scorer.points;
+        viewHolder.playerName.setText(scorer.playerName);
+        // goalCount fills the goals text, and flag selects the flag image.
+        viewHolder.goalsText.setText(String.valueOf(scorer.goalCount));
+        int flagIcon = scorer.flag;
         // A value of 0 means no flag: loading is skipped and the view is emptied.
         if (flagIcon != 0) {
         	 c.b.a.b_2.d(this.context).j(flagIcon).y(viewHolder.countryFlag);
