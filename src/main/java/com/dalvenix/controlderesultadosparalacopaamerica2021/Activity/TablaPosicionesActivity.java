@@ -56,14 +56,14 @@ public class TablaPosicionesActivity extends j {
     /**
      * Flag resource ids, indexed by team id minus one, the same indexing as array_countries.
      */
-    public TeamResources img = new TeamResources();
+    public TeamResources flags = new TeamResources();
     /**
      * Last touch point seen by onTouchEvent. The scroll delta is measured from it.
      */
-    public float x1;
-    public float y1;
+    public float lastTouchX;
+    public float lastTouchY;
     public ScrollView vScroll;
-    public TournamentDatabase newTournament;
+    public TournamentDatabase tournamentDb;
 
     @Override
     public void onBackPressed() {
@@ -126,7 +126,7 @@ public class TablaPosicionesActivity extends j {
         try {
             // Must exist before any group is loaded, because resolveTies asks it for head-to-head
             // results.
-            newTournament = new TournamentDatabase(TablaPosicionesActivity.this);
+            tournamentDb = new TournamentDatabase(TablaPosicionesActivity.this);
 
             // Loading and rendering must alternate per group. loadGroupStandings overwrites
             // arrayPosiciones, so each render has to run before the next group is loaded. Groups
@@ -213,7 +213,7 @@ public class TablaPosicionesActivity extends j {
         // which teams are first added, before the sort.
         String selectAll = "SELECT * FROM partido where fase='1' and namegrup=?  ORDER BY fecha,hora asc";
         Cursor c = db.rawQuery(selectAll, new String[]{group});
-        String[] collections = getResources().getStringArray(R.array.array_countries);
+        String[] countryNames = getResources().getStringArray(R.array.array_countries);
         // Cleared on every call, so rows never carry over from the previously loaded group.
         arrayPosiciones.clear();
 
@@ -228,8 +228,8 @@ public class TablaPosicionesActivity extends j {
                 // is empty, the concatenation is non-empty and parseInt("") below throws
                 // NumberFormatException.
                 if (!(res1 + res2).equals("")) {
-                    int m = Integer.parseInt(res1);
-                    int k = Integer.parseInt(res2);
+                    int goals1 = Integer.parseInt(res1);
+                    int goals2 = Integer.parseInt(res2);
                     int pg1 = 0,
                             pe1 = 0,
                             pp1 = 0,
@@ -240,7 +240,7 @@ public class TablaPosicionesActivity extends j {
                             puntos2 = 0;
                     // Win gives 3 points, draw gives 1 to each side, loss gives 0. For example,
                     // 2-1 gives team1 +3 points and +1 goal difference, and team2 0 points and -1.
-                    if (m == k) {
+                    if (goals1 == goals2) {
                         pg1 = 0;
                         pe1 = 1;
                         pp1 = 0;
@@ -249,7 +249,7 @@ public class TablaPosicionesActivity extends j {
                         pe2 = 1;
                         pp2 = 0;
                         puntos2 = 1;
-                    } else if (m > k) {
+                    } else if (goals1 > goals2) {
                         pg1 = 1;
                         pe1 = 0;
                         pp1 = 0;
@@ -258,7 +258,7 @@ public class TablaPosicionesActivity extends j {
                         pe2 = 0;
                         pp2 = 1;
                         puntos2 = 0;
-                    } else if (m < k) {
+                    } else if (goals1 < goals2) {
                         pg1 = 0;
                         pe1 = 0;
                         pp1 = 1;
@@ -269,8 +269,8 @@ public class TablaPosicionesActivity extends j {
                         puntos2 = 3;
                     }
 
-                    int gd1 = m - k;
-                    int gd2 = k - m;
+                    int gd1 = goals1 - goals2;
+                    int gd2 = goals2 - goals1;
                     // A team already in the table accumulates this match. A new team gets a row
                     // with played = 1 holding just this result.
                     if (containsTeam(team1)) {
@@ -279,15 +279,15 @@ public class TablaPosicionesActivity extends j {
                         arrayPosiciones.get(i).won = arrayPosiciones.get(i).won + pg1;
                         arrayPosiciones.get(i).drawn = arrayPosiciones.get(i).drawn + pe1;
                         arrayPosiciones.get(i).lost = arrayPosiciones.get(i).lost + pp1;
-                        arrayPosiciones.get(i).goalsFor = arrayPosiciones.get(i).goalsFor + m;
-                        arrayPosiciones.get(i).goalsAgainst = arrayPosiciones.get(i).goalsAgainst + k;
+                        arrayPosiciones.get(i).goalsFor = arrayPosiciones.get(i).goalsFor + goals1;
+                        arrayPosiciones.get(i).goalsAgainst = arrayPosiciones.get(i).goalsAgainst + goals2;
                         arrayPosiciones.get(i).tiebreakOne = arrayPosiciones.get(i).tiebreakOne + gd1;
                         arrayPosiciones.get(i).points = arrayPosiciones.get(i).points + puntos1;
                     } else {
                         // Team ids are 1-based indexes into array_countries. Id 0, or an id above
                         // the array length, throws ArrayIndexOutOfBoundsException.
-                        String team1Name = collections[team1 - 1];
-                        arrayPosiciones.add(new MatchStanding(team1, 1, pg1, pe1, pp1, m, k, gd1, puntos1, team1Name));
+                        String team1Name = countryNames[team1 - 1];
+                        arrayPosiciones.add(new MatchStanding(team1, 1, pg1, pe1, pp1, goals1, goals2, gd1, puntos1, team1Name));
                     }
 
                     if (containsTeam(team2)) {
@@ -296,24 +296,24 @@ public class TablaPosicionesActivity extends j {
                         arrayPosiciones.get(i).won = arrayPosiciones.get(i).won + pg2;
                         arrayPosiciones.get(i).drawn = arrayPosiciones.get(i).drawn + pe2;
                         arrayPosiciones.get(i).lost = arrayPosiciones.get(i).lost + pp2;
-                        arrayPosiciones.get(i).goalsFor = arrayPosiciones.get(i).goalsFor + k;
-                        arrayPosiciones.get(i).goalsAgainst = arrayPosiciones.get(i).goalsAgainst + m;
+                        arrayPosiciones.get(i).goalsFor = arrayPosiciones.get(i).goalsFor + goals2;
+                        arrayPosiciones.get(i).goalsAgainst = arrayPosiciones.get(i).goalsAgainst + goals1;
                         arrayPosiciones.get(i).tiebreakOne = arrayPosiciones.get(i).tiebreakOne + gd2;
                         arrayPosiciones.get(i).points = arrayPosiciones.get(i).points + puntos2;
                     } else {
-                        String team2Name = collections[team2 - 1];
-                        arrayPosiciones.add(new MatchStanding(team2, 1, pg2, pe2, pp2, k, m, gd2, puntos2, team2Name));
+                        String team2Name = countryNames[team2 - 1];
+                        arrayPosiciones.add(new MatchStanding(team2, 1, pg2, pe2, pp2, goals2, goals1, gd2, puntos2, team2Name));
                     }
                 } else {
                     // Unplayed matches still register both teams with all-zero rows. This way
                     // every team in the group appears even before it has a result.
                     if (!containsTeam(team1)) {
-                        String team1Name = collections[team1 - 1];
+                        String team1Name = countryNames[team1 - 1];
                         arrayPosiciones.add(new MatchStanding(team1, 0, 0, 0, 0, 0, 0, 0, 0, team1Name));
                     }
 
                     if (!containsTeam(team2)) {
-                        String team2Name = collections[team2 - 1];
+                        String team2Name = countryNames[team2 - 1];
                         arrayPosiciones.add(new MatchStanding(team2, 0, 0, 0, 0, 0, 0, 0, 0, team2Name));
 
                     }
@@ -400,7 +400,7 @@ public class TablaPosicionesActivity extends j {
                 int team2 = arrayPosiciones.get(team2Pos - 1).id;
                 // A result of 2 swaps the pair, moving the team at team2Pos into team1Pos. Any
                 // other result keeps the current order.
-                if (newTournament.getHeadToHeadWinner(team1, team2) == 2) {
+                if (tournamentDb.getHeadToHeadWinner(team1, team2) == 2) {
                     swapPositions(team1Pos, team2Pos);
                 }
             } else {
@@ -418,7 +418,7 @@ public class TablaPosicionesActivity extends j {
                 // teams do not affect the mini-table.
                 String selectAll = "SELECT * FROM partido where  fase='1' and namegrup=? and idCountry1 in (" + idList + ") and idCountry2 in (" + idList + ")  ORDER BY fecha,hora asc";
                 Cursor c = db.rawQuery(selectAll, new String[]{group});
-                String[] collections = getResources().getStringArray(R.array.array_countries);
+                String[] countryNames = getResources().getStringArray(R.array.array_countries);
 
                 // Rebuilt on every call, so mini-tables from earlier tie runs never mix.
                 arrayDesempate.clear();
@@ -430,8 +430,8 @@ public class TablaPosicionesActivity extends j {
                         String res2 = c.getString(11);
 
                         if (!(res1 + res2).equals("")) {
-                            int m = Integer.parseInt(res1);
-                            int k = Integer.parseInt(res2);
+                            int goals1 = Integer.parseInt(res1);
+                            int goals2 = Integer.parseInt(res2);
 
                             int pg1 = 0,
                                     pe1 = 0,
@@ -440,9 +440,9 @@ public class TablaPosicionesActivity extends j {
                             int pg2 = 0,
                                     pe2 = 0,
                                     pp2 = 0,
-                                    p2 = 0;
+                                    puntos2 = 0;
 
-                            if (m == k) {
+                            if (goals1 == goals2) {
 
                                 pg1 = 0;
                                 pe1 = 1;
@@ -451,8 +451,8 @@ public class TablaPosicionesActivity extends j {
                                 pg2 = 0;
                                 pe2 = 1;
                                 pp2 = 0;
-                                p2 = 1;
-                            } else if (m > k) {
+                                puntos2 = 1;
+                            } else if (goals1 > goals2) {
 
                                 pg1 = 1;
                                 pe1 = 0;
@@ -461,8 +461,8 @@ public class TablaPosicionesActivity extends j {
                                 pg2 = 0;
                                 pe2 = 0;
                                 pp2 = 1;
-                                p2 = 0;
-                            } else if (m < k) {
+                                puntos2 = 0;
+                            } else if (goals1 < goals2) {
 
                                 pg1 = 0;
                                 pe1 = 0;
@@ -471,49 +471,49 @@ public class TablaPosicionesActivity extends j {
                                 pg2 = 1;
                                 pe2 = 0;
                                 pp2 = 0;
-                                p2 = 3;
+                                puntos2 = 3;
                             }
 
-                            int gd1 = m - k;
-                            int gd2 = k - m;
+                            int gd1 = goals1 - goals2;
+                            int gd2 = goals2 - goals1;
                             // Same accumulation as in loadGroupStandings, but into arrayDesempate.
-                            if (indexOfTeamInTiebreak(team1)) {
+                            if (containsTeamInTiebreak(team1)) {
                                 int i = indexInTiebreak(team1);
                                 arrayDesempate.get(i).played = arrayDesempate.get(i).played + 1;
                                 arrayDesempate.get(i).won = arrayDesempate.get(i).won + pg1;
                                 arrayDesempate.get(i).drawn = arrayDesempate.get(i).drawn + pe1;
                                 arrayDesempate.get(i).lost = arrayDesempate.get(i).lost + pp1;
-                                arrayDesempate.get(i).goalsFor = arrayDesempate.get(i).goalsFor + m;
-                                arrayDesempate.get(i).goalsAgainst = arrayDesempate.get(i).goalsAgainst + k;
+                                arrayDesempate.get(i).goalsFor = arrayDesempate.get(i).goalsFor + goals1;
+                                arrayDesempate.get(i).goalsAgainst = arrayDesempate.get(i).goalsAgainst + goals2;
                                 arrayDesempate.get(i).tiebreakOne = arrayDesempate.get(i).tiebreakOne + gd1;
                                 arrayDesempate.get(i).points = arrayDesempate.get(i).points + puntos1;
                             } else {
-                                String team1Name = collections[team1 - 1];
-                                arrayDesempate.add(new MatchStanding(team1, 1, pg1, pe1, pp1, m, k, gd1, puntos1, team1Name));
+                                String team1Name = countryNames[team1 - 1];
+                                arrayDesempate.add(new MatchStanding(team1, 1, pg1, pe1, pp1, goals1, goals2, gd1, puntos1, team1Name));
 
                             }
 
-                            if (indexOfTeamInTiebreak(team2)) {
+                            if (containsTeamInTiebreak(team2)) {
                                 int i = indexInTiebreak(team2);
                                 arrayDesempate.get(i).played = arrayDesempate.get(i).played + 1;
                                 arrayDesempate.get(i).won = arrayDesempate.get(i).won + pg2;
                                 arrayDesempate.get(i).drawn = arrayDesempate.get(i).drawn + pe2;
                                 arrayDesempate.get(i).lost = arrayDesempate.get(i).lost + pp2;
-                                arrayDesempate.get(i).goalsFor = arrayDesempate.get(i).goalsFor + k;
-                                arrayDesempate.get(i).goalsAgainst = arrayDesempate.get(i).goalsAgainst + m;
+                                arrayDesempate.get(i).goalsFor = arrayDesempate.get(i).goalsFor + goals2;
+                                arrayDesempate.get(i).goalsAgainst = arrayDesempate.get(i).goalsAgainst + goals1;
                                 arrayDesempate.get(i).tiebreakOne = arrayDesempate.get(i).tiebreakOne + gd2;
-                                arrayDesempate.get(i).points = arrayDesempate.get(i).points + p2;
+                                arrayDesempate.get(i).points = arrayDesempate.get(i).points + puntos2;
                             } else {
-                                String team2Name = collections[team2 - 1];
-                                arrayDesempate.add(new MatchStanding(team2, 1, pg2, pe2, pp2, k, m, gd2, p2, team2Name));
+                                String team2Name = countryNames[team2 - 1];
+                                arrayDesempate.add(new MatchStanding(team2, 1, pg2, pe2, pp2, goals2, goals1, gd2, puntos2, team2Name));
                             }
                         } else {
                             if (!containsTeam(team1)) {
-                                String team1Name = collections[team1 - 1];
+                                String team1Name = countryNames[team1 - 1];
                                 arrayDesempate.add(new MatchStanding(team1, 0, 0, 0, 0, 0, 0, 0, 0, team1Name));
                             }
                             if (!containsTeam(team2)) {
-                                String team2Name = collections[team2 - 1];
+                                String team2Name = countryNames[team2 - 1];
                                 arrayDesempate.add(new MatchStanding(team2, 0, 0, 0, 0, 0, 0, 0, 0, team2Name));
                             }
                         }
@@ -581,7 +581,7 @@ public class TablaPosicionesActivity extends j {
     /**
      * True when teamID has a row in arrayDesempate.
      */
-    public boolean indexOfTeamInTiebreak(int teamID) {
+    public boolean containsTeamInTiebreak(int teamID) {
         Boolean result = false;
         for (int i = 0; i < arrayDesempate.size(); i++) {
             if (arrayDesempate.get(i).id == teamID) {
@@ -727,11 +727,11 @@ public class TablaPosicionesActivity extends j {
         if (Imgposic1 != null) {
                                                     // Flags use the same id minus one indexing as the
                                                     // country names.
-                                                    int rid1 = img.countryFlags[arrayPosiciones.get(0).id-1];
-            int rid2 = img.countryFlags[arrayPosiciones.get(1).id-1];
-            int rid3 = img.countryFlags[arrayPosiciones.get(2).id-1];
-            int rid4 = img.countryFlags[arrayPosiciones.get(3).id-1];
-            int rid5 = img.countryFlags[arrayPosiciones.get(4).id-1];
+                                                    int rid1 = flags.countryFlags[arrayPosiciones.get(0).id-1];
+            int rid2 = flags.countryFlags[arrayPosiciones.get(1).id-1];
+            int rid3 = flags.countryFlags[arrayPosiciones.get(2).id-1];
+            int rid4 = flags.countryFlags[arrayPosiciones.get(3).id-1];
+            int rid5 = flags.countryFlags[arrayPosiciones.get(4).id-1];
 
             b_2.e(this).j(rid1).f().y(Imgposic1);
             b_2.e(this).j(rid2).f().y(Imgposic2);
@@ -741,12 +741,12 @@ public class TablaPosicionesActivity extends j {
         }
         // Names come from the resource array by id rather than from teamName, so the label follows
         // the current locale's array.
-        String[] collections = getResources().getStringArray(R.array.array_countries);
-        Posic_country1.setText(collections[arrayPosiciones.get(0).id-1]);
-        Posic_country2.setText(collections[arrayPosiciones.get(1).id-1]);
-        Posic_country3.setText(collections[arrayPosiciones.get(2).id-1]);
-        Posic_country4.setText(collections[arrayPosiciones.get(3).id-1]);
-        Posic_country5.setText(collections[arrayPosiciones.get(4).id-1]);
+        String[] countryNames = getResources().getStringArray(R.array.array_countries);
+        Posic_country1.setText(countryNames[arrayPosiciones.get(0).id-1]);
+        Posic_country2.setText(countryNames[arrayPosiciones.get(1).id-1]);
+        Posic_country3.setText(countryNames[arrayPosiciones.get(2).id-1]);
+        Posic_country4.setText(countryNames[arrayPosiciones.get(3).id-1]);
+        Posic_country5.setText(countryNames[arrayPosiciones.get(4).id-1]);
 
         Posic_pj_1.setText(String.valueOf(arrayPosiciones.get(0).played)+"");
         Posic_pj_2.setText(String.valueOf(arrayPosiciones.get(1).played)+"");
@@ -878,11 +878,11 @@ public class TablaPosicionesActivity extends j {
 
 
         if (Imgposic1 != null) {
-                                                    int rid1 = img.countryFlags[arrayPosiciones.get(0).id-1];
-            int rid2 = img.countryFlags[arrayPosiciones.get(1).id-1];
-            int rid3 = img.countryFlags[arrayPosiciones.get(2).id-1];
-            int rid4 = img.countryFlags[arrayPosiciones.get(3).id-1];
-            int rid5 = img.countryFlags[arrayPosiciones.get(4).id-1];
+                                                    int rid1 = flags.countryFlags[arrayPosiciones.get(0).id-1];
+            int rid2 = flags.countryFlags[arrayPosiciones.get(1).id-1];
+            int rid3 = flags.countryFlags[arrayPosiciones.get(2).id-1];
+            int rid4 = flags.countryFlags[arrayPosiciones.get(3).id-1];
+            int rid5 = flags.countryFlags[arrayPosiciones.get(4).id-1];
 
             b_2.e(this).j(rid1).f().y(Imgposic1);
             b_2.e(this).j(rid2).f().y(Imgposic2);
@@ -890,12 +890,12 @@ public class TablaPosicionesActivity extends j {
             b_2.e(this).j(rid4).f().y(Imgposic4);
             b_2.e(this).j(rid5).f().y(Imgposic5);
         }
-        String[] collections = getResources().getStringArray(R.array.array_countries);
-        Posic_country1.setText(collections[arrayPosiciones.get(0).id-1]);
-        Posic_country2.setText(collections[arrayPosiciones.get(1).id-1]);
-        Posic_country3.setText(collections[arrayPosiciones.get(2).id-1]);
-        Posic_country4.setText(collections[arrayPosiciones.get(3).id-1]);
-        Posic_country5.setText(collections[arrayPosiciones.get(4).id-1]);
+        String[] countryNames = getResources().getStringArray(R.array.array_countries);
+        Posic_country1.setText(countryNames[arrayPosiciones.get(0).id-1]);
+        Posic_country2.setText(countryNames[arrayPosiciones.get(1).id-1]);
+        Posic_country3.setText(countryNames[arrayPosiciones.get(2).id-1]);
+        Posic_country4.setText(countryNames[arrayPosiciones.get(3).id-1]);
+        Posic_country5.setText(countryNames[arrayPosiciones.get(4).id-1]);
 
         txt_name_grup_tabla2.setText(getResources().getString(R.string.title_group) + " " + grupo);
 
@@ -961,8 +961,8 @@ public class TablaPosicionesActivity extends j {
             // when user first touches the screen we get x and y coordinate
             case MotionEvent.ACTION_DOWN:
             {
-                x1 = touchevent.getX();
-                y1 = touchevent.getY();
+                lastTouchX = touchevent.getX();
+                lastTouchY = touchevent.getY();
                 break;
             }
             case MotionEvent.ACTION_UP:
@@ -970,9 +970,9 @@ public class TablaPosicionesActivity extends j {
                 float x2 = touchevent.getX();
                 float y2 = touchevent.getY();
 
-            // After a MOVE, x1 and y1 hold the last move point, so this adds only the last
+            // After a MOVE, lastTouchX and lastTouchY hold the last move point, so this adds only the last
             // fragment. With no MOVE between DOWN and UP, the whole drag is applied at once here.
-            vScroll.scrollBy((int) (x1-x2), (int) (y1-y2));
+            vScroll.scrollBy((int) (lastTouchX-x2), (int) (lastTouchY-y2));
                 break;
             }
             case MotionEvent.ACTION_MOVE:{
@@ -980,9 +980,9 @@ public class TablaPosicionesActivity extends j {
                 float y2 = touchevent.getY();
                 // Scrolls by the step since the previous event, then moves the anchor, so each
                 // step is counted exactly once.
-                vScroll.scrollBy((int)(x1-x2), (int)(y1-y2));
-                x1=x2;
-                y1=y2;
+                vScroll.scrollBy((int)(lastTouchX-x2), (int)(lastTouchY-y2));
+                lastTouchX=x2;
+                lastTouchY=y2;
                 break;
             }
         }
