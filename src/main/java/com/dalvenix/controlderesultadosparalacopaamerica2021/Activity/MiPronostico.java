@@ -370,7 +370,7 @@ public class MiPronostico extends j {
                             idWithName.replace("W", getResources().getString(R.string.sigla_ganador)).replace("L", getResources().getString(R.string.sigla_perdedor)));
                 }
                 if(imgId!=0) {
-                   ImageView img = ((ImageView) findViewById(imgId));
+                   ImageView img = findViewById(imgId);
                     // The flag is shown only when a resource exists for the country. A zero entry
                     // leaves the view's visibility unchanged.
                     if(cpredictions>0) {

@@ -69,8 +69,8 @@ public class OrganigramaResultados extends j {
         }
 
 
-        verticalScroll = (ScrollView)findViewById(R.id.vScroll);
-        horizontalScroll = (HorizontalScrollView)findViewById(R.id.hScroll);
+        verticalScroll = findViewById(R.id.vScroll);
+        horizontalScroll = findViewById(R.id.hScroll);
 
         flagIds = new TeamResources();
         countryNames = getResources().getStringArray(R.array.array_countries);
@@ -101,10 +101,10 @@ public class OrganigramaResultados extends j {
                 // the loser gets grey text on a white card.
                 if (c.getInt(0)==27){
 
-                    TextView tp1 = (TextView) findViewById(R.id.txtperdedor1);
-                    TextView tp2 = (TextView) findViewById(R.id.txtperdedor2);
-                    CardView cp1 = (CardView) findViewById(R.id.cardView40);
-                    CardView cp2 = (CardView) findViewById(R.id.cardView41);
+                    TextView tp1 = findViewById(R.id.txtperdedor1);
+                    TextView tp2 = findViewById(R.id.txtperdedor2);
+                    CardView cp1 = findViewById(R.id.cardView40);
+                    CardView cp2 = findViewById(R.id.cardView41);
 
                     // A blank column 10 means the match is unplayed and both badges are cleared.
                     // Once column 10 is filled, column 11 must parse as an int too.
@@ -176,10 +176,10 @@ public class OrganigramaResultados extends j {
                 // abbreviations on cards 36 and 37.
                 if (c.getInt(0)==28){
 
-                    TextView tp1 = (TextView) findViewById(R.id.txtcampeon1);
-                    TextView tp2 = (TextView) findViewById(R.id.txtcampeon2);
-                    CardView cp1 = (CardView) findViewById(R.id.cardView36);
-                    CardView cp2 = (CardView) findViewById(R.id.cardView37);
+                    TextView tp1 = findViewById(R.id.txtcampeon1);
+                    TextView tp2 = findViewById(R.id.txtcampeon2);
+                    CardView cp1 = findViewById(R.id.cardView36);
+                    CardView cp2 = findViewById(R.id.cardView37);
 
                     if (!c.getString(10).trim().equals("")){
 
@@ -254,7 +254,7 @@ public class OrganigramaResultados extends j {
 
         //admob
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Of these callbacks, only the one below has a body.
         adView.setAdListener(new c_2() {
             @Override
@@ -345,7 +345,7 @@ public class OrganigramaResultados extends j {
         int nameId = OrganigramaResultados.this.getResources().getIdentifier(nombre, "id", getPackageName());
         int flagId = OrganigramaResultados.this.getResources().getIdentifier(banview, "id", getPackageName());
         if (nameId != 0) {
-            TextView txtNombre = (TextView) OrganigramaResultados.this.findViewById(nameId);
+            TextView txtNombre = OrganigramaResultados.this.findViewById(nameId);
             // A known team shows its country name. Otherwise every 'W' and then every 'L' in the
             // slot name is swapped for localized abbreviations, so an 'L' inside the first
             // abbreviation is swapped too.
@@ -355,7 +355,7 @@ public class OrganigramaResultados extends j {
         }
 
         if (flagId != 0) {
-            ImageView img = (ImageView) OrganigramaResultados.this.findViewById(flagId);
+            ImageView img = OrganigramaResultados.this.findViewById(flagId);
             // An undecided team has its flag hidden. A known team with a flag entry of 0 keeps
             // whatever image the view already had.
             if (bandera > 0) {

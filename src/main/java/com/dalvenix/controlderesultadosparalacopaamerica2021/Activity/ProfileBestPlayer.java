@@ -51,7 +51,7 @@ public class ProfileBestPlayer extends j {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        verticalScroll = (ScrollView)findViewById(R.id.vScroll);
+        verticalScroll = findViewById(R.id.vScroll);
         // Extras are dereferenced without a check, so the intent must carry them. A missing string
         // key shows as null text, and a missing "player_imagen" reads as 0.
         Bundle bundle = getIntent().getExtras();
@@ -59,16 +59,16 @@ public class ProfileBestPlayer extends j {
         // Title is the localized label, a space, then the country, e.g. "<label> Chile".
         setTitle(getResources().getString(R.string.descrip_activity_profile_player)+" "+pais);
 
-        ImageView img_play_zoom = (ImageView) findViewById(R.id.img_player_zoom);
-        ImageView img_play = (ImageView) findViewById(R.id.img_player);
-        TextView m_jugado = (TextView) findViewById(R.id.nro_partidos_jugados);
-        TextView goles = (TextView) findViewById(R.id.nro_goles);
-        TextView name = (TextView) findViewById(R.id.txt_name_player);
-        TextView alias = (TextView) findViewById(R.id.txt_jugador_alias);
-        TextView nacimiento = (TextView) findViewById(R.id.txt_jugador_nacimient);
-        TextView debut = (TextView) findViewById(R.id.txt_jugador_debut);
-        TextView posicion = (TextView) findViewById(R.id.txt_jugador_posicion);
-        TextView muerte = (TextView) findViewById(R.id.txt_jugador_murio);
+        ImageView img_play_zoom = findViewById(R.id.img_player_zoom);
+        ImageView img_play = findViewById(R.id.img_player);
+        TextView m_jugado = findViewById(R.id.nro_partidos_jugados);
+        TextView goles = findViewById(R.id.nro_goles);
+        TextView name = findViewById(R.id.txt_name_player);
+        TextView alias = findViewById(R.id.txt_jugador_alias);
+        TextView nacimiento = findViewById(R.id.txt_jugador_nacimient);
+        TextView debut = findViewById(R.id.txt_jugador_debut);
+        TextView posicion = findViewById(R.id.txt_jugador_posicion);
+        TextView muerte = findViewById(R.id.txt_jugador_murio);
 
         int jug_img = bundle.getInt("player_imagen");
 

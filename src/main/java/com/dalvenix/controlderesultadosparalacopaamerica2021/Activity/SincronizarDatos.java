@@ -70,7 +70,7 @@ public class SincronizarDatos extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        syncButton = (Button) findViewById(R.id.btnSincronizar);
+        syncButton = findViewById(R.id.btnSincronizar);
 
         // If the check throws, the button keeps its layout state and only the no-internet toast
         // appears.
@@ -123,7 +123,7 @@ public class SincronizarDatos extends AppCompatActivity {
         });
 
         // Cargar publicidad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdImpression() {

@@ -86,9 +86,9 @@ public class TablaPosicionesActivity extends j {
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
         }
         // Get handle to ScrollView
-        vScroll = (ScrollView) findViewById(R.id.vScroll);
+        vScroll = findViewById(R.id.vScroll);
         //Banner
-        mAdView= (AdView) findViewById(R.id.adView);
+        mAdView= findViewById(R.id.adView);
         // Only one callback has a body. It makes the banner visible again if it was GONE, so the
         // slot is never left hidden.
         mAdView.setAdListener(new c_2() {
@@ -663,64 +663,64 @@ public class TablaPosicionesActivity extends j {
         TextView Posic_pj_4, Posic_pg_4, Posic_pe_4, Posic_pp_4, Posic_gf_4, Posic_gc_4, Posic_pt_4, Posic_dg_4;
         TextView Posic_pj_5, Posic_pg_5, Posic_pe_5, Posic_pp_5, Posic_gf_5, Posic_gc_5, Posic_pt_5, Posic_dg_5;
 
-        Imgposic1=(CircleImageView) findViewById(R.id.img_posic1);
-        Imgposic2=(CircleImageView) findViewById(R.id.img_posic2);
-        Imgposic3=(CircleImageView) findViewById(R.id.img_posic3);
-        Imgposic4=(CircleImageView) findViewById(R.id.img_posic4);
-        Imgposic5=(CircleImageView) findViewById(R.id.img_posic5);
-        Posic_country1=(TextView) findViewById(R.id.posic_country1);
-        Posic_country2=(TextView) findViewById(R.id.posic_country2);
-        Posic_country3=(TextView) findViewById(R.id.posic_country3);
-        Posic_country4=(TextView) findViewById(R.id.posic_country4);
-        Posic_country5=(TextView) findViewById(R.id.posic_country5);
+        Imgposic1=findViewById(R.id.img_posic1);
+        Imgposic2=findViewById(R.id.img_posic2);
+        Imgposic3=findViewById(R.id.img_posic3);
+        Imgposic4=findViewById(R.id.img_posic4);
+        Imgposic5=findViewById(R.id.img_posic5);
+        Posic_country1=findViewById(R.id.posic_country1);
+        Posic_country2=findViewById(R.id.posic_country2);
+        Posic_country3=findViewById(R.id.posic_country3);
+        Posic_country4=findViewById(R.id.posic_country4);
+        Posic_country5=findViewById(R.id.posic_country5);
 
-        Posic_pj_1 = (TextView) findViewById(R.id.posic_pj_1);
-        Posic_pj_2 = (TextView) findViewById(R.id.posic_pj_2);
-        Posic_pj_3 = (TextView) findViewById(R.id.posic_pj_3);
-        Posic_pj_4 = (TextView) findViewById(R.id.posic_pj_4);
-        Posic_pj_5 = (TextView) findViewById(R.id.posic_pj_5);
+        Posic_pj_1 = findViewById(R.id.posic_pj_1);
+        Posic_pj_2 = findViewById(R.id.posic_pj_2);
+        Posic_pj_3 = findViewById(R.id.posic_pj_3);
+        Posic_pj_4 = findViewById(R.id.posic_pj_4);
+        Posic_pj_5 = findViewById(R.id.posic_pj_5);
 
-        Posic_pg_1 = (TextView) findViewById(R.id.posic_pg_1);
-        Posic_pg_2 = (TextView) findViewById(R.id.posic_pg_2);
-        Posic_pg_3 = (TextView) findViewById(R.id.posic_pg_3);
-        Posic_pg_4 = (TextView) findViewById(R.id.posic_pg_4);
-        Posic_pg_5 = (TextView) findViewById(R.id.posic_pg_5);
+        Posic_pg_1 = findViewById(R.id.posic_pg_1);
+        Posic_pg_2 = findViewById(R.id.posic_pg_2);
+        Posic_pg_3 = findViewById(R.id.posic_pg_3);
+        Posic_pg_4 = findViewById(R.id.posic_pg_4);
+        Posic_pg_5 = findViewById(R.id.posic_pg_5);
 
-        Posic_pe_1 = (TextView) findViewById(R.id.posic_pe_1);
-        Posic_pe_2 = (TextView) findViewById(R.id.posic_pe_2);
-        Posic_pe_3 = (TextView) findViewById(R.id.posic_pe_3);
-        Posic_pe_4 = (TextView) findViewById(R.id.posic_pe_4);
-        Posic_pe_5 = (TextView) findViewById(R.id.posic_pe_5);
+        Posic_pe_1 = findViewById(R.id.posic_pe_1);
+        Posic_pe_2 = findViewById(R.id.posic_pe_2);
+        Posic_pe_3 = findViewById(R.id.posic_pe_3);
+        Posic_pe_4 = findViewById(R.id.posic_pe_4);
+        Posic_pe_5 = findViewById(R.id.posic_pe_5);
 
-        Posic_pp_1 = (TextView) findViewById(R.id.posic_pp_1);
-        Posic_pp_2 = (TextView) findViewById(R.id.posic_pp_2);
-        Posic_pp_3 = (TextView) findViewById(R.id.posic_pp_3);
-        Posic_pp_4 = (TextView) findViewById(R.id.posic_pp_4);
-        Posic_pp_5 = (TextView) findViewById(R.id.posic_pp_5);
+        Posic_pp_1 = findViewById(R.id.posic_pp_1);
+        Posic_pp_2 = findViewById(R.id.posic_pp_2);
+        Posic_pp_3 = findViewById(R.id.posic_pp_3);
+        Posic_pp_4 = findViewById(R.id.posic_pp_4);
+        Posic_pp_5 = findViewById(R.id.posic_pp_5);
 
-        Posic_gf_1 = (TextView) findViewById(R.id.posic_gf_1);
-        Posic_gf_2 = (TextView) findViewById(R.id.posic_gf_2);
-        Posic_gf_3 = (TextView) findViewById(R.id.posic_gf_3);
-        Posic_gf_4 = (TextView) findViewById(R.id.posic_gf_4);
-        Posic_gf_5 = (TextView) findViewById(R.id.posic_gf_5);
+        Posic_gf_1 = findViewById(R.id.posic_gf_1);
+        Posic_gf_2 = findViewById(R.id.posic_gf_2);
+        Posic_gf_3 = findViewById(R.id.posic_gf_3);
+        Posic_gf_4 = findViewById(R.id.posic_gf_4);
+        Posic_gf_5 = findViewById(R.id.posic_gf_5);
 
-        Posic_gc_1 = (TextView) findViewById(R.id.posic_gc_1);
-        Posic_gc_2 = (TextView) findViewById(R.id.posic_gc_2);
-        Posic_gc_3 = (TextView) findViewById(R.id.posic_gc_3);
-        Posic_gc_4 = (TextView) findViewById(R.id.posic_gc_4);
-        Posic_gc_5 = (TextView) findViewById(R.id.posic_gc_5);
+        Posic_gc_1 = findViewById(R.id.posic_gc_1);
+        Posic_gc_2 = findViewById(R.id.posic_gc_2);
+        Posic_gc_3 = findViewById(R.id.posic_gc_3);
+        Posic_gc_4 = findViewById(R.id.posic_gc_4);
+        Posic_gc_5 = findViewById(R.id.posic_gc_5);
 
-        Posic_dg_1 = (TextView) findViewById(R.id.posic_dg_1);
-        Posic_dg_2 = (TextView) findViewById(R.id.posic_dg_2);
-        Posic_dg_3 = (TextView) findViewById(R.id.posic_dg_3);
-        Posic_dg_4 = (TextView) findViewById(R.id.posic_dg_4);
-        Posic_dg_5 = (TextView) findViewById(R.id.posic_dg_5);
+        Posic_dg_1 = findViewById(R.id.posic_dg_1);
+        Posic_dg_2 = findViewById(R.id.posic_dg_2);
+        Posic_dg_3 = findViewById(R.id.posic_dg_3);
+        Posic_dg_4 = findViewById(R.id.posic_dg_4);
+        Posic_dg_5 = findViewById(R.id.posic_dg_5);
 
-        Posic_pt_1 = (TextView) findViewById(R.id.posic_pt_1);
-        Posic_pt_2 = (TextView) findViewById(R.id.posic_pt_2);
-        Posic_pt_3 = (TextView) findViewById(R.id.posic_pt_3);
-        Posic_pt_4 = (TextView) findViewById(R.id.posic_pt_4);
-        Posic_pt_5 = (TextView) findViewById(R.id.posic_pt_5);
+        Posic_pt_1 = findViewById(R.id.posic_pt_1);
+        Posic_pt_2 = findViewById(R.id.posic_pt_2);
+        Posic_pt_3 = findViewById(R.id.posic_pt_3);
+        Posic_pt_4 = findViewById(R.id.posic_pt_4);
+        Posic_pt_5 = findViewById(R.id.posic_pt_5);
 
         // Flags are loaded only when the first flag view exists in the layout. The text views
         // below are used without a null check.
@@ -813,68 +813,68 @@ public class TablaPosicionesActivity extends j {
         TextView Posic_pj_5, Posic_pg_5, Posic_pe_5, Posic_pp_5, Posic_gf_5, Posic_gc_5, Posic_pt_5, Posic_dg_5;
         TextView txt_name_grup_tabla2;
 
-        Imgposic1=(CircleImageView) findViewById(R.id.img_posic1_2);
-        Imgposic2=(CircleImageView) findViewById(R.id.img_posic2_2);
-        Imgposic3=(CircleImageView) findViewById(R.id.img_posic3_2);
-        Imgposic4=(CircleImageView) findViewById(R.id.img_posic4_2);
-        Imgposic5=(CircleImageView) findViewById(R.id.img_posic5_2);
+        Imgposic1=findViewById(R.id.img_posic1_2);
+        Imgposic2=findViewById(R.id.img_posic2_2);
+        Imgposic3=findViewById(R.id.img_posic3_2);
+        Imgposic4=findViewById(R.id.img_posic4_2);
+        Imgposic5=findViewById(R.id.img_posic5_2);
 
-        txt_name_grup_tabla2 = (TextView) findViewById(R.id.txt_name_grup_tabla2);
+        txt_name_grup_tabla2 = findViewById(R.id.txt_name_grup_tabla2);
 
 
-        Posic_country1=(TextView) findViewById(R.id.posic_country1_2);
-        Posic_country2=(TextView) findViewById(R.id.posic_country2_2);
-        Posic_country3=(TextView) findViewById(R.id.posic_country3_2);
-        Posic_country4=(TextView) findViewById(R.id.posic_country4_2);
-        Posic_country5=(TextView) findViewById(R.id.posic_country5_2);
+        Posic_country1=findViewById(R.id.posic_country1_2);
+        Posic_country2=findViewById(R.id.posic_country2_2);
+        Posic_country3=findViewById(R.id.posic_country3_2);
+        Posic_country4=findViewById(R.id.posic_country4_2);
+        Posic_country5=findViewById(R.id.posic_country5_2);
 
-        Posic_pj_1 = (TextView) findViewById(R.id.posic_pj_1_2);
-        Posic_pj_2 = (TextView) findViewById(R.id.posic_pj_2_2);
-        Posic_pj_3 = (TextView) findViewById(R.id.posic_pj_3_2);
-        Posic_pj_4 = (TextView) findViewById(R.id.posic_pj_4_2);
-        Posic_pj_5 = (TextView) findViewById(R.id.posic_pj_5_2);
+        Posic_pj_1 = findViewById(R.id.posic_pj_1_2);
+        Posic_pj_2 = findViewById(R.id.posic_pj_2_2);
+        Posic_pj_3 = findViewById(R.id.posic_pj_3_2);
+        Posic_pj_4 = findViewById(R.id.posic_pj_4_2);
+        Posic_pj_5 = findViewById(R.id.posic_pj_5_2);
 
-        Posic_pg_1 = (TextView) findViewById(R.id.posic_pg_1_2);
-        Posic_pg_2 = (TextView) findViewById(R.id.posic_pg_2_2);
-        Posic_pg_3 = (TextView) findViewById(R.id.posic_pg_3_2);
-        Posic_pg_4 = (TextView) findViewById(R.id.posic_pg_4_2);
-        Posic_pg_5 = (TextView) findViewById(R.id.posic_pg_5_2);
+        Posic_pg_1 = findViewById(R.id.posic_pg_1_2);
+        Posic_pg_2 = findViewById(R.id.posic_pg_2_2);
+        Posic_pg_3 = findViewById(R.id.posic_pg_3_2);
+        Posic_pg_4 = findViewById(R.id.posic_pg_4_2);
+        Posic_pg_5 = findViewById(R.id.posic_pg_5_2);
 
-        Posic_pe_1 = (TextView) findViewById(R.id.posic_pe_1_2);
-        Posic_pe_2 = (TextView) findViewById(R.id.posic_pe_2_2);
-        Posic_pe_3 = (TextView) findViewById(R.id.posic_pe_3_2);
-        Posic_pe_4 = (TextView) findViewById(R.id.posic_pe_4_2);
-        Posic_pe_5 = (TextView) findViewById(R.id.posic_pe_5_2);
+        Posic_pe_1 = findViewById(R.id.posic_pe_1_2);
+        Posic_pe_2 = findViewById(R.id.posic_pe_2_2);
+        Posic_pe_3 = findViewById(R.id.posic_pe_3_2);
+        Posic_pe_4 = findViewById(R.id.posic_pe_4_2);
+        Posic_pe_5 = findViewById(R.id.posic_pe_5_2);
 
-        Posic_pp_1 = (TextView) findViewById(R.id.posic_pp_1_2);
-        Posic_pp_2 = (TextView) findViewById(R.id.posic_pp_2_2);
-        Posic_pp_3 = (TextView) findViewById(R.id.posic_pp_3_2);
-        Posic_pp_4 = (TextView) findViewById(R.id.posic_pp_4_2);
-        Posic_pp_5 = (TextView) findViewById(R.id.posic_pp_5_2);
+        Posic_pp_1 = findViewById(R.id.posic_pp_1_2);
+        Posic_pp_2 = findViewById(R.id.posic_pp_2_2);
+        Posic_pp_3 = findViewById(R.id.posic_pp_3_2);
+        Posic_pp_4 = findViewById(R.id.posic_pp_4_2);
+        Posic_pp_5 = findViewById(R.id.posic_pp_5_2);
 
-        Posic_gf_1 = (TextView) findViewById(R.id.posic_gf_1_2);
-        Posic_gf_2 = (TextView) findViewById(R.id.posic_gf_2_2);
-        Posic_gf_3 = (TextView) findViewById(R.id.posic_gf_3_2);
-        Posic_gf_4 = (TextView) findViewById(R.id.posic_gf_4_2);
-        Posic_gf_5 = (TextView) findViewById(R.id.posic_gf_5_2);
+        Posic_gf_1 = findViewById(R.id.posic_gf_1_2);
+        Posic_gf_2 = findViewById(R.id.posic_gf_2_2);
+        Posic_gf_3 = findViewById(R.id.posic_gf_3_2);
+        Posic_gf_4 = findViewById(R.id.posic_gf_4_2);
+        Posic_gf_5 = findViewById(R.id.posic_gf_5_2);
 
-        Posic_gc_1 = (TextView) findViewById(R.id.posic_gc_1_2);
-        Posic_gc_2 = (TextView) findViewById(R.id.posic_gc_2_2);
-        Posic_gc_3 = (TextView) findViewById(R.id.posic_gc_3_2);
-        Posic_gc_4 = (TextView) findViewById(R.id.posic_gc_4_2);
-        Posic_gc_5 = (TextView) findViewById(R.id.posic_gc_5_2);
+        Posic_gc_1 = findViewById(R.id.posic_gc_1_2);
+        Posic_gc_2 = findViewById(R.id.posic_gc_2_2);
+        Posic_gc_3 = findViewById(R.id.posic_gc_3_2);
+        Posic_gc_4 = findViewById(R.id.posic_gc_4_2);
+        Posic_gc_5 = findViewById(R.id.posic_gc_5_2);
 
-        Posic_dg_1 = (TextView) findViewById(R.id.posic_dg_1_2);
-        Posic_dg_2 = (TextView) findViewById(R.id.posic_dg_2_2);
-        Posic_dg_3 = (TextView) findViewById(R.id.posic_dg_3_2);
-        Posic_dg_4 = (TextView) findViewById(R.id.posic_dg_4_2);
-        Posic_dg_5 = (TextView) findViewById(R.id.posic_dg_5_2);
+        Posic_dg_1 = findViewById(R.id.posic_dg_1_2);
+        Posic_dg_2 = findViewById(R.id.posic_dg_2_2);
+        Posic_dg_3 = findViewById(R.id.posic_dg_3_2);
+        Posic_dg_4 = findViewById(R.id.posic_dg_4_2);
+        Posic_dg_5 = findViewById(R.id.posic_dg_5_2);
 
-        Posic_pt_1 = (TextView) findViewById(R.id.posic_pt_1_2);
-        Posic_pt_2 = (TextView) findViewById(R.id.posic_pt_2_2);
-        Posic_pt_3 = (TextView) findViewById(R.id.posic_pt_3_2);
-        Posic_pt_4 = (TextView) findViewById(R.id.posic_pt_4_2);
-        Posic_pt_5 = (TextView) findViewById(R.id.posic_pt_5_2);
+        Posic_pt_1 = findViewById(R.id.posic_pt_1_2);
+        Posic_pt_2 = findViewById(R.id.posic_pt_2_2);
+        Posic_pt_3 = findViewById(R.id.posic_pt_3_2);
+        Posic_pt_4 = findViewById(R.id.posic_pt_4_2);
+        Posic_pt_5 = findViewById(R.id.posic_pt_5_2);
 
 
         if (Imgposic1 != null) {
