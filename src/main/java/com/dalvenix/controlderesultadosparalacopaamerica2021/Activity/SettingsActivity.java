@@ -52,18 +52,18 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
      */
     public static Preference.OnPreferenceChangeListener summaryChangeListener = new Preference.OnPreferenceChangeListener() {
         @Override
-        public boolean onPreferenceChange(Preference preference, Object obj) {
-            String stringValue = obj.toString();
-            CharSequence charSequence = null;
+        public boolean onPreferenceChange(Preference preference, Object value) {
+            String stringValue = value.toString();
+            CharSequence summary = null;
             if (preference instanceof ListPreference) {
                 ListPreference listPreference = (ListPreference) preference;
-                int findIndexOfValue = listPreference.findIndexOfValue(stringValue);
+                int index = listPreference.findIndexOfValue(stringValue);
                 // findIndexOfValue gives -1 for a value that is not among the entry values, and
                 // the summary is then cleared to null.
-                if (findIndexOfValue >= 0) {
-                    charSequence = listPreference.getEntries()[findIndexOfValue];
+                if (index >= 0) {
+                    summary = listPreference.getEntries()[index];
                 }
-                preference.setSummary(charSequence);
+                preference.setSummary(summary);
             } else if (!(preference instanceof RingtonePreference)) {
                 preference.setSummary(stringValue);
             } else if (TextUtils.isEmpty(stringValue)) {
@@ -73,7 +73,7 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                 // getRingtone returns null when the URI cannot be resolved, and the summary is
                 // then cleared.
                 if (ringtone == null) {
-                    preference.setSummary(charSequence);
+                    preference.setSummary(summary);
                 } else {
                     preference.setSummary(ringtone.getTitle(preference.getContext()));
                 }
@@ -99,53 +99,53 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
      * alarm at 18:20, and 19:00 becomes 'A' with the alarm at 18:30.
      */
     public static void restoreNotifications(Context context, String minutos) {
-        String format;
+        String leadLimit;
         Calendar calendar = Calendar.getInstance();
-        String format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
         // With zero or negative minutes, no match is marked 'A', so every future timed match gets
         // its alarm at kickoff.
         if (Integer.parseInt(minutos) > 0) {
             calendar.add(Calendar.MINUTE, Integer.parseInt(minutos));
-            format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
+            leadLimit = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
         } else {
-            format = "";
+            leadLimit = "";
         }
-        SQLiteDatabase writableDatabase = new CopaAmericaDbHelper(context).getWritableDatabase();
+        SQLiteDatabase db = new CopaAmericaDbHelper(context).getWritableDatabase();
         // fecha||hora goes through the 'localtime' modifier, which treats the stored value as UTC.
         // It is compared as text against a device-local time in the same yyyy-MM-dd HH:mm:ss
         // shape.
-        String str = "update partido set estadoAlarma='C' where datetime((fecha||hora), 'localtime') <= datetime('" + format2 + "') and conhora='S'";
-        String str2 = "update partido set estadoAlarma='A' where datetime((fecha||hora), 'localtime') > datetime('" + format + "') and conhora='S'";
-        String str3 = "update partido set estadoAlarma='N' where estadoAlarma='' and conhora='S'";
+        String closedUpdate = "update partido set estadoAlarma='C' where datetime((fecha||hora), 'localtime') <= datetime('" + now + "') and conhora='S'";
+        String aheadUpdate = "update partido set estadoAlarma='A' where datetime((fecha||hora), 'localtime') > datetime('" + leadLimit + "') and conhora='S'";
+        String kickoffUpdate = "update partido set estadoAlarma='N' where estadoAlarma='' and conhora='S'";
         // The reset must run first: the final 'N' update only picks up rows that the 'C' and 'A'
         // updates left blank.
-        writableDatabase.execSQL("update partido set estadoAlarma=''");
-        writableDatabase.execSQL(str);
-        if (!format.equals("")) {
-            writableDatabase.execSQL(str2);
+        db.execSQL("update partido set estadoAlarma=''");
+        db.execSQL(closedUpdate);
+        if (!leadLimit.equals("")) {
+            db.execSQL(aheadUpdate);
         }
-        writableDatabase.execSQL(str3);
+        db.execSQL(kickoffUpdate);
         // The extra column is appended after all partido columns. The loop reads it at index 19
         // and estadoAlarma at 18, so adding or reordering columns in partido breaks both reads.
-        Cursor rawQuery = writableDatabase.rawQuery("SELECT *, datetime((fecha||hora), 'localtime') FROM partido where conhora='S' and estadoAlarma!='C'", null);
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = db.rawQuery("SELECT *, datetime((fecha||hora), 'localtime') FROM partido where conhora='S' and estadoAlarma!='C'", null);
+        if (cursor.moveToFirst()) {
             do {
                 // The match id in column 0 is the alarm request code. The cancel loop in
                 // NotificationPreferenceFragment relies on the same id and the same AlarmReceiver
                 // intent.
-                int i = Integer.parseInt(rawQuery.getString(0));
+                int idPartido = Integer.parseInt(cursor.getString(0));
                 Intent intent = new Intent(context, AlarmReceiver.class);
-                Calendar parseCalendar = AlarmScheduler.parseCalendar(rawQuery.getString(19));
+                Calendar alarmTime = AlarmScheduler.parseCalendar(cursor.getString(19));
                 // Seconds are zeroed so the alarm lands on the start of the minute.
-                parseCalendar.set(Calendar.SECOND, 0);
-                if (rawQuery.getString(18).equals("A")) {
-                    parseCalendar.add(Calendar.MINUTE, -Integer.parseInt(minutos));
+                alarmTime.set(Calendar.SECOND, 0);
+                if (cursor.getString(18).equals("A")) {
+                    alarmTime.add(Calendar.MINUTE, -Integer.parseInt(minutos));
                 }
-                AlarmScheduler.scheduleAlarm(context, intent, i, parseCalendar);
-            } while (rawQuery.moveToNext());
+                AlarmScheduler.scheduleAlarm(context, intent, idPartido, alarmTime);
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        writableDatabase.close();
+        cursor.close();
+        db.close();
         // The toast is shown even when no row was scheduled.
         Toast.makeText(context, R.string.alert_notifi_restore, Toast.LENGTH_SHORT).show();
     }
@@ -218,19 +218,19 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
             // The values of "mantenimiento" are "1".."5", each choosing which phases to wipe. The
             // listener returns true before the dialog is answered, so the value is saved whether
             // the user says yes or no.
-            ListPreference downSpinner = (ListPreference) findPreference("mantenimiento");
+            ListPreference maintenancePref = (ListPreference) findPreference("mantenimiento");
 
-            if (downSpinner != null)
-                downSpinner.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            if (maintenancePref != null)
+                maintenancePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
                     @Override
-                    public boolean onPreferenceChange(final Preference p, Object o) {
+                    public boolean onPreferenceChange(final Preference preference, Object newValue) {
                         final String[] items = getActivity().getResources().getStringArray(R.array.pref_mantenimiento_titles);
                         // The value minus 1 indexes pref_mantenimiento_titles. Values must stay
                         // numeric and in the same order as that array, or this throws before the
                         // dialog is shown.
                         final String message = getActivity().getResources().getString(R.string.alert_delete_mantenimiento) +
-                                " " + items[(Integer.parseInt(o.toString())) - 1] + "?";
+                                " " + items[(Integer.parseInt(newValue.toString())) - 1] + "?";
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setMessage(message)
                                 .setCancelable(false)
@@ -240,7 +240,7 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                                             boolean valor = false;
                                             Activity activity = getActivity();
                                             SQLiteDatabase writableDatabase = new CopaAmericaDbHelper(activity).getWritableDatabase();
-                                            String opc = o.toString();
+                                            String opc = newValue.toString();
 
                                             // Any failure here (invalid option or SQL error) shows the error toast
                                             try {
@@ -336,9 +336,9 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                 switchPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
                     @Override
-                    public boolean onPreferenceChange(Preference p, Object o) {
+                    public boolean onPreferenceChange(Preference preference, Object newValue) {
                         // The switch delivers a Boolean, hence the comparison with "true".
-                        if (o.toString().equals("true")) {
+                        if (newValue.toString().equals("true")) {
                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                             // If time_before was never saved, "0" is used, which puts every alarm
                             // at kickoff.
@@ -347,20 +347,20 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
                         } else {
                             Activity activity = getActivity();
                             CopaAmericaDbHelper copaAmericaDbHelper = new CopaAmericaDbHelper(activity);
-                            SQLiteDatabase face = copaAmericaDbHelper.getWritableDatabase();
+                            SQLiteDatabase db = copaAmericaDbHelper.getWritableDatabase();
                             // Cancels by id for every match, timed or not. estadoAlarma is left
                             // unchanged.
                             String consulta = "SELECT * FROM partido";
-                            Cursor cursor = face.rawQuery(consulta, null);
+                            Cursor cursor = db.rawQuery(consulta, null);
                             // Cancel the alarm of every match
                             if (cursor.moveToFirst()) {
                                 do {
-                                    int idLigaCur = Integer.parseInt(cursor.getString(0));
-                                    Intent intentInicio = new Intent(getActivity(), AlarmReceiver.class);
+                                    int idPartido = Integer.parseInt(cursor.getString(0));
+                                    Intent alarmIntent = new Intent(getActivity(), AlarmReceiver.class);
                                     Context mContext = getActivity();
                                     AlarmManager alarm = (AlarmManager) mContext.getSystemService(
                                             Context.ALARM_SERVICE);
-                                    alarm.cancel(PendingIntent.getBroadcast(mContext, idLigaCur, intentInicio,
+                                    alarm.cancel(PendingIntent.getBroadcast(mContext, idPartido, alarmIntent,
                                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                                 } while (cursor.moveToNext());
                             }
@@ -374,22 +374,22 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
 
             // This replaces the summary listener set a few lines above. The initial summary still
             // comes from applyStoredSummary, and later changes come from here.
-            final ListPreference downSpinner = (ListPreference) findPreference("time_before");
+            final ListPreference timeBeforePref = (ListPreference) findPreference("time_before");
 
-            if (downSpinner != null)
-                downSpinner.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            if (timeBeforePref != null)
+                timeBeforePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
                     @Override
-                    public boolean onPreferenceChange(Preference p, Object o) {
+                    public boolean onPreferenceChange(Preference preference, Object newValue) {
 
                         // An index of -1 would throw ArrayIndexOutOfBoundsException, so entry
                         // values must match the order of pref_sync_frequency_titles.
-                        int index = downSpinner.findIndexOfValue(o.toString());
-                        p.setSummary(getActivity().getResources().
+                        int index = timeBeforePref.findIndexOfValue(newValue.toString());
+                        preference.setSummary(getActivity().getResources().
                                 getStringArray(R.array.pref_sync_frequency_titles)[index]);
                         // Passes the new value because preferences are saved only after this
                         // listener returns true.
-                        restoreNotifications(getActivity(), o.toString());
+                        restoreNotifications(getActivity(), newValue.toString());
                         return true;
                     }
                 });
