@@ -155,9 +155,9 @@ public class SincronizarDatos extends AppCompatActivity {
             }
         });
 
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest mAdView = adRequest.build();
-        adView.loadAd(mAdView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
         // Fin - Cargar publicidad
     }
 
@@ -219,39 +219,39 @@ public class SincronizarDatos extends AppCompatActivity {
      * the toast. Keep the two in step.
      */
     public static void scheduleAlarms(String minutos, Context context) {
-        String format;
+        String leadLimit;
         Calendar calendar = Calendar.getInstance();
-        String format3 = formatDateTime(calendar);
+        String now = formatDateTime(calendar);
         if (Integer.parseInt(minutos) > 0) {
             calendar.add(Calendar.MINUTE, Integer.parseInt(minutos));
-            format = formatDateTime(calendar);
+            leadLimit = formatDateTime(calendar);
         } else {
-            format = "";
+            leadLimit = "";
         }
         SQLiteDatabase database = new CopaAmericaDbHelper(context).getWritableDatabase();
-        String queryText = "update partido set estadoAlarma='C' where datetime((fecha||hora), 'localtime') <= datetime('" + format3 + "') and conhora='S'";
-        String queryText2 = "update partido set estadoAlarma='A' where datetime((fecha||hora), 'localtime') > datetime('" + format + "') and conhora='S'";
-        String queryText3 = "update partido set estadoAlarma='N' where estadoAlarma='' and conhora='S'";
+        String closedUpdate = "update partido set estadoAlarma='C' where datetime((fecha||hora), 'localtime') <= datetime('" + now + "') and conhora='S'";
+        String aheadUpdate = "update partido set estadoAlarma='A' where datetime((fecha||hora), 'localtime') > datetime('" + leadLimit + "') and conhora='S'";
+        String kickoffUpdate = "update partido set estadoAlarma='N' where estadoAlarma='' and conhora='S'";
         database.execSQL("update partido set estadoAlarma=''");
-        database.execSQL(queryText);
-        if (!format.equals("")) {
-            database.execSQL(queryText2);
+        database.execSQL(closedUpdate);
+        if (!leadLimit.equals("")) {
+            database.execSQL(aheadUpdate);
         }
-        database.execSQL(queryText3);
+        database.execSQL(kickoffUpdate);
         String consulta = "SELECT *, datetime((fecha||hora), 'localtime') FROM partido where conhora='S' and estadoAlarma!='C'";
         Cursor cursor = database.rawQuery(consulta, null);
         if (cursor.moveToFirst()) {
             do {
-                int idLigaCur = Integer.parseInt(cursor.getString(0));
-                Intent intentInicio = new Intent(context, AlarmReceiver.class);
+                int idPartido = Integer.parseInt(cursor.getString(0));
+                Intent alarmIntent = new Intent(context, AlarmReceiver.class);
                 // Index 19 is the appended local datetime and 18 is estadoAlarma; both depend on
                 // partido having exactly 19 columns.
-                Calendar parseCalendar = AlarmScheduler.parseCalendar(cursor.getString(19));
-                parseCalendar.set(Calendar.SECOND, 0);
+                Calendar alarmTime = AlarmScheduler.parseCalendar(cursor.getString(19));
+                alarmTime.set(Calendar.SECOND, 0);
                 if (cursor.getString(18).equals("A")) {
-                    parseCalendar.add(Calendar.MINUTE, -Integer.parseInt(minutos));
+                    alarmTime.add(Calendar.MINUTE, -Integer.parseInt(minutos));
                 }
-                AlarmScheduler.scheduleAlarm(context, intentInicio, idLigaCur, parseCalendar);
+                AlarmScheduler.scheduleAlarm(context, alarmIntent, idPartido, alarmTime);
             } while (cursor.moveToNext());
         }
         cursor.close();
