@@ -69,7 +69,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String equipoLocal = c.getString(6);
         String equipoVisitante = c.getString(7);
         int banderaLocal = c.getInt(8);
-        int bandeaVisitante = c.getInt(9);
+        int banderaVisitante = c.getInt(9);
         String conHora = c.getString(17);
         String estadoAlarma = c.getString(18);
         String fechaLocal = c.getString(19);
@@ -92,11 +92,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The user-visible description of the channel.
             String channelDescription = res.getString(R.string.notificaciones_descrip_chaanel);
             // Whether we want vibration.
-            boolean lightsRequested = prefs.getBoolean("vibrar_ok", false);
+            boolean vibrationRequested = prefs.getBoolean("vibrar_ok", false);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel chan = new NotificationChannel(CHANNEL_ID, channelName, importance);
             chan.setDescription(channelDescription);
-            chan.enableVibration(lightsRequested);// this allows vibrating (if the pattern is non-null)
+            chan.enableVibration(vibrationRequested);// this allows vibrating (if the pattern is non-null)
             chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);// hides sensitive content on the lockscreen.
             NotificationManager mNotificationService =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -112,8 +112,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         if(banderaLocal>0)
             equipoLocal = listCountry[(banderaLocal - 1)];
 
-        if(bandeaVisitante>0)
-            equipoVisitante = listCountry[(bandeaVisitante - 1)];
+        if(banderaVisitante>0)
+            equipoVisitante = listCountry[(banderaVisitante - 1)];
 
         // Phase codes do not map one to one: "1" maps to fase1, and "2" to "5" map to fase3 to
         // fase6. An unknown code gives an empty prefix, but ": \n" is still appended.
@@ -291,10 +291,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Turn on screen
         if(prefs.getBoolean("led_ok", false)){
-            PowerManager pm1 = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm1.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
             // The timeout releases the wake lock automatically after 15 s.
-            wl.acquire(15000);
+            wakeLock.acquire(15000);
         }
 
         Calendar cal = null;
