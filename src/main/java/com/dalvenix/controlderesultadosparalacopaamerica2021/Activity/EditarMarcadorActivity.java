@@ -109,9 +109,9 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editar_marcador);
        /* Establece Toolbar Personalizado*/
-        Toolbar t = findViewById(R.id.toolbar);
-        setSupportActionBar(t);
-        t.setNavigationIcon(R.mipmap.ic_action_back);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -385,7 +385,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
     }
 
-    public void pickupPlayerDialog(int idTeam, int team) {
+    public void pickupPlayerDialog(int idTeam, int side) {
 
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//Código elimina el Título.
@@ -427,7 +427,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         // then notifies the adapter, so the list is never reassigned.
         filteredPlayers = new ArrayList<NamedItem>();
         filteredPlayers.addAll(allPlayers);
-        pickerAdapter = new PlayerPickerAdapter(dialog.getContext(), filteredPlayers, team, dialog);
+        pickerAdapter = new PlayerPickerAdapter(dialog.getContext(), filteredPlayers, side, dialog);
         recyclerPlayers.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
         recyclerPlayers.setItemAnimator(new DefaultItemAnimator());
         recyclerPlayers.setAdapter(pickerAdapter);
@@ -478,11 +478,11 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         public Dialog dialog;
         public final EditarMarcadorActivity activity = EditarMarcadorActivity.this;
 
-        public PlayerPickerAdapter(Context context, List<NamedItem> players, int team, Dialog dialog) {
+        public PlayerPickerAdapter(Context context, List<NamedItem> players, int side, Dialog dialog) {
             this.context = context;
             this.players = players;
             this.filter = new PlayerFilter(this);
-            this.side = team;
+            this.side = side;
             this.dialog = dialog;
 
         }
@@ -569,12 +569,12 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                     final String filterPattern = constraint.toString().toLowerCase().trim();
 
                     // Compara sin tildes ni mayúsculas
-                    for (final NamedItem mWords : allPlayers) {
+                    for (final NamedItem player : allPlayers) {
                         // Names are NFD-normalized, stripped of combining marks and lowercased
                         // before matching. "Núñez" is found by typing "nunez".
-                        if (Normalizer.normalize(mWords.name, Normalizer.Form.NFD).replaceAll("[\\p{InCombiningDiacriticalMarks}]", "").toLowerCase().contains(filterPattern)) {
+                        if (Normalizer.normalize(player.name, Normalizer.Form.NFD).replaceAll("[\\p{InCombiningDiacriticalMarks}]", "").toLowerCase().contains(filterPattern)) {
 
-                            filteredPlayers.add(mWords);
+                            filteredPlayers.add(player);
                         }
 
                     }
@@ -704,8 +704,8 @@ public class EditarMarcadorActivity extends AppCompatActivity {
      */
     public void validateAndSave(int cantEfectiva_marcador1, int cantEfectiva_marcador2) {
 
-        String esncrypt2 = "";
-        String playerName = "";
+        String scorers2 = "";
+        String scorers1 = "";
 
 
         /** Save All Score Players from Team1 Adapter to store in Database **/
@@ -713,9 +713,9 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             // Chip codes are joined with "|" in list order. Codes 9, 0, 11 give "9|0|11", where 0
             // is an own goal. No chips gives "". onCreate splits this same format back into chips.
             if (i == 0) {
-                playerName = team1Goals.get(i).code + "";
+                scorers1 = team1Goals.get(i).code + "";
             } else {
-                playerName = playerName + "|" + team1Goals.get(i).code;
+                scorers1 = scorers1 + "|" + team1Goals.get(i).code;
             }
 
         }
@@ -723,9 +723,9 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         /** Save All Score Players from Team2 Adapter to store in Database **/
         for (int i = 0; i < team2Goals.size(); i++) {
             if (i == 0) {
-                esncrypt2 = team2Goals.get(i).number + "";
+                scorers2 = team2Goals.get(i).number + "";
             } else {
-                esncrypt2 = esncrypt2 + "|" + team2Goals.get(i).number;
+                scorers2 = scorers2 + "|" + team2Goals.get(i).number;
             }
 
         }
@@ -733,7 +733,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
         // Penalties are required only for a draw outside phase 1. Both fields must be filled and
         // must differ, so 4 and 4 is rejected. They are stored as "4|3", the format onCreate
-        // splits at 174.
+        // splits.
         if (phase > 1 && cantEfectiva_marcador1 == cantEfectiva_marcador2) {
             if (penaltyInput1.getText().toString().trim().equals("")) {
                 Toast.makeText(this, getResources().getString(R.string.message_validar_marcador_penales1), Toast.LENGTH_SHORT).show();
@@ -751,7 +751,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             penales = penaltyInput1.getText() + "|" + penaltyInput2.getText();
         }
 
-        saveMatchResult(cantEfectiva_marcador1, cantEfectiva_marcador2, playerName, esncrypt2, penales);
+        saveMatchResult(cantEfectiva_marcador1, cantEfectiva_marcador2, scorers1, scorers2, penales);
     }
 
     /**
@@ -759,7 +759,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
      * positions to the bracket. Other phases store the result and then move the winner, or the
      * loser in phase 3, into waiting slots. The activity closes only on success.
      */
-    public final void saveMatchResult(int score1, int score2, String scorer1, String scorer2, String extra) {
+    public final void saveMatchResult(int score1, int score2, String scorer1, String scorer2, String penalties) {
         if (phase == 1) {
 
             TournamentDatabase db1 = new TournamentDatabase(this);
@@ -771,12 +771,12 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                 Toast.makeText(getApplication(), getResources().getString(R.string.message_toast_no_register), Toast.LENGTH_SHORT).show();
                 return;
             }
-            long mensaje = db1.updateMatchResult("" + matchId + "", "" + score1 + "", "" + score2 + "", scorer1, scorer2, extra);
+            long updated = db1.updateMatchResult("" + matchId + "", "" + score1 + "", "" + score2 + "", scorer1, scorer2, penalties);
 
 
             // A non-positive result aborts before standings or bracket changes, and the activity
             // stays open for another try.
-            if (mensaje <= 0) {
+            if (updated <= 0) {
                 String mensaje2 = getResources().getString(R.string.message_toast_error_conection);
                 Toast.makeText(this, mensaje2, Toast.LENGTH_LONG).show();
                 return;
@@ -834,13 +834,13 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                 }
 
                 String strCountry = "";
-                int country_id, numPhase;
+                int country_id, teamId;
 
                 for (int j = 0; j < listaOrdenada.size(); j++) {
 
                     if (listaOrdenada.get(j).id <= 4)
                     {
-                        numPhase = listaOrdenada.get(j).teamId;
+                        teamId = listaOrdenada.get(j).teamId;
                         // The key is position followed by group name. Position 1 in group "A"
                         // gives "1A". The same string is passed twice to assignQualifiedTeam.
                         strCountry = listaOrdenada.get(j).id + groupName;
@@ -848,19 +848,19 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
                         // The cursor is obtained before assignQualifiedTeam runs and is only used
                         // afterwards by updateBracketTeams.
-                        Cursor prueba = database.getMatchIdsForCountry(country_id);
+                        Cursor countryMatches = database.getMatchIdsForCountry(country_id);
 
                         try {
                             // A return of 0 only shows a toast. The loop goes on, and
                             // updateBracketTeams still runs for this row.
-                            long value = database.assignQualifiedTeam(listaOrdenada.get(j).id, strCountry, strCountry, numPhase);
+                            long value = database.assignQualifiedTeam(listaOrdenada.get(j).id, strCountry, strCountry, teamId);
                                 if (value == 0) {
                                    Toast.makeText(this, getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_LONG).show();
                                  }
                         } catch (Exception s) {
                             Toast.makeText(this, getResources().getString(R.string.message_toast_error_conection), Toast.LENGTH_SHORT).show();
                         }
-                        database.updateBracketTeams(numPhase, country_id, prueba);
+                        database.updateBracketTeams(teamId, country_id, countryMatches);
 
                     }
 
@@ -870,17 +870,17 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
         } else {
             if (phase == 2) {
-                long mensaje = database.updateMatchResult("" + matchId + "", "" + score1, "" + score2, scorer1, scorer2, extra);
+                long updated = database.updateMatchResult("" + matchId + "", "" + score1, "" + score2, scorer1, scorer2, penalties);
 
-                if (mensaje <= 0) {
+                if (updated <= 0) {
                     String alerta = getResources().getString(R.string.message_toast_error_conection);
                     Toast.makeText(this, alerta, Toast.LENGTH_LONG).show();
                     return;
                 }
             } else {
-                long mensaje = database.updateMatchResult("" + matchId + "", "" + score1, "" + score2, scorer1, scorer2, extra);
+                long updated = database.updateMatchResult("" + matchId + "", "" + score1, "" + score2, scorer1, scorer2, penalties);
 
-                if (mensaje <= 0) {
+                if (updated <= 0) {
                     String alerta = getResources().getString(R.string.message_toast_error_conection);
                     Toast.makeText(this, alerta, Toast.LENGTH_LONG).show();
                     return;
