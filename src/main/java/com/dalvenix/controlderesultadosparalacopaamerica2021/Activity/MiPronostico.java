@@ -78,10 +78,10 @@ public class MiPronostico extends j {
      * click handlers read them as unlock conditions, so they are only accurate after a reload.
      */
     public int groupPicks = 0;
-    public int quarterPicks = 0;
-    public int semiPicks = 0;
+    public int semi1Picks = 0;
+    public int semi2Picks = 0;
+    public int thirdPlacePicks = 0;
     public int finalPicks = 0;
-    public int thirdPicks = 0;
 
     @Override
     public void onBackPressed() {
@@ -216,7 +216,7 @@ public class MiPronostico extends j {
             public void onClick(View v) {
                 // The final-stage dialog writes two rows: the team not chosen goes to the first
                 // row (13 or 14) and the chosen team to the second (15 or 16).
-                if(MiPronostico.this.quarterPicks ==2) {
+                if(MiPronostico.this.semi1Picks ==2) {
                     showFinalDraw("F1", getString(R.string.final_name1), 13, 15);
                 }else{
                     Toast.makeText(v.getContext(), getString(R.string.msje_unnable), Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class MiPronostico extends j {
         btnFsta2.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                if(MiPronostico.this.semiPicks ==2) {
+                if(MiPronostico.this.semi2Picks ==2) {
                     showFinalDraw("F2", getString(R.string.final_name2), 14, 16);
                 }else{
                     Toast.makeText(v.getContext(), getString(R.string.msje_unnable), Toast.LENGTH_SHORT).show();
@@ -240,7 +240,7 @@ public class MiPronostico extends j {
             public void onClick(View v) {
                 // Rows 13 and 14 must both be filled. The result for this pair is written to those
                 // same two rows.
-                if(MiPronostico.this.finalPicks ==2) {
+                if(MiPronostico.this.thirdPlacePicks ==2) {
                     showThirdDraw("3L", getString(R.string.puesto3_name), 13, 14);
                 }else{
                     Toast.makeText(v.getContext(), getString(R.string.msje_unnable), Toast.LENGTH_SHORT).show();
@@ -251,7 +251,7 @@ public class MiPronostico extends j {
             @Override
             public void onClick(View v) {
                 // Opens only when rows 15 and 16 both hold a country.
-                if(MiPronostico.this.thirdPicks ==2) {
+                if(MiPronostico.this.finalPicks ==2) {
                     showThirdDraw("C", getString(R.string.sigla_title_campeon), 15, 16);
                 }else{
                     Toast.makeText(v.getContext(), getString(R.string.msje_unnable), Toast.LENGTH_SHORT).show();
@@ -337,28 +337,28 @@ public class MiPronostico extends j {
      */
     public void loadPredictions(){
         Cursor cur = this.db.database.rawQuery("SELECT * FROM pronostico", null);
-        String idWithName, idName, idImg, txt;
-        int id, cpredictions;
+        String slotCode, idName, idImg, txt;
+        int id, idCountry;
         int txtId, imgId;
         // Zeroed first because this runs again after every save and would otherwise keep adding to
         // the old totals.
         this.groupPicks =0;
-        this.quarterPicks =0;
-        this.semiPicks =0;
+        this.semi1Picks =0;
+        this.semi2Picks =0;
+        this.thirdPlacePicks =0;
         this.finalPicks =0;
-        this.thirdPicks =0;
 
         if (cur.moveToFirst()) {
             do {
                 id = cur.getInt(0);
                 // Resource names cannot contain "/", so the slot code is turned into a valid id
                 // suffix.
-                idWithName= cur.getString(1).replace("/","_");
-                cpredictions = cur.getInt(2);
+                slotCode= cur.getString(1).replace("/","_");
+                idCountry = cur.getInt(2);
                 // Code "1A" gives view names "txtname1A" and "img1A". An empty slot shows this
                 // code with W and L replaced by the localized winner and loser abbreviations.
-                idName = "txtname"+ idWithName;
-                idImg = "img"+ idWithName;
+                idName = "txtname"+ slotCode;
+                idImg = "img"+ slotCode;
                 // getIdentifier returns 0 when no view has that name, and such rows get no label
                 // or flag.
                 txtId = getResources().getIdentifier(idName , "id", getPackageName());
@@ -366,15 +366,15 @@ public class MiPronostico extends j {
 
                 //Set names in buttons GRUPOS, SEMI y FINAL
                 if(txtId!=0) {
-                    ((TextView) findViewById(txtId)).setText((cpredictions>0)? countries[cpredictions-1] :
-                            idWithName.replace("W", getResources().getString(R.string.sigla_ganador)).replace("L", getResources().getString(R.string.sigla_perdedor)));
+                    ((TextView) findViewById(txtId)).setText((idCountry>0)? countries[idCountry-1] :
+                            slotCode.replace("W", getResources().getString(R.string.sigla_ganador)).replace("L", getResources().getString(R.string.sigla_perdedor)));
                 }
                 if(imgId!=0) {
                    ImageView img = findViewById(imgId);
                     // The flag is shown only when a resource exists for the country. A zero entry
                     // leaves the view's visibility unchanged.
-                    if(cpredictions>0) {
-                        int idBanderaEquipo = flags.countryFlags[cpredictions-1];
+                    if(idCountry>0) {
+                        int idBanderaEquipo = flags.countryFlags[idCountry-1];
                         if(idBanderaEquipo!=0) {
                             img.setVisibility(View.VISIBLE);
                             b_2.e(this).j(idBanderaEquipo).y(img);
@@ -388,15 +388,15 @@ public class MiPronostico extends j {
                 // Only rows that hold a country are counted. Ids above 16 fall into no range and
                 // unlock nothing.
                 if(id<=8){ //si 8
-                    if(cpredictions>0) groupPicks++;
+                    if(idCountry>0) groupPicks++;
                 } else if(id>=9 && id <=10 ){ //si 2 == clasificados a semis
-                    if(cpredictions>0) quarterPicks++;
+                    if(idCountry>0) semi1Picks++;
                 } else if(id>=11 && id <=12 ){// si 2 == clasificados a finales
-                    if(cpredictions>0) semiPicks++;
+                    if(idCountry>0) semi2Picks++;
                 } else if(id>=13 && id <=14 ){
-                    if(cpredictions>0) finalPicks++;
+                    if(idCountry>0) thirdPlacePicks++;
                 } else if(id>=15 && id <=16 ){
-                    if(cpredictions>0) thirdPicks++;
+                    if(idCountry>0) finalPicks++;
                 }
 
                 //Preparar puestos 3 y 4
@@ -667,7 +667,7 @@ public class MiPronostico extends j {
      * 3L shows the L26 and L25 teams and C shows W26 and W25. Only "G"/"P" results are written to
      * the two rows; their country ids stay unchanged.
      */
-    public void showThirdDraw(String idDraw, String drawName, int idLooser, int idWinner) {
+    public void showThirdDraw(String idDraw, String drawName, int pos1, int pos2) {
         final Dialog dialog4 = new Dialog(this);
         dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE );
         dialog4.setContentView(R.layout.activity_sorteo_desempate2);
@@ -693,7 +693,7 @@ public class MiPronostico extends j {
         radio2.setText(equipo2);
 
         Button b1 = dialog4.findViewById(R.id.btn_guardar);
-        b1.setOnClickListener(new ThirdDrawConfirmListener(this, dialog4, radio1, idLooser, idWinner));
+        b1.setOnClickListener(new ThirdDrawConfirmListener(this, dialog4, radio1, pos1, pos2));
 
         Button b2 = dialog4.findViewById(R.id.btn_cancelar_dialog);
         b2.setOnClickListener(new View.OnClickListener() {
@@ -709,14 +709,14 @@ public class MiPronostico extends j {
     public int countryId(String country) {
         // The match is exact, so a label still showing a slot placeholder matches no country and
         // yields 0.
-        int scoreId = 0;
+        int id = 0;
         for (int i = 0; i < countries.length; i++) {
             if (countries[i].equals(country)) {
-                scoreId = i + 1;
+                id = i + 1;
                 break;
             }
         }
-        return scoreId;
+        return id;
     }
 
 }
