@@ -367,9 +367,9 @@ public class MainActivity extends j
 
     public final void scheduleAlarms(){
         Context context = getApplicationContext();
-        SharedPreferences MyPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        String timeBefore = MyPreferences.getString("time_before", "0");
+        String timeBefore = preferences.getString("time_before", "0");
 
         Calendar calendarActual = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

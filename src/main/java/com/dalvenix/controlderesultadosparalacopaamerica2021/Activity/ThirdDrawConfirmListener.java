@@ -31,8 +31,8 @@ public class ThirdDrawConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(dialog.getContext());
-        builder2.setMessage(dialog.getContext().getResources().getString(R.string.alert_pronost))
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getContext());
+        builder.setMessage(dialog.getContext().getResources().getString(R.string.alert_pronost))
                 .setCancelable(false)
                 .setPositiveButton(dialog.getContext().getString(R.string.rpta_yes),  new ThirdDrawPositiveListener(this))
                 .setNegativeButton(dialog.getContext().getString(R.string.rpta_no), new DialogInterface.OnClickListener() {
@@ -41,8 +41,8 @@ public class ThirdDrawConfirmListener implements View.OnClickListener {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert2 = builder2.create();
-        alert2.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 }
