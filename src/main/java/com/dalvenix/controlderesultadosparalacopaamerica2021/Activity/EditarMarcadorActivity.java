@@ -175,7 +175,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         // Only knockout phases touch the penalty card. Stored penalties use "team1|team2", and an
         // empty value hides the card.
         if (phase > 1) {
-            if (!penales.toString().trim().equals("")) {
+            if (!penales.trim().equals("")) {
                 penaltyCard.setVisibility(View.VISIBLE);
                 String[] penales_arr = penales.split("\\|");
                 penaltyInput1.setText("" + penales_arr[0]);

@@ -130,7 +130,7 @@ public class OrganigramaResultados extends j {
                             // "home|away". The pipe is escaped because split takes a regex, so
                             // "4|3" gives 4 and 3 and slot 1 takes 3°.
                             String penale = c.getString(14);
-                            if (!penale.toString().trim().equals("")){
+                            if (!penale.trim().equals("")){
                                 String[] corte_penale = penale.split("\\|");
                                 val1 = Integer.parseInt(corte_penale[0]);
                                 val2 = Integer.parseInt(corte_penale[1]);
@@ -202,7 +202,7 @@ public class OrganigramaResultados extends j {
                         } else {
                             String penale = c.getString(14);
 
-                            if (!penale.toString().trim().equals("")){
+                            if (!penale.trim().equals("")){
                                 String[] corte_penale = penale.split("\\|");
                                 val1 = Integer.parseInt(corte_penale[0]);
                                 val2 = Integer.parseInt(corte_penale[1]);
