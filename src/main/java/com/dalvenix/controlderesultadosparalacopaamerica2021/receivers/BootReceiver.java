@@ -35,15 +35,15 @@ public class BootReceiver extends BroadcastReceiver {
             Calendar mCalendar = Calendar.getInstance();
             final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-            String dateTitle = dateFormat.format(mCalendar.getTime());
-            String dateTitleBefore = "";
+            String dateNow = dateFormat.format(mCalendar.getTime());
+            String dateLeadLimit = "";
 
 
-            // With time_before "30", dateTitleBefore is now plus 30 minutes. With "0" it stays "",
+            // With time_before "30", dateLeadLimit is now plus 30 minutes. With "0" it stays "",
             // so datetime('') is NULL and the "A" half of the query matches no rows.
             if (Integer.parseInt(timeBefore) > 0) {
                 mCalendar.add(Calendar.MINUTE, Integer.parseInt(timeBefore));
-                dateTitleBefore = dateFormat.format(mCalendar.getTime());
+                dateLeadLimit = dateFormat.format(mCalendar.getTime());
             }
             CopaAmericaDbHelper mDbHelper = new CopaAmericaDbHelper(context);
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
@@ -52,9 +52,9 @@ public class BootReceiver extends BroadcastReceiver {
             // The alarms that the reboot cleared and that still lie ahead: the first half selects
             // "N" matches starting after now, the second half "A" matches starting after now plus
             // the advance. UNION drops duplicate rows.
-            Cursor cursor = db.rawQuery("select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') > datetime('"+dateTitle+"') and estadoAlarma='N' and conhora='S' " +
+            Cursor cursor = db.rawQuery("select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') > datetime('"+dateNow+"') and estadoAlarma='N' and conhora='S' " +
                     "UNION " +
-                    "select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') > datetime('"+ dateTitleBefore + "') and estadoAlarma='A' and conhora='S';", null );
+                    "select *, datetime((fecha||hora), 'localtime') from partido where datetime((fecha||hora), 'localtime') > datetime('"+ dateLeadLimit + "') and estadoAlarma='A' and conhora='S';", null );
 
             if ( cursor.moveToFirst() ) {
                 do {
