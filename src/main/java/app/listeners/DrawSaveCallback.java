@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.copa.db.CopaAmericaDbHelper;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 
@@ -13,10 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DrawSaveCallback implements q.b_2 {
+public class DrawSaveCallback implements Response.Listener {
     public final SincronizarDatos activity;
 
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONArray jSONArray = (JSONArray) obj;
         // A null response leaves the sorteo table untouched.
         if (jSONArray != null) {

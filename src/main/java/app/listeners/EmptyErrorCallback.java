@@ -1,15 +1,15 @@
 package app.listeners;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 
-public class EmptyErrorCallback implements q.a_2 {
+public class EmptyErrorCallback implements Response.ErrorListener {
     /**
      * Errors are ignored; the activity argument is not kept.
      */
-    public void a(u uVar) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     public EmptyErrorCallback(SincronizarDatos activity) {

@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
-public class SyncErrorCallback implements q.a_2 {
+public class SyncErrorCallback implements Response.ErrorListener {
     public final SincronizarDatos activity;
 
     /**
      * Any request error shows the same message as a sync with zero updates.
      */
-    public void a(u uVar) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msje_sync_nada), 0).show();
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import app.copa.db.TournamentDatabase;
 
@@ -15,10 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SyncResultsCallback implements q.b_2 {
+public class SyncResultsCallback implements Response.Listener {
     public final SincronizarDatos activity;
 
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONArray jSONArray = (JSONArray) obj;
         try {
             TournamentDatabase sonata = new TournamentDatabase(this.activity);

@@ -141,14 +141,14 @@ public class SincronizarDatosTest {
         SincronizarDatos sync = Robolectric.buildActivity(SincronizarDatos.class).setup().get();
         SyncResultsCallback callback = new SyncResultsCallback(sync);
 
-        callback.a(new JSONArray());
+        callback.onResponse(new JSONArray());
         assertEquals(context.getString(R.string.msje_sync_nada), ShadowToast.getTextOfLatestToast());
         assertTrue(sync.syncButton.isEnabled());
 
-        callback.a(new JSONArray().put(new JSONObject().put("id", 1)));
+        callback.onResponse(new JSONArray().put(new JSONObject().put("id", 1)));
         assertEquals(context.getString(R.string.msje_sync_nada), ShadowToast.getTextOfLatestToast());
 
-        callback.a(matches(3));
+        callback.onResponse(matches(3));
         assertEquals(context.getString(R.string.msje_sync_correctos_algunos_errors), ShadowToast.getTextOfLatestToast());
         assertEquals("2", marcador1(1));
         assertFalse(sync.syncButton.isEnabled());
