@@ -20,6 +20,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import java.util.Collections;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Lists the countries of the draw screen, one card per ScoreEntry showing its name and flag.
  */
@@ -48,7 +50,7 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
         // The flag comes from the entry's own position field, not from the adapter position, so
         // reordering the list keeps each flag with its country.
         int iconMapPocision = entry.position;
-        ((c.b.a.h) c.b.a.b_2.d(this.context).j(iconMapPocision).f()).y(viewHolder.countryFlag);
+        Glide.with(this.context).load(iconMapPocision).dontAnimate().into(viewHolder.countryFlag);
     }
 
     @Override

@@ -17,6 +17,8 @@ import app.teams.ui.TeamResources;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * One card per group with five team cards. Each team card opens CountryActivity through its own
  * listener, and the list position becomes the group index.
@@ -75,11 +77,11 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
         int id_i4 =group.team4Icon;
         int id_i5 =group.team5Icon;
 
-        ((c.b.a.h) c.b.a.b_2.d(context).j(id_i1).f()).y(holder.image1);
-        ((c.b.a.h) c.b.a.b_2.d(context).j(id_i2).f()).y(holder.image2);
-        ((c.b.a.h) c.b.a.b_2.d(context).j(id_i3).f()).y(holder.image3);
-        ((c.b.a.h) c.b.a.b_2.d(context).j(id_i4).f()).y(holder.image4);
-        ((c.b.a.h) c.b.a.b_2.d(context).j(id_i5).f()).y(holder.image5);
+        Glide.with(context).load(id_i1).dontAnimate().into(holder.image1);
+        Glide.with(context).load(id_i2).dontAnimate().into(holder.image2);
+        Glide.with(context).load(id_i3).dontAnimate().into(holder.image3);
+        Glide.with(context).load(id_i4).dontAnimate().into(holder.image4);
+        Glide.with(context).load(id_i5).dontAnimate().into(holder.image5);
 
 
         holder.item1Text.setText(group.team1Name);

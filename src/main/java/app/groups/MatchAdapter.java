@@ -26,6 +26,8 @@ import app.util.RecyclerUtils;
 import app.model.DateMatch;
 import app.teams.ui.TeamResources;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Binds DateMatch rows to match cards. It also clears stored results in the "partido" table and
  * resets the matching card.
@@ -132,13 +134,13 @@ public class MatchAdapter extends RecyclerView.Adapter {
         int imgTeam2 = match.team2Image;
         // An image id of 0 skips the load and empties the view, so a reused card shows no flag.
         if (imgTeam1 != 0) {
-            ((c.b.a.h) c.b.a.b_2.d(this.context).j(imgTeam1).f()).y(holder.team1Image);
+            Glide.with(this.context).load(imgTeam1).dontAnimate().into(holder.team1Image);
         } else {
             holder.team1Image.setImageDrawable(null);
         }
 
         if (imgTeam2 != 0) {
-            ((c.b.a.h) c.b.a.b_2.d(this.context).j(imgTeam2).f()).y(holder.team2Image);
+            Glide.with(this.context).load(imgTeam2).dontAnimate().into(holder.team2Image);
         } else {
             holder.team2Image.setImageDrawable(null);
         }

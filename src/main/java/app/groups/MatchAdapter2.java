@@ -26,6 +26,8 @@ import app.teams.ui.TeamResources;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Lists matches. groupName, countryId, countryName and activity are kept so a delete can restart
  * the screen with the same extras.
@@ -70,11 +72,11 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
         int id_img2 = match.team2Icon;
         // Icon id 0 means no team is set yet, so nothing is loaded and that flag view is emptied.
         if (id_img1 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(id_img1).f()).y(holder.team1Flag);
+            Glide.with(context).load(id_img1).dontAnimate().into(holder.team1Flag);
         else
             holder.team1Flag.setImageDrawable(null);
         if (id_img2 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(id_img2).f()).y(holder.team2Flag);
+            Glide.with(context).load(id_img2).dontAnimate().into(holder.team2Flag);
         else
             holder.team2Flag.setImageDrawable(null);
 

@@ -24,6 +24,8 @@ import app.util.RecyclerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Adapter for tournament match cards. The listeners it creates read context and matches through
  * this instance.
@@ -86,11 +88,11 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
 
         // A drawable id of 0 means the team has no icon, and the flag view is emptied instead.
         if (drawable1 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(drawable1).f()).y(holder.flag1Image);
+            Glide.with(context).load(drawable1).dontAnimate().into(holder.flag1Image);
         else
             holder.flag1Image.setImageDrawable(null);
         if (drawable2 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(drawable2).f()).y(holder.flag2Image);
+            Glide.with(context).load(drawable2).dontAnimate().into(holder.flag2Image);
         else
             holder.flag2Image.setImageDrawable(null);
 

@@ -23,8 +23,7 @@ import java.util.List;
 import app.model.GroupMatch;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
-import c.b.a.b_2;
-import c.b.a.h;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for one group's matches. Each row shows date, stadium, teams, icons, score and
@@ -56,9 +55,9 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
         holder.equipo1.setText(model.team1Name);
         holder.equipo2.setText(model.team2Name);
         int id_equipo1 = model.team1Icon;
-        ((h) b_2.d(this.mCtx).j(id_equipo1).f()).y(holder.img1);
+        Glide.with(this.mCtx).load(id_equipo1).dontAnimate().into(holder.img1);
         int id_equipo2 = model.team2Icon;
-        ((h) b_2.d(this.mCtx).j(id_equipo2).f()).y(holder.img2);
+        Glide.with(this.mCtx).load(id_equipo2).dontAnimate().into(holder.img2);
         String equipo1_goleadores = model.scorers1;
         String equipo2_goleadores = model.scorers2;
         int idTeam1 = model.team1Id;

@@ -17,8 +17,7 @@ import app.model.OrderedEntry;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
 import b.i.c.a_2;
-import c.b.a.b_2;
-import c.b.a.h;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists entries with a coloured side bar and a position icon, both chosen from the entry's order.
@@ -83,7 +82,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         holder.namePlayer.setText(model.key);
         holder.nameclubPlayer.setText(model.group);
         holder.dorsalPlayer.setText(model.text);
-        ((h) b_2.d(this.mCtx).j(iconHelper.playerIcons[model.order - 1]).f()).y(holder.iconPosition);
+        Glide.with(this.mCtx).load(iconHelper.playerIcons[model.order - 1]).dontAnimate().into(holder.iconPosition);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Shows scorers in list order with a 1-based rank, so the list must already be sorted.
  */
@@ -39,7 +41,7 @@ public class ScorerAdapter extends RecyclerView.Adapter {
         int iconMapPocision = scorer.points;
         // A value of 0 means no flag: loading is skipped and the view is emptied.
         if (iconMapPocision != 0) {
-        	 c.b.a.b_2.d(this.context).j(iconMapPocision).y(viewHolder.countryFlag);
+        	 Glide.with(this.context).load(iconMapPocision).into(viewHolder.countryFlag);
         } else {
             viewHolder.countryFlag.setImageDrawable(null);
         }

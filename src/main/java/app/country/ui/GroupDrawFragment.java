@@ -27,8 +27,7 @@ import app.model.ScoreEntry;
 import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
-import c.b.a.b_2;
-import c.b.a.h;
+import com.bumptech.glide.Glide;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -551,11 +550,11 @@ public class GroupDrawFragment extends Fragment {
             int resIdImg5 = flagIds.countryFlags[standings.get(4).id - 1];
 
             // Carga las banderas de los equipos
-            ((h) b_2.d(getContext()).j(resIdImg1).f()).y(img1);
-            ((h) b_2.d(getContext()).j(resIdImg2).f()).y(img2);
-            ((h) b_2.d(getContext()).j(resIdImg3).f()).y(img3);
-            ((h) b_2.d(getContext()).j(resIdImg4).f()).y(img4);
-            ((h) b_2.d(getContext()).j(resIdImg5).f()).y(img5);
+            Glide.with(getContext()).load(resIdImg1).dontAnimate().into(img1);
+            Glide.with(getContext()).load(resIdImg2).dontAnimate().into(img2);
+            Glide.with(getContext()).load(resIdImg3).dontAnimate().into(img3);
+            Glide.with(getContext()).load(resIdImg4).dontAnimate().into(img4);
+            Glide.with(getContext()).load(resIdImg5).dontAnimate().into(img5);
         }
 
         String[] countryNames = rootView.getResources().getStringArray(R.array.array_countries);

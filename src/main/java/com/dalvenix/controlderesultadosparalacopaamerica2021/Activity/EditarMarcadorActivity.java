@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.d.b.a.e.a.bn2;
 import c.d.b.a.e.a.dl2;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -164,8 +164,8 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         phase = datosRecuperados.getInt("fase");
         String penales = datosRecuperados.getString("penales");
 
-        b_2.e(this).j(imagen1).f().y(icon1);
-        b_2.e(this).j(imagen2).f().y(icon2);
+        Glide.with(this).load(imagen1).dontAnimate().into(icon1);
+        Glide.with(this).load(imagen2).dontAnimate().into(icon2);
 
         team1Name.setText(Name1);
         team2Name.setText(Name2);

@@ -36,7 +36,7 @@ import b.i.c.a_2;
 import b.t.b.k;
 import b.t.b.o;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e;
 import c.d.b.a.a.l;
@@ -377,7 +377,7 @@ public class MiPronostico extends j {
                         int idBanderaEquipo = flags.countryFlags[cpredictions-1];
                         if(idBanderaEquipo!=0) {
                             img.setVisibility(View.VISIBLE);
-                            b_2.e(this).j(idBanderaEquipo).y(img);
+                            Glide.with(this).load(idBanderaEquipo).into(img);
                         }
                     }else{
                         // An empty slot hides its flag.

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 import b.b.c.j;
 import b.i.c.a_2;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e;
 import c.d.b.a.a.l;
@@ -361,9 +361,9 @@ public class OrganigramaResultados extends j {
             if (bandera > 0) {
                 int flagResId = flagIds.countryFlags[bandera - 1];
                 if (flagResId != 0) {
-                    b_2.e(OrganigramaResultados.this)
-                            .j(flagResId)
-                            .y(img);
+                    Glide.with(OrganigramaResultados.this)
+                            .load(flagResId)
+                            .into(img);
                 }
             } else img.setVisibility(View.GONE);
         }

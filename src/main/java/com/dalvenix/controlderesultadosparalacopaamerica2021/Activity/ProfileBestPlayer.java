@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.j;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -73,13 +73,13 @@ public class ProfileBestPlayer extends j {
         int jug_img = bundle.getInt("player_imagen");
 
         // The same image resource goes into both the zoom view and the regular view.
-        b_2.e(ProfileBestPlayer.this)
-                .j(jug_img)
-                .y(img_play_zoom);
+        Glide.with(ProfileBestPlayer.this)
+                .load(jug_img)
+                .into(img_play_zoom);
 
-        b_2.e(ProfileBestPlayer.this)
-                .j(jug_img)
-                .y(img_play);
+        Glide.with(ProfileBestPlayer.this)
+                .load(jug_img)
+                .into(img_play);
 
         goles.setText(bundle.getString("player_goles"));
         m_jugado.setText(bundle.getString("player_partidoss"));

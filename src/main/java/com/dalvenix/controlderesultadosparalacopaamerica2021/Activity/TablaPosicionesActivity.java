@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.j;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e;
 import c.d.b.a.a.l;
@@ -733,11 +733,11 @@ public class TablaPosicionesActivity extends j {
             int rid4 = img.countryFlags[arrayPosiciones.get(3).id-1];
             int rid5 = img.countryFlags[arrayPosiciones.get(4).id-1];
 
-            b_2.e(this).j(rid1).f().y(Imgposic1);
-            b_2.e(this).j(rid2).f().y(Imgposic2);
-            b_2.e(this).j(rid3).f().y(Imgposic3);
-            b_2.e(this).j(rid4).f().y(Imgposic4);
-            b_2.e(this).j(rid5).f().y(Imgposic5);
+            Glide.with(this).load(rid1).dontAnimate().into(Imgposic1);
+            Glide.with(this).load(rid2).dontAnimate().into(Imgposic2);
+            Glide.with(this).load(rid3).dontAnimate().into(Imgposic3);
+            Glide.with(this).load(rid4).dontAnimate().into(Imgposic4);
+            Glide.with(this).load(rid5).dontAnimate().into(Imgposic5);
         }
         // Names come from the resource array by id rather than from teamName, so the label follows
         // the current locale's array.
@@ -884,11 +884,11 @@ public class TablaPosicionesActivity extends j {
             int rid4 = img.countryFlags[arrayPosiciones.get(3).id-1];
             int rid5 = img.countryFlags[arrayPosiciones.get(4).id-1];
 
-            b_2.e(this).j(rid1).f().y(Imgposic1);
-            b_2.e(this).j(rid2).f().y(Imgposic2);
-            b_2.e(this).j(rid3).f().y(Imgposic3);
-            b_2.e(this).j(rid4).f().y(Imgposic4);
-            b_2.e(this).j(rid5).f().y(Imgposic5);
+            Glide.with(this).load(rid1).dontAnimate().into(Imgposic1);
+            Glide.with(this).load(rid2).dontAnimate().into(Imgposic2);
+            Glide.with(this).load(rid3).dontAnimate().into(Imgposic3);
+            Glide.with(this).load(rid4).dontAnimate().into(Imgposic4);
+            Glide.with(this).load(rid5).dontAnimate().into(Imgposic5);
         }
         String[] collections = getResources().getStringArray(R.array.array_countries);
         Posic_country1.setText(collections[arrayPosiciones.get(0).id-1]);
