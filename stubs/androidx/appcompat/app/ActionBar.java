@@ -12,4 +12,12 @@ public class ActionBar {
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
+
+    public void setTitle(int resId) {
+        bar.setTitle(resId);
+    }
+
+    public void setTitle(CharSequence title) {
+        bar.setTitle(title);
+    }
 }

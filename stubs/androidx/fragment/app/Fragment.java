@@ -1,56 +1,9 @@
-// Stand-in for AndroidX Fragment's Fragment, kept on the framework's android.app.Fragment, with
-// the short member names the app also calls: g = arguments, D(...) = onCreateView, H() = onStart
-// (D = the "super was called" flag), f() = getActivity, k() = requireActivity, s() = getResources.
+// Stand-in for AndroidX Fragment's Fragment, kept on the framework's android.app.Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 public class Fragment extends android.app.Fragment {
-
-    public Bundle g;
-    public boolean D;
-
-    @Override
-    public void setArguments(Bundle args) {
-        super.setArguments(args);
-        g = args;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return D(inflater, container, savedInstanceState);
-    }
-
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        H();
-    }
-
-    public void H() {
-        D = true;
-    }
-
-    public FragmentActivity f() {
-        return (FragmentActivity) getActivity();
-    }
-
-    public FragmentActivity k() {
-        return requireActivity();
-    }
-
-    public Resources s() {
-        return getResources();
-    }
 
     public Context requireContext() {
         Context context = getContext();
@@ -61,7 +14,7 @@ public class Fragment extends android.app.Fragment {
     }
 
     public FragmentActivity requireActivity() {
-        FragmentActivity activity = f();
+        FragmentActivity activity = (FragmentActivity) getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

@@ -3,25 +3,24 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 
-import b.n.a.k;
+import androidx.activity.OnBackPressedDispatcher;
 
 public class FragmentActivity extends Activity {
 
-    /** The back dispatcher; a() runs the default back: pop the fragment back stack, else finish. */
-    public final BackDispatcher f = new BackDispatcher();
+    /** The default back: pop the fragment back stack, else finish. */
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(() -> {
+        android.app.FragmentManager fragments = getFragmentManager();
+        if (fragments.isStateSaved() || !fragments.popBackStackImmediate()) {
+            FragmentActivity.super.onBackPressed();
+        }
+    });
 
-    public k getSupportFragmentManager() {
-        return new k(getFragmentManager());
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
     }
 
-    public class BackDispatcher {
-        public void a() {
-            FragmentManager fragments = getFragmentManager();
-            if (fragments.isStateSaved() || !fragments.popBackStackImmediate()) {
-                FragmentActivity.super.onBackPressed();
-            }
-        }
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -26,7 +26,7 @@ public class BestPlayerClickListener2 implements View.OnClickListener {
         int player_imagen = fragment.countryData.playerPhotos[pos];
 
 
-        Intent i = new Intent(fragment.f(), ProfileBestPlayer.class);
+        Intent i = new Intent(fragment.getActivity(), ProfileBestPlayer.class);
         i.putExtra("pais", fragment.countryName);
         i.putExtra("player_imagen", player_imagen);
         i.putExtra("player_goles", data_array[0]);
@@ -37,6 +37,6 @@ public class BestPlayerClickListener2 implements View.OnClickListener {
         i.putExtra("player_debut", data_array[5]);
         i.putExtra("player_posicion", data_array[6]);
         i.putExtra("player_fallec", data_array[7]);
-        fragment.f().startActivity(i);
+        fragment.getActivity().startActivity(i);
     }
 }

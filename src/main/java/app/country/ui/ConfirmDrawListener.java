@@ -40,8 +40,8 @@ public class ConfirmDrawListener implements View.OnClickListener {
                                 long number = fragment.tiebreakDao.countPlayedByGroupLetter(fragment.groupName);
                                 // Then only a toast is shown and the draw dialog stays open.
                                 if(number>0) {
-                                    String messageToast = fragment.s().getString(R.string.message_toast_no_register);
-                                    Toast.makeText(fragment.f(), messageToast, Toast.LENGTH_SHORT).show();
+                                    String messageToast = fragment.getResources().getString(R.string.message_toast_no_register);
+                                    Toast.makeText(fragment.getActivity(), messageToast, Toast.LENGTH_SHORT).show();
                                 }else{
 
                                     ArrayList<String> newGups = new ArrayList<>();

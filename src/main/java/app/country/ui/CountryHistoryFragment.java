@@ -90,7 +90,7 @@ public class CountryHistoryFragment extends Fragment
 
         // The arguments must carry "idCountry" (0-based) and "nameCountry". The rank is idCountry
         // + 1, so idCountry 0 gives rank 1, ranking entry 0 and the arrays ending in _1.
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
 
         // Obtener datos enviados
         countryRank = bundle.getInt("idCountry")+1;
@@ -116,7 +116,7 @@ public class CountryHistoryFragment extends Fragment
 
 
         // country_ranking is 0-based while countryRank starts at 1, hence the -1.
-        String[] ranking_countries = f().getResources().getStringArray(R.array.country_ranking);
+        String[] ranking_countries = getActivity().getResources().getStringArray(R.array.country_ranking);
 
         txt_ranking.setText(ranking_countries[countryRank-1]);
 
@@ -127,11 +127,11 @@ public class CountryHistoryFragment extends Fragment
 		// The adapter is attached while the list is still empty and filled further down, so it is
 		// notified once after the loop.
 		participations = new ArrayList<StringPair>();  // Crear la lista de participaciones
-		participationAdapter = new ParticipationAdapter(f(),participations);  // Adaptor de participaciones
+		participationAdapter = new ParticipationAdapter(getActivity(),participations);  // Adaptor de participaciones
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(f());  // Crear manager de linear
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());  // Crear manager de linear
         recyclerView2.setLayoutManager(layoutManager);             // Setear linear manager
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(f(), layoutManager.r);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.r);
         recyclerView2.g(dividerItemDecoration);
         RecyclerUtils.setupRecyclerView(recyclerView2);
 
@@ -149,7 +149,7 @@ public class CountryHistoryFragment extends Fragment
         // or a later .length call has no array to read.
         int countryId= countryRank;
 
-        Context context = f();
+        Context context = getActivity();
 
         switch (countryId)
         {
@@ -256,11 +256,11 @@ public class CountryHistoryFragment extends Fragment
         // Same set-up as the participation list: attach while empty, fill from the array, then
         // notify.
         titles = new ArrayList<String>();  // Crear la lista de titulos
-        adapter = new TitleAdapter(f(),titles);  // Adaptor de titulos
+        adapter = new TitleAdapter(getActivity(),titles);  // Adaptor de titulos
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(f());  // Crear manager de linear
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());  // Crear manager de linear
         recyclerView.setLayoutManager(layoutManager2);             // Setear linear manager
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(f(), layoutManager2.r);
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getActivity(), layoutManager2.r);
         recyclerView.g(dividerItemDecoration2);
         RecyclerUtils.setupRecyclerView(recyclerView);
 

@@ -67,10 +67,10 @@ public class CountryMatchesFragment extends Fragment{
 
         // Same 1-based shift as in CountryPlayersFragment. The id is compared against idCountry1
         // and idCountry2 in the query.
-        countryId = g.getInt("idCountry")+1;
+        countryId = getArguments().getInt("idCountry")+1;
 
-        String groupName = g.getString("nameGrupo");
-        countryName = g.getString("nameCountry");
+        String groupName = getArguments().getString("nameGrupo");
+        countryName = getArguments().getString("nameCountry");
         // Keeps only the last character of the group name, e.g. "Grupo A" gives "A". The name must
         // not be empty.
         groupLetter = Character.toString(groupName.charAt(groupName.length() - 1));
@@ -119,13 +119,13 @@ public class CountryMatchesFragment extends Fragment{
             fillMatches();
 
             //initiate new adapter for recycler view
-            matchesAdapter = new MatchAdapter2(f(), matches, groupLetter,
-                    countryId, countryName, f());
+            matchesAdapter = new MatchAdapter2(getActivity(), matches, groupLetter,
+                    countryId, countryName, getActivity());
 
 
             recyclerView.setHasFixedSize(true);
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
 
             // 10 dp converted for the current screen, e.g. 20 px at density 2.0.
@@ -146,7 +146,7 @@ public class CountryMatchesFragment extends Fragment{
             HeaderAdapter.HeaderItem[] headerList = new HeaderAdapter.HeaderItem[HItems.size()];
 
             int index = 0;
-            HeaderAdapter headerAdapter = new HeaderAdapter(f(),
+            HeaderAdapter headerAdapter = new HeaderAdapter(getActivity(),
                     R.layout.header_item_cumple,com.dalvenix.controlderesultadosparalacopaamerica2021.R.
                     id.title_header,matchesAdapter);
 
@@ -199,7 +199,7 @@ public class CountryMatchesFragment extends Fragment{
         String[] countriesNames2 = res.getStringArray(R.array.array_countries);
 
 
-        Context context = k();
+        Context context = requireActivity();
         CopaAmericaDbHelper dbHelper = new CopaAmericaDbHelper(context);
         db = dbHelper.getWritableDatabase();
 
@@ -282,7 +282,7 @@ public class CountryMatchesFragment extends Fragment{
                 // header at 3.
                 if(phase==1){
                     if(phaseCount1==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources().
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources().
                                 getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                 .R.string.title_nav_1)));
                     }
@@ -290,7 +290,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==2){
                     if(phaseCount2==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                 .R.string.title_nav_2)));
                     }
@@ -298,7 +298,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==3){
                     if(phaseCount3==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                         .R.string.title_nav_3)));
                     }
@@ -306,7 +306,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==4){
                     if(phaseCount4==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                         .R.string.title_nav_5)));
                     }
@@ -314,7 +314,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==5){
                     if(phaseCount5==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                         .R.string.title_nav_4)));
                     }
@@ -351,12 +351,12 @@ public class CountryMatchesFragment extends Fragment{
 
             itemDate = sdf.parse(dateTime);
 
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // The preference defaults to true, which means 24-hour output. For example, 21:00 UTC
             // shows as 18:00 on a UTC-3 device, or 06:00 PM in 12-hour mode.
             Boolean selection = sharedPrefs.getBoolean("format_hour", true);
 
-            String sigla = f().getResources().getString(R.string.title_sigla_de);
+            String sigla = getActivity().getResources().getString(R.string.title_sigla_de);
 
             if(selection)
             {

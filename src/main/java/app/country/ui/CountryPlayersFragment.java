@@ -42,7 +42,7 @@ public class CountryPlayersFragment extends Fragment{
 
         // Adding 1 maps the "idCountry" argument onto the 1-based ids the switches below expect,
         // e.g. a value of 0 selects array_clubes_1 and array_posiciones_1.
-        countryId = g.getInt("idCountry")+1;
+        countryId = getArguments().getInt("idCountry")+1;
 
         loadPlayers();
 
@@ -75,7 +75,7 @@ public class CountryPlayersFragment extends Fragment{
         players = new ArrayList<>(); // initiate the list of players
 
         final TeamResources resources = new TeamResources();
-        final String[] playerNames = resources.getPlayerNames(countryId, f());
+        final String[] playerNames = resources.getPlayerNames(countryId, getActivity());
         final String[] clubsNames;
         final int[] positions;
 
@@ -83,34 +83,34 @@ public class CountryPlayersFragment extends Fragment{
         // positions null.
         switch (countryId) {
             case 1:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_1);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_1);
                 break;
             case 2:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_2);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_2);
                 break;
             case 3:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_3);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_3);
                 break;
             case 4:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_4);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_4);
                 break;
             case 5:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_5);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_5);
                 break;
             case 6:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_6);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_6);
                 break;
             case 7:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_7);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_7);
                 break;
             case 8:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_8);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_8);
                 break;
             case 9:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_9);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_9);
                 break;
             case 10:
-                clubsNames = f().getResources().getStringArray(R.array.array_clubes_10);
+                clubsNames = getActivity().getResources().getStringArray(R.array.array_clubes_10);
                 break;
             default:
                 clubsNames = null;
@@ -120,41 +120,41 @@ public class CountryPlayersFragment extends Fragment{
 
         switch (countryId) {
             case 1:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_1);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_1);
                 break;
             case 2:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_2);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_2);
                 break;
             case 3:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_3);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_3);
                 break;
             case 4:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_4);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_4);
                 break;
             case 5:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_5);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_5);
                 break;
             case 6:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_6);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_6);
                 break;
             case 7:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_7);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_7);
                 break;
             case 8:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_8);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_8);
                 break;
             case 9:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_9);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_9);
                 break;
             case 10:
-                positions = f().getResources().getIntArray(R.array.array_posiciones_10);
+                positions = getActivity().getResources().getIntArray(R.array.array_posiciones_10);
                 break;
             default:
                 positions = null;
                 break;
         }
 
-        final String[] dorsalNumbers = resources.getDorsalNumbers(countryId, f());
+        final String[] dorsalNumbers = resources.getDorsalNumbers(countryId, getActivity());
 
         // Entry i takes element i of all four arrays. Every array must hold at least
         // playerNames.length items, in the same player order.
@@ -168,9 +168,9 @@ public class CountryPlayersFragment extends Fragment{
         // resource arrays.
         Collections.sort(players);
 
-        playersAdapter = new PlayerAdapter(f(), players);
+        playersAdapter = new PlayerAdapter(getActivity(), players);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.g(new PlayersSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);

@@ -90,7 +90,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
                 int selectedYear = calendar.get(Calendar.YEAR);
 
                 DatePickerDialog mDatePicker;
-                mDatePicker = new DatePickerDialog(f(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
+                mDatePicker = new DatePickerDialog(getActivity(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
                         calendar.set(Calendar.YEAR, selectedyear);
                         calendar.set(Calendar.MONTH, selectedmonth);
@@ -108,8 +108,8 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void H() {
-        D = true;
+    public void onStart() {
+        super.onStart();
         loadMatches();
     }
 
@@ -154,11 +154,11 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         }
 
         partidos = new ArrayList<>();
-        adapter = new app.groups.MatchAdapter(f(), partidos);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        adapter = new app.groups.MatchAdapter(getActivity(), partidos);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        recyclerView.g(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -166,7 +166,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
-        SQLiteDatabase db = RecyclerUtils.getDatabase(k());
+        SQLiteDatabase db = RecyclerUtils.getDatabase(requireActivity());
         // Calendar months are 0-based, hence the +1. The key is zero-padded to match the output of
         // SQLite date(): month index 5 and day 7 give -06-07.
         int year = calendar.get(Calendar.YEAR);
@@ -235,7 +235,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
             } while (cursor.moveToNext());
         }else{
-            String noText = s().getString(R.string.no_hay_partidos);
+            String noText = getResources().getString(R.string.no_hay_partidos);
             txt.setText(noText);
         }
         cursor.close();
@@ -289,11 +289,11 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         try {
             dateObj = displayFormat.parse(fecha);
 
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             Boolean changeTeam = sharedPrefs.getBoolean("format_hour", true);
             // ofWord is placed between single quotes so its letters are taken literally. A quote
             // inside it would end the literal early.
-            String ofWord = f().getResources().getString(R.string.title_sigla_de);
+            String ofWord = getActivity().getResources().getString(R.string.title_sigla_de);
 
             if (changeTeam){ // format 24
                 if (mensaje)

@@ -41,7 +41,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         rootView = inflater.inflate(R.layout.fragment_partidos_grupos, container, false);
 
         // only the last character of the group name (the group letter) is kept
-        groupName = g.getString("grupoName");
+        groupName = getArguments().getString("grupoName");
         // An empty name throws here, because charAt(-1) is out of range.
         groupName = Character.toString(groupName.charAt(groupName.length() - 1));
 
@@ -80,8 +80,8 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
     }
 
     @Override
-    public void H() {
-        D = true;
+    public void onStart() {
+        super.onStart();
         loadMatches();
     }
 
@@ -97,11 +97,11 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         }
 
         partidos = new ArrayList<>();
-        adapter = new app.groups.MatchAdapter4(f(), partidos, groupName);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        adapter = new app.groups.MatchAdapter4(getActivity(), partidos, groupName);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.GroupMatchesFragment.GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        recyclerView.g(new app.country.ui.GroupMatchesFragment.GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -109,7 +109,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
-        SQLiteDatabase db = RecyclerUtils.getDatabase(k());
+        SQLiteDatabase db = RecyclerUtils.getDatabase(requireActivity());
 
         // An empty result leaves the list empty. Unlike the daily list, no message is shown.
         Cursor cursor = RecyclerUtils.rawQuery("SELECT * FROM partido where fase='1' and namegrup='", groupName, "'  ORDER BY fecha,hora asc", db, null);
@@ -168,9 +168,9 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         try {
             dateObj = displayFormat.parse(fecha);
 
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             Boolean changeTeam = sharedPrefs.getBoolean("format_hour", true);
-            String ofWord = f().getResources().getString(R.string.title_sigla_de);
+            String ofWord = getActivity().getResources().getString(R.string.title_sigla_de);
 
             if (changeTeam){ // format 24
                 if (mensaje)

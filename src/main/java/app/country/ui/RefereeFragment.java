@@ -31,10 +31,10 @@ public class RefereeFragment extends Fragment {
     public List<TeamPair> items;
 
     @Override
-    public void H() {
+    public void onStart() {
         // Reloads here as well as at view creation. Because loadItems starts from a new list and
         // adapter, repeated calls leave no duplicate entries.
-        super.H();
+        super.onStart();
         loadItems();
     }
 
@@ -63,12 +63,12 @@ public class RefereeFragment extends Fragment {
 
         int sectionColumns = 1;
 
-        adapter = new RefereeAdapter(f(), items);
+        adapter = new RefereeAdapter(getActivity(), items);
 
-        LinearLayoutManager llm = new LinearLayoutManager(f());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
 
-        recyclerView.addItemDecoration(new SpacingDecoration(sectionColumns, RecyclerUtils.calculateSpacing(s(), sectionColumns, 10), true));
+        recyclerView.addItemDecoration(new SpacingDecoration(sectionColumns, RecyclerUtils.calculateSpacing(getResources(), sectionColumns, 10), true));
 
         RecyclerUtils.setupRecyclerView(recyclerView);
 

@@ -32,10 +32,10 @@ public class RefereeSupportAssistantFragment extends Fragment {
     public List<TeamPair> items;
 
     @Override
-    public void H() {
+    public void onStart() {
         // Reloads here as well as at view creation. loadItems replaces the list and adapter, so
         // calling it again does not add duplicate rows.
-        super.H();
+        super.onStart();
         loadItems();
     }
 
@@ -64,12 +64,12 @@ public class RefereeSupportAssistantFragment extends Fragment {
 
         int sectionColumns = 1;
 
-        adapter = new RefereeAdapter(f(), items);
+        adapter = new RefereeAdapter(getActivity(), items);
 
-        LinearLayoutManager llm = new LinearLayoutManager(f());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
 
-        recyclerView.addItemDecoration(new SpacingDecoration(sectionColumns, RecyclerUtils.calculateSpacing(s(), sectionColumns, 10), true));
+        recyclerView.addItemDecoration(new SpacingDecoration(sectionColumns, RecyclerUtils.calculateSpacing(getResources(), sectionColumns, 10), true));
 
         RecyclerUtils.setupRecyclerView(recyclerView);
 

@@ -39,14 +39,14 @@ public class ThirdPlaceFragment extends Fragment {
     public MatchAdapter3 adapter;
 
     @Override
-    public void H() {
+    public void onStart() {
 
-        D = true;
+        super.onStart();
         loadMatches();
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tercer, container, false);
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_tercer_puesto);
         // This must come after the two assignments above, because loadMatches reads rootView and
@@ -65,11 +65,11 @@ public class ThirdPlaceFragment extends Fragment {
         // A new list and adapter on every call, so a reload never appends to rows from an earlier
         // load.
         matches = new ArrayList<>();
-        adapter = new MatchAdapter3(f(), matches);
-        LinearLayoutManager lm = new LinearLayoutManager(f());
+        adapter = new MatchAdapter3(getActivity(), matches);
+        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(lm);
         int spanCount = 1;
-        int spacing = RecyclerUtils.calculateSpacing(s(), 1, 10);
+        int spacing = RecyclerUtils.calculateSpacing(getResources(), 1, 10);
         boolean includeEdge = true;
         recyclerView.g(new SpacingDecoration(spanCount, spacing, includeEdge));
         RecyclerUtils.setupRecyclerView(recyclerView);
@@ -83,7 +83,7 @@ public class ThirdPlaceFragment extends Fragment {
 
         // Only rows with fase 4, sorted by date then time. That sort is the order shown.
         Cursor cursor = RecyclerUtils.rawQuery(
-                "SELECT * FROM partido where fase='", "4", "'  ORDER BY fecha,hora asc", RecyclerUtils.getDatabase(k()), null);
+                "SELECT * FROM partido where fase='", "4", "'  ORDER BY fecha,hora asc", RecyclerUtils.getDatabase(requireActivity()), null);
 
         if (cursor.moveToFirst()) {
             do {
@@ -108,7 +108,7 @@ public class ThirdPlaceFragment extends Fragment {
                 // every "L" swapped for the localized loser abbreviation, and flag 0.
                 if (cursor.getInt(8) == 0) {
                     team1 = cursor.getString(6);
-                    team1 = team1.replace("L", k().getResources().getString(R.string.sigla_perdedor));
+                    team1 = team1.replace("L", requireActivity().getResources().getString(R.string.sigla_perdedor));
                     flag1 = 0;
                 } else {
                     // Non-zero ids are 1-based: id 1 maps to arrayEquipos[0] and countryFlags[0].
@@ -118,7 +118,7 @@ public class ThirdPlaceFragment extends Fragment {
                 }
                 if (cursor.getInt(9) == 0) {
                     team2 = cursor.getString(7);
-                    team2 = team2.replace("L", k().getResources().getString(R.string.sigla_perdedor));
+                    team2 = team2.replace("L", requireActivity().getResources().getString(R.string.sigla_perdedor));
                     flag2 = 0;
                 } else {
                     team2 = arrayEquipos[cursor.getInt(9) - 1];
@@ -177,13 +177,13 @@ public class ThirdPlaceFragment extends Fragment {
         try {
             convertedDate = simpleDateFormat.parse(unformattedDate);
 
-            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // When format_hour has never been set, the 24-hour clock is used.
             Boolean hourFormat24Hours = sharedPref.getBoolean("format_hour", true);
             SimpleDateFormat outputFormat = null;
             // This text sits inside quotes in the pattern, so its letters stay literal. An
             // apostrophe in it would end the literal early.
-            String sigla_de = f().getResources().getString(R.string.title_sigla_de);
+            String sigla_de = getActivity().getResources().getString(R.string.title_sigla_de);
             if (hourFormat24Hours) {
                 if (showTime)
                     outputFormat = new SimpleDateFormat("EEE dd '"+sigla_de+"' MMMM yyyy | HH:mm");

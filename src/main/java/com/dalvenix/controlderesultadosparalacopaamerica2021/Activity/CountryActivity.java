@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.j;
-import b.n.a.k;
-import b.n.a.t;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.country.ui.CountryHistoryFragment;
 import app.country.ui.CountryMatchesFragment;
@@ -24,11 +24,11 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * idCountry (0-based), name_country and nameGrupo ("Grupo A", or only "A" on a reopen); the
  * fragments read them as the arguments idCountry, nameCountry and nameGrupo.
  */
-public class CountryActivity extends j {
+public class CountryActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -37,9 +37,9 @@ public class CountryActivity extends j {
         setContentView(R.layout.activity_country);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
-        q().r(getIntent().getStringExtra("name_country"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra("name_country"));
 
         BottomNavigationView navView = findViewById(R.id.navigationView);
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
@@ -69,9 +69,9 @@ public class CountryActivity extends j {
         arguments.putString("nameGrupo", getIntent().getStringExtra("nameGrupo"));
         fragment.setArguments(arguments);
 
-        t transaction = new b.n.a.a_2((k) l());
-        transaction.g(R.id.myFragment, fragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.myFragment, fragment);
+        transaction.commit();
     }
 
     @Override

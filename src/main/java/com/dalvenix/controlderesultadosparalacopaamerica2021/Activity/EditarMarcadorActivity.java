@@ -614,7 +614,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -965,7 +965,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         // The success toast below uses the application context because this activity is already
         // finishing. updateRegisterCount runs after finish() and may still show the interstitial.
         finish();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         updateRegisterCount();
 
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.j;
-import b.n.a.k;
-import b.n.a.t;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.country.ui.GroupDrawFragment;
 import app.country.ui.GroupMatchesFragment;
@@ -22,11 +22,11 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * tie-break draw, switched from the bottom bar. The extra "title_grupo" ("Grupo A") is the title
  * and goes to both fragments, which keep its last letter.
  */
-public class GrupoActivity extends j {
+public class GrupoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -35,9 +35,9 @@ public class GrupoActivity extends j {
         setContentView(R.layout.activity_grupo);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
-        q().r(getIntent().getStringExtra("title_grupo"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra("title_grupo"));
 
         BottomNavigationView navView = findViewById(R.id.navigationView);
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
@@ -60,9 +60,9 @@ public class GrupoActivity extends j {
         arguments.putString("grupoName", getIntent().getStringExtra("title_grupo"));
         fragment.setArguments(arguments);
 
-        t transaction = new b.n.a.a_2((k) l());
-        transaction.g(R.id.myFragment, fragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.myFragment, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -21,11 +21,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import b.b.c.c_2;
-import b.b.c.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.e.a.d_2;
 import b.b0.l;
-import b.n.a.k;
-import b.n.a.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.country.ui.DailyMatchesFragment;
@@ -70,7 +71,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class MainActivity extends j
+public class MainActivity extends AppCompatActivity
         implements NavigationView.a_2{
 
     public Toolbar toolbar;
@@ -82,7 +83,7 @@ public class MainActivity extends j
         setContentView(R.layout.activity_main);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
 
@@ -108,7 +109,7 @@ public class MainActivity extends j
         navigationView.setNavigationItemSelectedListener(this);
 
         Calendar calendarActual = Calendar.getInstance();
-        b.b.c.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
 
         CopaAmericaDbHelper copaAmericaDbHelper = new CopaAmericaDbHelper(this);
         SQLiteDatabase db = copaAmericaDbHelper.getWritableDatabase();
@@ -149,10 +150,10 @@ public class MainActivity extends j
         // calendarFinal (00:00 that day) is not after now, so groups are shown.
         if(calendarInicio.after(calendarActual) || !calendarFinal.after(calendarActual)){
             showFragment(0);
-            actionBar.r(R.string.title_nav_1);
+            actionBar.setTitle(R.string.title_nav_1);
         } else{
             showFragment(5);
-            actionBar.r(R.string.title_partidos_por_fecha);
+            actionBar.setTitle(R.string.title_partidos_por_fecha);
             navigationView.setCheckedItem(R.id.nav_partidos_hoy);
         }
 
@@ -201,8 +202,8 @@ public class MainActivity extends j
 
                 showFragment(idGrupo);
 
-                b.b.c.a_2 actionBar = q();
-                actionBar.r(toolbarTitle);
+                ActionBar actionBar = getSupportActionBar();
+                actionBar.setTitle(toolbarTitle);
 
                 // This assumes the drawer menu uses the same item ids as the bottom bar, so both
                 // stay selected together.
@@ -435,74 +436,74 @@ public class MainActivity extends j
      */
     public void showFragment(int position){
 
-        k fragmentManager = (k) l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         Fragment sff = null;
-        t transaction = null;
+        FragmentTransaction transaction = null;
 
         switch (position) {
             case 0:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 GroupsFragment groupsFragment = new GroupsFragment();
                 sff = groupsFragment;
                 break;
             case 1:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 MatchesFragment matchesFragment = new MatchesFragment();
                 sff = matchesFragment;
                 break;
             case 2:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 SemifinalFragment semifinalFragment = new SemifinalFragment();
                 sff = semifinalFragment;
                 break;
             case 3:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 ThirdPlaceFragment thirdPlaceFragment = new ThirdPlaceFragment();
                 sff = thirdPlaceFragment;
                 break;
             case 4:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 FinalFragment finalFragment = new FinalFragment();
                 sff = finalFragment;
                 break;
             case 5:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 DailyMatchesFragment dailyMatchesFragment = new DailyMatchesFragment();
                 sff = dailyMatchesFragment;
                 break;
             case 6:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 ScorersFragment scorersFragment = new ScorersFragment();
                 sff = scorersFragment;
                 break;
             case 7:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeFragment();
                 break;
             case 8:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeAssistantFragment();
                 break;
             case 9:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeSupportFragment();
                 break;
             case 10:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeSupportAssistantFragment();
                 break;
             case 11:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new VarRefereeFragment();
                 break;
             default:
                 return;
         }
 
-        transaction.g(R.id.myFragment, sff);
-        transaction.c(null);
-        transaction.d();
+        transaction.replace(R.id.myFragment, sff);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 
@@ -571,7 +572,7 @@ public class MainActivity extends j
 
         if (idGrupo >= 0) {
             showFragment(idGrupo);
-            q().r(item.getTitle());
+            getSupportActionBar().setTitle(item.getTitle());
         } else if (screen != null) {
             startActivity(new Intent(this, screen));
         }

@@ -31,7 +31,7 @@ import app.model.ScoreEntry;
 import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.c.a_2;
 import b.t.b.k;
 import b.t.b.o;
@@ -52,7 +52,7 @@ import java.util.List;
  * qualifiers, 9–12 the quarter-final winners, 13–14 the third-place pair and 15–16 the final pair.
  * Each later round's button opens its dialog only after the rows it depends on are filled.
  */
-public class MiPronostico extends j {
+public class MiPronostico extends AppCompatActivity {
 
     public AdView mAdView;
     public TournamentDatabase db;
@@ -85,7 +85,7 @@ public class MiPronostico extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MiPronostico extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mi_pronostico);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         //Change of coloured statusbar

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.c.a_2;
 
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * Knockout bracket screen. It fills team names, flags and placing badges from the partido table
  * and lets the user drag the bracket in both directions.
  */
-public class OrganigramaResultados extends j {
+public class OrganigramaResultados extends AppCompatActivity {
 
     public float lastTouchX;
     public float lastTouchY;
@@ -47,7 +47,7 @@ public class OrganigramaResultados extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OrganigramaResultados extends j {
         setContentView(R.layout.activity_organigrama_resultados);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         // setStatusBarColor needs API 21. It only takes effect once the window draws the system

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -21,7 +21,7 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 /**
  * Player profile screen, filled entirely from the extras of the launching intent.
  */
-public class ProfileBestPlayer extends j {
+public class ProfileBestPlayer extends AppCompatActivity {
 
     public ScrollView verticalScroll;
     public float lastTouchX;
@@ -29,7 +29,7 @@ public class ProfileBestPlayer extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -39,7 +39,7 @@ public class ProfileBestPlayer extends j {
         setContentView(R.layout.activity_profile_best_player);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         // setStatusBarColor needs API 21, and it only shows once system bar backgrounds are drawn

@@ -277,7 +277,7 @@ public class SincronizarDatos extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
@@ -40,7 +40,7 @@ import java.util.List;
  * arrayPosiciones, tie-broken, reordered by the draw table, and written into one of two fixed
  * five-row tables.
  */
-public class TablaPosicionesActivity extends j {
+public class TablaPosicionesActivity extends AppCompatActivity {
     public AdView mAdView;
     /**
      * Table of the group being processed. A row's 1-based position is its index plus one, and
@@ -67,7 +67,7 @@ public class TablaPosicionesActivity extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TablaPosicionesActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabla_posiciones);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         // The status bar color calls need API 21, so older devices keep the theme's status bar.
