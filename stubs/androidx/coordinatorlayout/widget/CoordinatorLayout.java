@@ -1,6 +1,6 @@
 // Stand-in for AndroidX CoordinatorLayout: a FrameLayout (children placed by layout_gravity and
 // margins) that hands each child's layout and the nested scrolls of its descendants to the
-// child's Behavior. Short name: f = LayoutParams, whose b sets the Behavior.
+// child's Behavior.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class CoordinatorLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            Behavior behavior = ((f) child.getLayoutParams()).behavior;
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
             if (behavior != null) {
                 behavior.onLayoutChild(this, child, getLayoutDirection());
             }
@@ -34,7 +34,7 @@ public class CoordinatorLayout extends FrameLayout {
         boolean accepted = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            f params = (f) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             params.nestedScrollAccepted = params.behavior != null
                     && params.behavior.onStartNestedScroll(this, child, directChild, target, axes, 0);
             accepted |= params.nestedScrollAccepted;
@@ -47,7 +47,7 @@ public class CoordinatorLayout extends FrameLayout {
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            f params = (f) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             if (params.nestedScrollAccepted) {
                 params.behavior.onNestedScroll(this, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, 0);
             }
@@ -58,49 +58,49 @@ public class CoordinatorLayout extends FrameLayout {
     public void onStopNestedScroll(View target) {
         super.onStopNestedScroll(target);
         for (int i = 0; i < getChildCount(); i++) {
-            ((f) getChildAt(i).getLayoutParams()).nestedScrollAccepted = false;
+            ((LayoutParams) getChildAt(i).getLayoutParams()).nestedScrollAccepted = false;
         }
     }
 
     @Override
-    public f generateLayoutParams(AttributeSet attrs) {
-        return new f(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected f generateDefaultLayoutParams() {
-        return new f(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
-    protected f generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new f(params);
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new LayoutParams(params);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof f;
+        return params instanceof LayoutParams;
     }
 
     @SuppressWarnings("rawtypes")
-    public static class f extends FrameLayout.LayoutParams {
+    public static class LayoutParams extends FrameLayout.LayoutParams {
 
         public Behavior behavior;
         public boolean nestedScrollAccepted;
 
-        public f(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public f(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public f(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
 
-        public void b(Behavior behavior) {
+        public void setBehavior(Behavior behavior) {
             this.behavior = behavior;
         }
     }

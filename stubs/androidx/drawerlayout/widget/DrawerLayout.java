@@ -64,10 +64,6 @@ public class DrawerLayout extends FrameLayout {
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public boolean n(int gravity) {
-        return isDrawerOpen(gravity);
-    }
-
     public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null) {
@@ -93,10 +89,6 @@ public class DrawerLayout extends FrameLayout {
                 listener.onDrawerClosed(drawer);
             }
         }
-    }
-
-    public void b(int gravity) {
-        closeDrawer(gravity);
     }
 
     @Override

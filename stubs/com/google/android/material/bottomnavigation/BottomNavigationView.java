@@ -1,6 +1,5 @@
 // Stand-in for Material's BottomNavigationView: a bar of the items of its app:menu, the first one
-// selected; a tap selects the item unless the listener returns false. Short name:
-// b_2 = OnNavigationItemSelectedListener.
+// selected; a tap selects the item unless the listener returns false.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ import com.google.android.material.internal.MenuLayout;
 
 public class BottomNavigationView extends MenuLayout {
 
-    public b_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs, LinearLayout.HORIZONTAL);
@@ -28,7 +27,7 @@ public class BottomNavigationView extends MenuLayout {
         }
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -39,7 +38,7 @@ public class BottomNavigationView extends MenuLayout {
         }
     }
 
-    public interface b_2 {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's NavigationView: the drawer panel, a scrolling list showing the layout's
-// app:headerLayout above the items of its app:menu. Short name: a_2 = OnNavigationItemSelectedListener.
+// app:headerLayout above the items of its app:menu.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.google.android.material.internal.MenuLayout;
 
 public class NavigationView extends ScrollView {
 
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
     public final MenuLayout list;
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -41,7 +41,7 @@ public class NavigationView extends ScrollView {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public class NavigationView extends ScrollView {
         }
     }
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -42,7 +42,7 @@ public class CountryActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getIntent().getStringExtra("name_country"));
 
         BottomNavigationView navView = findViewById(R.id.navigationView);
-        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {

@@ -40,7 +40,7 @@ public class GrupoActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getIntent().getStringExtra("title_grupo"));
 
         BottomNavigationView navView = findViewById(R.id.navigationView);
-        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 if (item.getItemId() == R.id.grupo_posiciones) {

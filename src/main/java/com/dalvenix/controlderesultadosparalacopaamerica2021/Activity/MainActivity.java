@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Menu;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -20,10 +21,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.e.a.d_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import b.b0.l;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -72,7 +73,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class MainActivity extends AppCompatActivity
-        implements NavigationView.a_2{
+        implements NavigationView.OnNavigationItemSelectedListener{
 
     public Toolbar toolbar;
     public AdView adView;
@@ -89,20 +90,20 @@ public class MainActivity extends AppCompatActivity
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.setStatusBarBackgroundColor(b.i.c.a_2.a(this, R.color.colorPrimaryDark));
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // The toggle's initial state is taken from whether the drawer is already open, using the
         // same edge that onBackPressed checks.
-        toggle.e(drawer.n(8388611) ? 1.0f : 0.0f);
-        d_2 drawerArrow = toggle.c;
-        int res = drawer.n(8388611) ? toggle.e : toggle.d;
+        toggle.setPosition(drawer.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
+        DrawerArrowDrawable drawerArrow = toggle.mSlider;
+        int res = drawer.isDrawerOpen(Gravity.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
         // The flag makes this warning log at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(drawerArrow, res);
+        toggle.mActivityImpl.setActionBarUpIndicator(drawerArrow, res);
 
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -158,10 +159,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         BottomNavigationView navView = findViewById(R.id.navigationView);
-        CoordinatorLayout.f layoutParams=(CoordinatorLayout.f) navView.getLayoutParams();
-        layoutParams.b(new BottomNavigationViewBehavior());
+        CoordinatorLayout.LayoutParams layoutParams=(CoordinatorLayout.LayoutParams) navView.getLayoutParams();
+        layoutParams.setBehavior(new BottomNavigationViewBehavior());
 
-        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 // The idGrupo values must match the cases in showFragment. An unlisted item id
@@ -578,7 +579,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -586,8 +587,8 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first; otherwise back leaves the activity.
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

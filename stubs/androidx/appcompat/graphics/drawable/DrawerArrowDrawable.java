@@ -1,6 +1,6 @@
-// Stand-in for AndroidX AppCompat's DrawerArrowDrawable under its short name b.b.e.a.d_2: three
+// Stand-in for AndroidX AppCompat's DrawerArrowDrawable: three
 // bars in the theme's control colour that turn half a turn as the drawer opens.
-package b.b.e.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,13 +11,13 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int size;
     public float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
         paint.setColor(a.getColor(0, 0xFF000000));
         a.recycle();
