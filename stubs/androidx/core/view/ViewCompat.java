@@ -6,4 +6,12 @@ import android.view.View;
 public class ViewCompat {
 
     public static final int SCROLL_AXIS_VERTICAL = View.SCROLL_AXIS_VERTICAL;
+
+    public static void setElevation(View view, float elevation) {
+        view.setElevation(elevation);
+    }
+
+    public static float getElevation(View view) {
+        return view.getElevation();
+    }
 }

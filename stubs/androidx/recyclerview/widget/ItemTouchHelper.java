@@ -1,8 +1,8 @@
 // Stand-in for androidx.recyclerview.widget.ItemTouchHelper (AndroidX RecyclerView), written for
 // this project: drag to reorder. A long press on a row starts a drag when the callback's
 // getMovementFlags allows one; moving the finger over another row calls the callback's onMove
-// with both holders; while dragging, the list's drawing calls onChildDraw (f) with the offset,
-// and releasing calls clearView (a). Swiping is not offered.
+// with both holders; while dragging, the list's drawing calls onChildDraw with the offset,
+// and releasing calls clearView. Swiping is not offered.
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
@@ -17,12 +17,13 @@ public class ItemTouchHelper {
     public static final int DOWN = 2;
     public static final int LEFT = 4;
     public static final int RIGHT = 8;
+    public static final int ACTION_STATE_SWIPE = 1;
     public static final int ACTION_STATE_DRAG = 2;
 
     private final Callback callback;
     private RecyclerView recyclerView;
     private GestureDetector detector;
-    private RecyclerView.b0 selected;
+    private RecyclerView.ViewHolder selected;
     private int dragFlags;
     private float downX, downY, dx, dy;
     private int startLeft, startTop;
@@ -52,7 +53,7 @@ public class ItemTouchHelper {
         if (child == null) {
             return;
         }
-        RecyclerView.b0 holder = recyclerView.holderOf(child);
+        RecyclerView.ViewHolder holder = recyclerView.holderOf(child);
         dragFlags = (callback.getMovementFlags(recyclerView, holder) >> (ACTION_STATE_DRAG * 8)) & 0xff;
         if (dragFlags == 0) {
             return;
@@ -86,7 +87,7 @@ public class ItemTouchHelper {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                callback.a(recyclerView, selected);
+                callback.clearView(recyclerView, selected);
                 selected = null;
                 recyclerView.invalidate();
                 break;
@@ -100,7 +101,7 @@ public class ItemTouchHelper {
      */
     private void moveOver(float x, float y) {
         View over = recyclerView.childUnder(x, y);
-        if (over == null || over == selected.a) {
+        if (over == null || over == selected.itemView) {
             return;
         }
         int to = recyclerView.holders.indexOf(recyclerView.holderOf(over));
@@ -110,15 +111,15 @@ public class ItemTouchHelper {
         }
         int step = to > from ? 1 : -1;
         for (int next = from + step; next != to + step; next += step) {
-            RecyclerView.b0 target = recyclerView.holders.get(next);
+            RecyclerView.ViewHolder target = recyclerView.holders.get(next);
             if (!callback.onMove(recyclerView, selected, target)) {
                 return;
             }
             // After notifyItemMoved the dragged holder itself sits at the target; after a full
             // notifyDataSetChanged the holder there now shows the dragged item.
-            RecyclerView.b0 now = recyclerView.holders.get(next);
+            RecyclerView.ViewHolder now = recyclerView.holders.get(next);
             if (now != selected) {
-                callback.a(recyclerView, selected);
+                callback.clearView(recyclerView, selected);
                 selected = now;
             }
         }
@@ -128,33 +129,32 @@ public class ItemTouchHelper {
         if (selected == null) {
             return;
         }
-        View view = selected.a;
+        View view = selected.itemView;
         float offsetX = (dragFlags & (LEFT | RIGHT)) != 0 ? startLeft + dx - view.getLeft() : 0f;
         float offsetY = (dragFlags & (UP | DOWN)) != 0 ? startTop + dy - view.getTop() : 0f;
-        callback.f(canvas, recyclerView, selected, offsetX, offsetY, ACTION_STATE_DRAG, true);
+        callback.onChildDraw(canvas, recyclerView, selected, offsetX, offsetY, ACTION_STATE_DRAG, true);
     }
 
-    /** ItemTouchHelper.Callback: a is clearView, f is onChildDraw. */
     public abstract static class Callback {
 
         /** Drag directions in bits 16-23, swipe directions in bits 8-15, both in bits 0-7. */
-        public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.b0 viewHolder);
+        public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
 
         /** Called when the dragged row passes over target; true once the adapter has moved it. */
-        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target);
+        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
         public static int makeMovementFlags(int dragFlags, int swipeFlags) {
             return (dragFlags | swipeFlags) | (swipeFlags << 8) | (dragFlags << (ACTION_STATE_DRAG * 8));
         }
 
-        public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
-            viewHolder.a.setTranslationX(0f);
-            viewHolder.a.setTranslationY(0f);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            viewHolder.itemView.setTranslationX(0f);
+            viewHolder.itemView.setTranslationY(0f);
         }
 
-        public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            viewHolder.a.setTranslationX(dX);
-            viewHolder.a.setTranslationY(dY);
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            viewHolder.itemView.setTranslationX(dX);
+            viewHolder.itemView.setTranslationY(dY);
         }
     }
 }

@@ -9,14 +9,17 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    /** The orientation. */
-    public int r;
+    private final int orientation;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.r = orientation;
+        this.orientation = orientation;
+    }
+
+    public int getOrientation() {
+        return orientation;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX RecyclerView), written for this
-// project from its callers. Each nested type stands under its real name and its short renamed
-// name as one hierarchy (Adapter extends e, ViewHolder extends b0, ItemDecoration extends l,
-// State extends y, g is the AdapterDataObserver). The list binds one holder per item as soon as
-// the adapter is set or notifies, stacks the rows (in columns for GridLayoutManager) with the
+// project from its callers. The list binds one holder per item as soon as the adapter is set or
+// notifies, stacks the rows (in columns for GridLayoutManager) with the
 // decorations' offsets, scrolls vertically when its content is taller than itself (reporting
 // nested scrolls to its parents), and hosts ItemTouchHelper's drag. It keeps no view pool and
 // runs no item animations.
@@ -24,20 +22,20 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
 
-    private e adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
-    private final List<l> decorations = new ArrayList<>();
-    final List<b0> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    final List<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
-    private final g observer = new g() {
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             bindAll();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             bindAll();
         }
 
@@ -75,7 +73,7 @@ public class RecyclerView extends ViewGroup {
         setNestedScrollingEnabled(true);
     }
 
-    public void setAdapter(e newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterAdapterDataObserver(observer);
         }
@@ -101,23 +99,17 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void addItemDecoration(l decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    public void g(l decoration) {
-        addItemDecoration(decoration);
-    }
 
     public void removeItemDecorationAt(int index) {
         decorations.remove(index);
         requestLayout();
     }
 
-    public void h0(int index) {
-        removeItemDecorationAt(index);
-    }
 
     public int getItemDecorationCount() {
         return decorations.size();
@@ -128,13 +120,10 @@ public class RecyclerView extends ViewGroup {
         return holders.indexOf(holderOf(child));
     }
 
-    public int J(View child) {
-        return getChildAdapterPosition(child);
-    }
 
-    b0 holderOf(View child) {
-        for (b0 holder : holders) {
-            if (holder.a == child) {
+    ViewHolder holderOf(View child) {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView == child) {
                 return holder;
             }
         }
@@ -145,8 +134,8 @@ public class RecyclerView extends ViewGroup {
     View childUnder(float x, float y) {
         int cx = (int) x + getScrollX();
         int cy = (int) y + getScrollY();
-        for (b0 holder : holders) {
-            View child = holder.a;
+        for (ViewHolder holder : holders) {
+            View child = holder.itemView;
             if (cx >= child.getLeft() && cx < child.getRight() && cy >= child.getTop() && cy < child.getBottom()) {
                 return child;
             }
@@ -162,27 +151,27 @@ public class RecyclerView extends ViewGroup {
         }
         binding = true;
         try {
-            int count = adapter == null ? 0 : adapter.a();
+            int count = adapter == null ? 0 : adapter.getItemCount();
             for (int position = 0; position < count; position++) {
-                int viewType = adapter.c(position);
-                b0 holder = position < holders.size() ? holders.get(position) : null;
+                int viewType = adapter.getItemViewType(position);
+                ViewHolder holder = position < holders.size() ? holders.get(position) : null;
                 if (holder == null || holder.viewType != viewType) {
-                    b0 created = adapter.f(this, viewType);
+                    ViewHolder created = adapter.onCreateViewHolder(this, viewType);
                     created.viewType = viewType;
                     if (holder != null) {
-                        removeView(holder.a);
+                        removeView(holder.itemView);
                         holders.set(position, created);
                     } else {
                         holders.add(created);
                     }
-                    addView(created.a, position);
+                    addView(created.itemView, position);
                     holder = created;
                 }
                 holder.position = position;
-                adapter.e(holder, position);
+                adapter.onBindViewHolder(holder, position);
             }
             while (holders.size() > count) {
-                removeView(holders.remove(holders.size() - 1).a);
+                removeView(holders.remove(holders.size() - 1).itemView);
             }
         } finally {
             binding = false;
@@ -196,9 +185,9 @@ public class RecyclerView extends ViewGroup {
             bindAll();
             return;
         }
-        b0 holder = holders.remove(from);
+        ViewHolder holder = holders.remove(from);
         holders.add(to, holder);
-        View view = holder.a;
+        View view = holder.itemView;
         LayoutParams params = (LayoutParams) view.getLayoutParams();
         detachViewFromParent(view);
         attachViewToParent(view, to, params);
@@ -230,7 +219,7 @@ public class RecyclerView extends ViewGroup {
         int rowWidth = 0;
         int widest = 0;
         for (int i = 0; i < holders.size(); i++) {
-            View child = holders.get(i).a;
+            View child = holders.get(i).itemView;
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             int column = i % spanCount;
             if (column == 0) {
@@ -239,9 +228,9 @@ public class RecyclerView extends ViewGroup {
                 rowWidth = 0;
             }
             total.setEmpty();
-            for (l decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 offsets.setEmpty();
-                decoration.f(offsets, child, this, state);
+                decoration.getItemOffsets(offsets, child, this, state);
                 total.left += offsets.left;
                 total.top += offsets.top;
                 total.right += offsets.right;
@@ -264,8 +253,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void placeRows() {
-        for (b0 holder : holders) {
-            View child = holder.a;
+        for (ViewHolder holder : holders) {
+            View child = holder.itemView;
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             child.layout(params.left, params.top, params.left + child.getMeasuredWidth(), params.top + child.getMeasuredHeight());
         }
@@ -274,7 +263,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (adapter != null && adapter.a() != holders.size()) {
+        if (adapter != null && adapter.getItemCount() != holders.size()) {
             bindAll();
         }
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -310,7 +299,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (l decoration : decorations) {
+        for (ItemDecoration decoration : decorations) {
             decoration.onDraw(canvas, this, state);
         }
         if (touchHelper != null) {
@@ -416,14 +405,11 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** AdapterDataObserver. */
-    public abstract static class g {
-        /** onChanged. */
-        public void a() {
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
         }
 
-        /** onItemRangeChanged. */
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
         }
 
         public void onItemRangeRemoved(int positionStart, int itemCount) {
@@ -433,19 +419,17 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** AdapterDataObservable, the adapter's mObservable. */
-    public static class AdapterDataObservable extends Observable<g> {
-        /** notifyChanged. */
-        public void b() {
+    /** The adapter's mObservable. */
+    public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).a();
+                mObservers.get(i).onChanged();
             }
         }
 
-        /** notifyItemRangeChanged. */
-        public void d(int positionStart, int itemCount) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).c(positionStart, itemCount);
+                mObservers.get(i).onItemRangeChanged(positionStart, itemCount);
             }
         }
 
@@ -462,51 +446,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Adapter under its short name: a getItemCount, b getItemId, c getItemViewType, e bind, f create. */
-    public abstract static class e<VH extends b0> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int a();
-
-        public long b(int position) {
-            return -1;
-        }
-
-        public int c(int position) {
-            return 0;
-        }
-
-        public abstract void e(VH holder, int position);
-
-        public abstract VH f(ViewGroup parent, int viewType);
-
-        public void registerAdapterDataObserver(g observer) {
-            mObservable.registerObserver(observer);
-        }
-
-        public void unregisterAdapterDataObserver(g observer) {
-            mObservable.unregisterObserver(observer);
-        }
-
-        public final void notifyDataSetChanged() {
-            mObservable.b();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            mObservable.d(positionStart, itemCount);
-        }
-
-        /** notifyItemRemoved. */
-        public final void d(int position) {
-            mObservable.notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            mObservable.notifyItemMoved(fromPosition, toPosition);
-        }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> extends e<VH> {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -521,41 +463,37 @@ public class RecyclerView extends ViewGroup {
             return -1;
         }
 
-        @Override
-        public int a() {
-            return getItemCount();
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.registerObserver(observer);
         }
 
-        @Override
-        public long b(int position) {
-            return getItemId(position);
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.unregisterObserver(observer);
         }
 
-        @Override
-        public int c(int position) {
-            return getItemViewType(position);
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
         }
 
-        @Override
-        public void e(VH holder, int position) {
-            onBindViewHolder(holder, position);
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeChanged(positionStart, itemCount);
         }
 
-        @Override
-        public VH f(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
+        public final void notifyItemRemoved(int position) {
+            mObservable.notifyItemRangeRemoved(position, 1);
+        }
+
+        public final void notifyItemMoved(int fromPosition, int toPosition) {
+            mObservable.notifyItemMoved(fromPosition, toPosition);
         }
     }
 
-    /** ViewHolder under its short name; a is itemView. */
-    public abstract static class b0 {
-        public final View a;
+    public abstract static class ViewHolder {
         public final View itemView;
         int viewType;
         int position = -1;
 
-        public b0(View itemView) {
-            this.a = itemView;
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
@@ -564,18 +502,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class ViewHolder extends b0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** ItemDecoration under its short name; f is getItemOffsets. */
-    public abstract static class l {
-        public void f(Rect outRect, View view, RecyclerView parent, y state) {
-            getItemOffsets(outRect, view, parent, (State) state);
-        }
-
+    public abstract static class ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
@@ -584,14 +511,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class ItemDecoration extends l {
-    }
-
-    /** State under its short name. */
-    public static class y {
-    }
-
-    public static class State extends y {
+    public static class State {
     }
 
     public abstract static class LayoutManager {

@@ -20,7 +20,7 @@ public class ChipRemoveClickListener implements View.OnClickListener {
         // Removes by the position captured at bind time, so that index must still match the list
         // when the click happens.
         adapter.chips.remove(position);
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
         adapter.notifyDataSetChanged();
     }
 }

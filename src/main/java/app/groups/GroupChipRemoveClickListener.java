@@ -18,7 +18,7 @@ public class GroupChipRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.chips.remove(position);
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
         adapter.notifyDataSetChanged();
     }
 }

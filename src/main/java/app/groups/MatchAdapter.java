@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
@@ -182,7 +183,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
             // scorers gets none, so a recycled holder never keeps the previous match's scorers.
             RecyclerView.Adapter adapter = new Team1ChipAdapter(this.context, listGoleadores1);
             goleadoresList1.setLayoutManager(new LinearLayoutManager(this.context));
-            goleadoresList1.setItemAnimator(new b.t.b.k());
+            goleadoresList1.setItemAnimator(new DefaultItemAnimator());
             goleadoresList1.setAdapter(adapter);
             // Entries are trimmed and passed to Integer.parseInt, so a non-numeric entry throws. A
             // positive index above the team's player count throws as well. For example, "3|0|1"
@@ -217,7 +218,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
             RecyclerView.Adapter team2ChipAdapter = new Team2ChipAdapter(this.context, listGoleadores2);
             goleadoresList2.setLayoutManager(new LinearLayoutManager(this.context));
-            goleadoresList2.setItemAnimator(new b.t.b.k());
+            goleadoresList2.setItemAnimator(new DefaultItemAnimator());
             goleadoresList2.setAdapter(team2ChipAdapter);
             String[] data2 = goleadores2.split("\\|");
             TeamResources equipou2 = new TeamResources();

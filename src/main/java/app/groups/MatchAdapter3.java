@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
@@ -145,7 +146,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
                 ArrayList<String> goalList = new ArrayList<>();
                 RecyclerView.Adapter adaptador = new Team1ChipAdapter(context, goalList);
                 recycler.setLayoutManager(new LinearLayoutManager(context));
-                recycler.setItemAnimator(new b.t.b.k());
+                recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(adaptador);
                 // Scorers are "|"-separated numbers. n > 0 picks goalPlayers[n - 1] (1-based), 0
                 // means own goal, negatives are skipped. For example "3|0|-1" gives the third
@@ -184,7 +185,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
                 ArrayList<String> goalList = new ArrayList<>();
                 RecyclerView.Adapter adaptador = new Team2ChipAdapter(context, goalList);
                 recycler.setLayoutManager(new LinearLayoutManager(context));
-                recycler.setItemAnimator(new b.t.b.k());
+                recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(adaptador);
                 String[] goals = goals2.split("\\|");
                 TeamResources players = new TeamResources();

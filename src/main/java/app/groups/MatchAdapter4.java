@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
@@ -92,7 +93,7 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
                 List<String> arrayList = new ArrayList<>();
                 Team1ChipAdapter adapter = new Team1ChipAdapter(this.mCtx, arrayList);
                 holder.recyclerGoleadorTeam1.setLayoutManager(new LinearLayoutManager(this.mCtx));
-                holder.recyclerGoleadorTeam1.setItemAnimator(new b.t.b.k());
+                holder.recyclerGoleadorTeam1.setItemAnimator(new DefaultItemAnimator());
                 holder.recyclerGoleadorTeam1.setAdapter(adapter);
                 // Scorers are stored as '|'-separated numbers, e.g. "3|0|7". split takes a regex,
                 // so the pipe must be escaped.
@@ -130,7 +131,7 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
                 List<String> arrayList = new ArrayList<>();
                 Team2ChipAdapter adapter = new Team2ChipAdapter(this.mCtx, arrayList);
                 holder.recycler_goleador_team_2.setLayoutManager(new LinearLayoutManager(this.mCtx));
-                holder.recycler_goleador_team_2.setItemAnimator(new b.t.b.k());
+                holder.recycler_goleador_team_2.setItemAnimator(new DefaultItemAnimator());
                 holder.recycler_goleador_team_2.setAdapter(adapter);
                 String[] res = equipo2_goleadores.split("\\|");
                 TeamResources resources = new TeamResources();

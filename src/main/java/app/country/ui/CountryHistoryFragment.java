@@ -131,8 +131,8 @@ public class CountryHistoryFragment extends Fragment
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());  // Crear manager de linear
         recyclerView2.setLayoutManager(layoutManager);             // Setear linear manager
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.r);
-        recyclerView2.g(dividerItemDecoration);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
+        recyclerView2.addItemDecoration(dividerItemDecoration);
         RecyclerUtils.setupRecyclerView(recyclerView2);
 
         recyclerView2.setAdapter(participationAdapter);                // Adjuntar adaptor
@@ -260,8 +260,8 @@ public class CountryHistoryFragment extends Fragment
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());  // Crear manager de linear
         recyclerView.setLayoutManager(layoutManager2);             // Setear linear manager
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getActivity(), layoutManager2.r);
-        recyclerView.g(dividerItemDecoration2);
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getActivity(), layoutManager2.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration2);
         RecyclerUtils.setupRecyclerView(recyclerView);
 
         recyclerView.setAdapter(adapter);                // Adjuntar adaptor

@@ -101,7 +101,7 @@ public class CountryMatchesFragment extends Fragment{
         try {
 
             while (recyclerView.getItemDecorationCount() > 0)
-                recyclerView.h0(0);
+                recyclerView.removeItemDecorationAt(0);
 
             headers = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class CountryMatchesFragment extends Fragment{
             int pixels = (int) Math.round(TypedValue.
                     applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
 
-            recyclerView.g(new MatchesSpacingDecoration(1, pixels, true));
+            recyclerView.addItemDecoration(new MatchesSpacingDecoration(1, pixels, true));
 
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             /**********************************Headers codigo Custom******************************************/
@@ -422,7 +422,7 @@ public class CountryMatchesFragment extends Fragment{
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 1; // item column
 
             outRect.left = spacing - column * spacing / 1;

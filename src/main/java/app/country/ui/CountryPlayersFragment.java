@@ -70,7 +70,7 @@ public class CountryPlayersFragment extends Fragment{
         // A new decoration is added on every load. This loop only ends once
         // getItemDecorationCount() is 0, so spacing does not pile up across reloads.
         while (recyclerView.getItemDecorationCount() > 0)
-            recyclerView.h0(0);
+            recyclerView.removeItemDecorationAt(0);
 
         players = new ArrayList<>(); // initiate the list of players
 
@@ -172,7 +172,7 @@ public class CountryPlayersFragment extends Fragment{
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(new PlayersSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
+        recyclerView.addItemDecoration(new PlayersSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(playersAdapter);
 
@@ -192,7 +192,7 @@ public class CountryPlayersFragment extends Fragment{
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 1; // item column
 
             // With one column, column is always 0. Each item gets the full spacing on both sides,

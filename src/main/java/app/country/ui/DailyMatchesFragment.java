@@ -124,7 +124,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             // position % 1 is always 0, so every card gets spacing on its left and right. Only the
             // first card gets top spacing, and each card gets spacing below it, so the gap between
             // cards is one spacing.
@@ -150,7 +150,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
         // spacing para las cards
         while (recyclerView.getItemDecorationCount()>0) {
-            recyclerView.h0(0);
+            recyclerView.removeItemDecorationAt(0);
         }
 
         partidos = new ArrayList<>();
@@ -158,7 +158,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
+        recyclerView.addItemDecoration(new app.country.ui.DailyMatchesFragment.DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 

@@ -101,7 +101,7 @@ public class RefereeAssistantFragment extends Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // Anything % 1 is 0, so left and right are both equal to spacing.
             int column = position % 1;
 

@@ -101,7 +101,7 @@ public class RefereeFragment extends Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // Since x % 1 is 0, left and right offsets both equal spacing.
             int column = position % 1;
 

@@ -101,7 +101,7 @@ public class RefereeSupportAssistantFragment extends Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // The column is always 0, so each side gets exactly spacing.
             int column = position % 1;
 

@@ -100,7 +100,7 @@ public class RefereeSupportFragment extends Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // With the column fixed at 0, both left and right are exactly spacing.
             int column = position % 1;
 

@@ -60,7 +60,7 @@ public class ThirdPlaceFragment extends Fragment {
      */
     public void loadMatches() {
 
-        while (recyclerView.getItemDecorationCount() > 0) recyclerView.h0(0);
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
 
         // A new list and adapter on every call, so a reload never appends to rows from an earlier
         // load.
@@ -71,7 +71,7 @@ public class ThirdPlaceFragment extends Fragment {
         int spanCount = 1;
         int spacing = RecyclerUtils.calculateSpacing(getResources(), 1, 10);
         boolean includeEdge = true;
-        recyclerView.g(new SpacingDecoration(spanCount, spacing, includeEdge));
+        recyclerView.addItemDecoration(new SpacingDecoration(spanCount, spacing, includeEdge));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -142,7 +142,7 @@ public class ThirdPlaceFragment extends Fragment {
      * Every row gets spacing on left, right and bottom, and only the first row gets it on top.
      * Gaps between rows stay one spacing wide.
      */
-    public class SpacingDecoration extends RecyclerView.l {
+    public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         public int spacing;
 
@@ -151,8 +151,8 @@ public class ThirdPlaceFragment extends Fragment {
         }
 
         @Override
-        public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-            int position = parent.J(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
             // With one column, column is always 0, so left and right both equal spacing. For
             // example, spacing 10 gives 10 on each side.
             int column = position % 1;

@@ -100,7 +100,7 @@ public class VarRefereeFragment extends Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             // The remainder of % 1 is always 0, so left and right both come out as spacing.
             int column = position % 1;
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps a RecyclerAdapter and adds support for items with headers in the list.
  */
-public class HeaderAdapter extends RecyclerView.e<RecyclerView.b0> {
+public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public RecyclerView.e innerAdapter;
+    public RecyclerView.Adapter innerAdapter;
     /**
      * When false, the count is 0, so headers are hidden too while the inner adapter is empty.
      */
@@ -30,26 +30,26 @@ public class HeaderAdapter extends RecyclerView.e<RecyclerView.b0> {
     public int layoutId;
     public int textViewId;
 
-    public HeaderAdapter(Context context, int layoutId, int textViewId, RecyclerView.e adapter) {
+    public HeaderAdapter(Context context, int layoutId, int textViewId, RecyclerView.Adapter adapter) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.layoutId = layoutId;
         this.textViewId = textViewId;
         innerAdapter = adapter;
         this.context = context;
 
-        RecyclerView.g observer = new RecyclerView.g() {
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
 
             @Override
-            public void a() {
-                // Recomputed before notifying, so a() already reflects the inner adapter when
+            public void onChanged() {
+                // Recomputed before notifying, so getItemCount() already reflects the inner adapter when
                 // observers query it.
-                hasInnerItems = innerAdapter.a() > 0;
+                hasInnerItems = innerAdapter.getItemCount() > 0;
                 HeaderAdapter.this.notifyDataSetChanged();
             }
 
             @Override
-            public void c(int positionStart, int itemCount) {
-                hasInnerItems = innerAdapter.a() > 0;
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                hasInnerItems = innerAdapter.getItemCount() > 0;
                 HeaderAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
             }
         };
@@ -84,25 +84,25 @@ public class HeaderAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Header ids count down from Integer.MAX_VALUE by header index, to keep them apart from
         // inner ids.
-        return (isHeader(position)) ? (Integer.MAX_VALUE - headers.indexOfKey(position)) : innerAdapter.b(toInnerPosition(position));
+        return (isHeader(position)) ? (Integer.MAX_VALUE - headers.indexOfKey(position)) : innerAdapter.getItemId(toInnerPosition(position));
     }
 
     @Override
-    public int a() {
-        return (hasInnerItems) ? innerAdapter.a() + headers.size() : 0;
+    public int getItemCount() {
+        return (hasInnerItems) ? innerAdapter.getItemCount() + headers.size() : 0;
     }
 
     @Override
-    public int c(int position) {
-        // Inner view types are shifted up by one so 0 stays free for headers. f shifts them back.
-        return (isHeader(position)) ? 0 : innerAdapter.c(toInnerPosition(position)) + 1;
+    public int getItemViewType(int position) {
+        // Inner view types are shifted up by one so 0 stays free for headers. onCreateViewHolder shifts them back.
+        return (isHeader(position)) ? 0 : innerAdapter.getItemViewType(toInnerPosition(position)) + 1;
     }
 
     @Override
-    public RecyclerView.b0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Viewtype 0 is reserved for headers
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
@@ -110,20 +110,20 @@ public class HeaderAdapter extends RecyclerView.e<RecyclerView.b0> {
 
         } else {
             // For non-headers this is the itemType
-            return innerAdapter.f(parent, viewType - 1);
+            return innerAdapter.onCreateViewHolder(parent, viewType - 1);
         }
     }
 
     @Override
-    public void e(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isHeader(position)) {
             ((HeaderAdapter.HeaderViewHolder) holder).titleView.setText(headers.get(position).title);
         } else {
-            innerAdapter.e(holder, toInnerPosition(position));
+            innerAdapter.onBindViewHolder(holder, toInnerPosition(position));
         }
     }
 
-    public static class HeaderViewHolder extends RecyclerView.b0 {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
 

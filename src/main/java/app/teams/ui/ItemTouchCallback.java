@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.j.p;
-import b.t.b.o;
+import androidx.core.view.ViewCompat;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -16,7 +15,7 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * This class is the recycler view touch callback
  */
 
-public class ItemTouchCallback extends o.d_2 {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final ItemSelection holder;
 
@@ -26,14 +25,14 @@ public class ItemTouchCallback extends o.d_2 {
 
     /** Rows are dragged up and down; there is no swipe. */
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     /** Hands the dragged row's move over the target row to the adapter. */
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
-        return holder.onItemMove(recyclerView.J(viewHolder.a), recyclerView.J(target.a));
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return holder.onItemMove(recyclerView.getChildAdapterPosition(viewHolder.itemView), recyclerView.getChildAdapterPosition(target.itemView));
     }
 
     /**
@@ -41,23 +40,23 @@ public class ItemTouchCallback extends o.d_2 {
      * resets translation and alpha.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View view = viewHolder.a;
+            View view = viewHolder.itemView;
 
             Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (originalElevation instanceof Float) {
-                p.F(view, (Float) originalElevation);
+                ViewCompat.setElevation(view, (Float) originalElevation);
             }
 
-            // The tag must be cleared, because f only saves a value while the tag is null. A stale
+            // The tag must be cleared, because onChildDraw only saves a value while the tag is null. A stale
             // tag would block the save on the next drag.
             view.setTag(R.id.item_touch_helper_previous_elevation, null);
         }
 
-        viewHolder.a.setTranslationX(0f);
-        viewHolder.a.setTranslationY(0f);
-        viewHolder.a.setAlpha(1.0f);
+        viewHolder.itemView.setTranslationX(0f);
+        viewHolder.itemView.setTranslationY(0f);
+        viewHolder.itemView.setAlpha(1.0f);
 
         if (viewHolder instanceof ItemTouchViewHolder) {
             ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
@@ -66,31 +65,31 @@ public class ItemTouchCallback extends o.d_2 {
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Swiping: fade the item out with its horizontal offset
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Fades in step with the offset: dX of -150 on a 300-wide row gives alpha 0.5, and a
             // full-width swipe gives 0.
-            float alpha = 1.0f - Math.abs(dX) / viewHolder.a.getWidth();
-            viewHolder.a.setAlpha(alpha);
-            viewHolder.a.setTranslationX(dX);
+            float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
 
         } else {
-            View view = viewHolder.a;
+            View view = viewHolder.itemView;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (isCurrentlyActive) {
                     Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
                     // The original value is saved only on the first active frame. Later frames of
                     // the same drag see the tag and skip this.
                     if (originalElevation == null) {
-                        Float originalValue = p.l(view);
+                        Float originalValue = ViewCompat.getElevation(view);
 
                         float maxElevation = 0f;
                         int childCount = recyclerView.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             View child = recyclerView.getChildAt(index);
                             if (child != view) {
-                                float current = p.l(child);
+                                float current = ViewCompat.getElevation(child);
                                 if (current > maxElevation) {
                                     maxElevation = current;
                                 }
@@ -99,7 +98,7 @@ public class ItemTouchCallback extends o.d_2 {
 
                         // One above the highest value among the other children: children at 2 and
                         // 4 give 5. The floor is 0, so this is at least 1.
-                        p.F(view, maxElevation + 1f);
+                        ViewCompat.setElevation(view, maxElevation + 1f);
                         view.setTag(R.id.item_touch_helper_previous_elevation, originalValue);
                     }
                 }

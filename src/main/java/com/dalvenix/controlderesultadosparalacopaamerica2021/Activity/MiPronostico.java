@@ -23,6 +23,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.TournamentDatabase;
@@ -33,8 +35,6 @@ import app.teams.ui.TeamResources;
 
 import androidx.appcompat.app.AppCompatActivity;
 import b.i.c.a_2;
-import b.t.b.k;
-import b.t.b.o;
 
 import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
@@ -61,7 +61,7 @@ public class MiPronostico extends AppCompatActivity {
 
     public DrawAdapter teamAdapter;
     public List<ScoreEntry> teams;
-    public o touchHelper;
+    public ItemTouchHelper touchHelper;
     public ScrollView verticalScroll;
     public HorizontalScrollView horizontalScroll;
 
@@ -513,15 +513,15 @@ public class MiPronostico extends AppCompatActivity {
         txtDescrip.setText(getString(R.string.descripGrupos));
 
         recycler2.setLayoutManager(layoutManager);
-        recycler2.setItemAnimator(new k());
+        recycler2.setItemAnimator(new DefaultItemAnimator());
 
         teamAdapter = new DrawAdapter(MiPronostico.this, teams);
         recycler2.setAdapter(this.teamAdapter);
         this.teamAdapter.notifyDataSetChanged();
 
         ItemTouchCallback callback = new ItemTouchCallback(this.teamAdapter);
-        this.touchHelper = new o(callback);
-        touchHelper.i(recycler2);
+        this.touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(recycler2);
 
         Button btnGuardar = dialog1.findViewById(R.id.btn_guardar);
         btnGuardar.setOnClickListener(new View.OnClickListener(){
