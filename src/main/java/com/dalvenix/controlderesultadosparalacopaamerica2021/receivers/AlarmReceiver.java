@@ -23,10 +23,10 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import b.i.b.c_2;
-import b.i.b.h;
-import b.i.b.i;
-import b.i.b.l;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.RecyclerUtils;
 import app.common.util.alarm.AlarmScheduler;
@@ -76,7 +76,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         c.close();
 
-        l mNotificationManager = new l(context);
+        NotificationManagerCompat mNotificationManager = new NotificationManagerCompat(context);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -160,11 +160,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         }catch (ParseException e){e.printStackTrace(); fechaTexto = null;}
         mensaje.append(fechaTexto);
 
-        h bigTextStyle = new h();
-        bigTextStyle.e = i.b(mensaje.toString());
-        bigTextStyle.b = i.b(conjuncionTitle);
-        bigTextStyle.c = i.b(conjuncionTitle);
-        bigTextStyle.d = true;
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(mensaje.toString());
+        bigTextStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(conjuncionTitle);
+        bigTextStyle.mSummaryText = NotificationCompat.Builder.limitCharSequenceLength(conjuncionTitle);
+        bigTextStyle.mSummaryTextSet = true;
 
         Intent completeIntent = new Intent(context, MainActivity.class);
         completeIntent.putExtra("NOTIFICATION_ID", idPartido);
@@ -179,7 +179,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             while (true) {
                 // Each parent is inserted at position 0, so the list ends up ordered from the root
                 // activity down to MainActivity.
-                Intent parentIntent = c_2.H(context, topActivity);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, topActivity);
 
                 if (parentIntent == null) {
                     break;
@@ -204,23 +204,23 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Build the notification
         Bitmap launcher = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round);
 
-        i mBuilder = new i(context, CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
         // Attach the big text style to the builder
-        if (mBuilder.j != bigTextStyle) {
-            mBuilder.j = bigTextStyle;
-            if (bigTextStyle.a != mBuilder) {
-                bigTextStyle.a = mBuilder;
-                mBuilder.c(bigTextStyle);
+        if (mBuilder.mStyle != bigTextStyle) {
+            mBuilder.mStyle = bigTextStyle;
+            if (bigTextStyle.mBuilder != mBuilder) {
+                bigTextStyle.mBuilder = mBuilder;
+                mBuilder.setStyle(bigTextStyle);
             }
         }
-        mBuilder.d = i.b(conjuncionTitle);
-        mBuilder.e = i.b(mensaje.toString());
-        mBuilder.q.icon = R.mipmap.ic_launcher_round;
+        mBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(conjuncionTitle);
+        mBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(mensaje.toString());
+        mBuilder.mNotification.icon = R.mipmap.ic_launcher_round;
 
         // Shrink the large icon to the allowed size before Android 8.1
         if (launcher != null && Build.VERSION.SDK_INT < 27) {
-            Resources iconRes = mBuilder.a.getResources();
+            Resources iconRes = mBuilder.mContext.getResources();
             int maxWidth = iconRes.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int maxHeight = iconRes.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (launcher.getWidth() > maxWidth || launcher.getHeight() > maxHeight) {
@@ -231,22 +231,22 @@ public class AlarmReceiver extends BroadcastReceiver {
                 launcher = Bitmap.createScaledBitmap(launcher, scaledWidth, scaledHeight, true);
             }
         }
-        mBuilder.g = launcher;
-        mBuilder.f = penIntent;
+        mBuilder.mLargeIcon = launcher;
+        mBuilder.mContentIntent = penIntent;
 
-        Notification baseNotification = mBuilder.q;
+        Notification baseNotification = mBuilder.mNotification;
         baseNotification.defaults = Notification.DEFAULT_LIGHTS; // LED colour; sound and vibration follow the settings below
         baseNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        mBuilder.m = context.getResources().getColor(R.color.colorPrimary);
-        mBuilder.k_2 = Notification.CATEGORY_MESSAGE;
-        mBuilder.h = 1; // high priority
-        mBuilder.n = Notification.VISIBILITY_PUBLIC; //Make visible on the lock screen.
+        mBuilder.mColor = context.getResources().getColor(R.color.colorPrimary);
+        mBuilder.mCategory = Notification.CATEGORY_MESSAGE;
+        mBuilder.mPriority = Notification.PRIORITY_HIGH;
+        mBuilder.mVisibility = Notification.VISIBILITY_PUBLIC; //Make visible on the lock screen.
 
         // Set the ringtone if needed
         if(prefs.getString("notification_ringtone", "content://settings/system/notification_sound").length()>0)
         {
             Uri ringtone = Uri.parse(prefs.getString("notification_ringtone", "content://settings/system/notification_sound"));
-            Notification soundNotification = mBuilder.q;
+            Notification soundNotification = mBuilder.mNotification;
             soundNotification.sound = ringtone;
             soundNotification.audioStreamType = Notification.STREAM_DEFAULT;
             if (Build.VERSION.SDK_INT >= 21) {
@@ -261,31 +261,31 @@ public class AlarmReceiver extends BroadcastReceiver {
         if(prefs.getBoolean("vibrar_ok", false)){
             // The first value is the delay before vibrating. After that the values alternate
             // between on and off durations in milliseconds.
-            mBuilder.q.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+            mBuilder.mNotification.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
 
         }
 
 
 
-        Notification notification = mBuilder.a();
-        Bundle extras = c_2.C(notification);
+        Notification notification = mBuilder.build();
+        Bundle extras = NotificationCompat.getExtras(notification);
         // Both branches use idPartido as the notification id, so a later alarm for the same match
         // replaces this notification.
         boolean useSide = extras != null && extras.getBoolean("android.support.useSideChannel");
 
         if (useSide) {
-            l.a_2 sideChannelNotification =
-                    new l.a_2(mNotificationManager.a_5.getPackageName(), idPartido, null, notification);
-            synchronized (l.f) {
-                if (l.g == null) {
-                    l.g = new l.c_2(mNotificationManager.a_5.getApplicationContext());
+            NotificationManagerCompat.NotifyTask sideChannelNotification =
+                    new NotificationManagerCompat.NotifyTask(mNotificationManager.mContext.getPackageName(), idPartido, null, notification);
+            synchronized (NotificationManagerCompat.sLock) {
+                if (NotificationManagerCompat.sSideChannelManager == null) {
+                    NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(mNotificationManager.mContext.getApplicationContext());
                 }
-                l.g.d.obtainMessage(0, sideChannelNotification).sendToTarget();
+                NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, sideChannelNotification).sendToTarget();
             }
-            mNotificationManager.b_4.cancel(null, idPartido);
+            mNotificationManager.mNotificationManager.cancel(null, idPartido);
         } else {
 
-            mNotificationManager.b_4.notify(null, idPartido, notification);
+            mNotificationManager.mNotificationManager.notify(null, idPartido, notification);
 
         }
 
@@ -330,21 +330,21 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent messageIntent = new Intent("BROADCAST_REFRESH");
 
         // Local broadcast to refresh the views
-        b.r.a.a_2 broadcastManager;
-        synchronized (b.r.a.a_2.f) {
-            if (b.r.a.a_2.g == null) {
-                b.r.a.a_2.g = new b.r.a.a_2(context.getApplicationContext());
+        LocalBroadcastManager broadcastManager;
+        synchronized (LocalBroadcastManager.mLock) {
+            if (LocalBroadcastManager.mInstance == null) {
+                LocalBroadcastManager.mInstance = new LocalBroadcastManager(context.getApplicationContext());
             }
-            broadcastManager = b.r.a.a_2.g;
+            broadcastManager = LocalBroadcastManager.mInstance;
         }
-        synchronized (broadcastManager.b) {
-            String type = messageIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+        synchronized (broadcastManager.mReceivers) {
+            String type = messageIntent.resolveTypeIfNeeded(broadcastManager.mAppContext.getContentResolver());
             String scheme = messageIntent.getScheme();
             boolean debug = (messageIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
             if (debug) {
                 Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + messageIntent);
             }
-            ArrayList receivers = broadcastManager.c.get(messageIntent.getAction());
+            ArrayList receivers = broadcastManager.mActions.get(messageIntent.getAction());
             if (receivers != null) {
                 if (debug) {
                     Log.v("LocalBroadcastManager", "Action list: " + receivers);
@@ -356,7 +356,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // Receivers are listed under the action they registered for, so each one
                     // takes the intent.
                     for (Object receiver : receivers) {
-                        ((BroadcastReceiver) receiver).onReceive(broadcastManager.a, messageIntent);
+                        ((BroadcastReceiver) receiver).onReceive(broadcastManager.mAppContext, messageIntent);
                     }
                 }
             }

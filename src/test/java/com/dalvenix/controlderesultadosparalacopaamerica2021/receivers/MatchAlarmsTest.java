@@ -15,6 +15,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.copa.db.CopaAmericaDbHelper;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
@@ -99,15 +101,15 @@ public class MatchAlarmsTest {
 
         // A screen listening for the refresh broadcast is told when the alarm fires.
         List<Intent> refreshes = new ArrayList<>();
-        b.r.a.a_2.g = new b.r.a.a_2(app);
-        b.r.a.a_2.g.c.put("BROADCAST_REFRESH", new ArrayList<>(List.of(new BroadcastReceiver() {
+        LocalBroadcastManager.mInstance = new LocalBroadcastManager(app);
+        LocalBroadcastManager.mInstance.mActions.put("BROADCAST_REFRESH", new ArrayList<>(List.of(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 refreshes.add(intent);
             }
         })));
         fire(1);
-        b.r.a.a_2.g = null;
+        LocalBroadcastManager.mInstance = null;
         assertEquals(1, refreshes.size());
         assertEquals("N", stateOf(1));
         assertEquals(kickOff, alarmOf(1).triggerAtTime);

@@ -1,29 +1,21 @@
-// Stand-in for androidx.core static helpers merged under one short name:
-// NotificationCompat.getExtras (C) and NavUtils.getParentActivityIntent (H).
-package b.i.b;
+// Stand-in for androidx.core's NavUtils: the parent activity a manifest gives an activity.
+package androidx.core.app;
 
-import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
-public class c_2 {
+public class NavUtils {
 
     private static final String PARENT_ACTIVITY = "android.support.PARENT_ACTIVITY";
-
-    /** The notification's extras. */
-    public static Bundle C(Notification notification) {
-        return notification.extras;
-    }
 
     /**
      * An intent for the parent activity the manifest gives the activity, or null when it gives
      * none. A parent that has a parent of its own is started plainly, a root one as a main activity.
      */
-    public static Intent H(Context context, ComponentName component)
+    public static Intent getParentActivityIntent(Context context, ComponentName component)
             throws PackageManager.NameNotFoundException {
         String parent = parentActivityName(context, component);
         if (parent == null) {
