@@ -16,7 +16,7 @@ import java.util.List;
 import app.model.OrderedEntry;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 
 /**
@@ -54,27 +54,27 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         // playerIcons.
         switch (model.order - 1) {
             case 0:
-                color = a_2.a(this.mCtx, R.color.md_indigo_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_indigo_500);
                 break;
 
             case 1:
-                color = a_2.a(this.mCtx, R.color.md_red_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_red_500);
                 break;
 
             case 2:
-                color = a_2.a(this.mCtx, R.color.md_teal_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_teal_500);
                 break;
 
             case 3:
-                color = a_2.a(this.mCtx, R.color.md_amber_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_amber_500);
                 break;
             case 4:
-                color = a_2.a(this.mCtx, R.color.md_falcon_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_falcon_500);
                 break;
 
             default:
 
-                color = a_2.a(this.mCtx, R.color.md_indigo_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_indigo_500);
                 break;
         }
         holder.img_lateral.setBackgroundColor(color);

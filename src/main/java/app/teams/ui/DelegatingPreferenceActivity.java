@@ -7,47 +7,43 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.c.l;
-import b.b.c.m;
-
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 /**
  * PreferenceActivity that sends content-view, menu, title and lifecycle calls to a lazily created
  * delegate instead of handling them itself.
  */
 public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
-    public l delegate;
+    public AppCompatDelegate delegate;
     
     /**
      * The delegate is built on first use and then reused, so any override may call this first,
      * even before onCreate.
      */
-    public final l getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            // Touches the shared delegate set before the delegate is created
-            b.f.c_2<WeakReference<l>> delegates = l.b_4;
-            this.delegate = new m(this, null, null, this);
+            this.delegate = new AppCompatDelegateImpl(this, null, null, this);
         }
         return this.delegate;
     }
     
     @Override public void addContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().c(view, params);
+        getDelegate().addContentView(view, params);
     }
     
     @Override public MenuInflater getMenuInflater() {
-        return getDelegate().h();
+        return getDelegate().getMenuInflater();
     }
     
     @Override public void invalidateOptionsMenu() {
-        getDelegate().k();
+        getDelegate().invalidateOptionsMenu();
     }
     
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getDelegate().l(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     /**
@@ -55,48 +51,48 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity {
      * the framework does.
      */
     @Override public void onCreate(Bundle savedInstanceState) {
-        getDelegate().j();
-        getDelegate().m(savedInstanceState);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        getDelegate().n();
+        getDelegate().onDestroy();
     }
 
     @Override public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().o(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override public void onPostResume() {
         super.onPostResume();
-        getDelegate().p();
+        getDelegate().onPostResume();
     }
 
     @Override public void onStop() {
         super.onStop();
-        getDelegate().s();
+        getDelegate().onStop();
     }
 
     @Override public void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        getDelegate().A(title);
+        getDelegate().setTitle(title);
     }
     
     /**
      * None of the setContentView variants call super; content goes through the delegate only.
      */
     @Override public void setContentView(int layoutResID) {
-        getDelegate().v(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
     
     @Override public void setContentView(View view) {
-        getDelegate().w(view);
+        getDelegate().setContentView(view);
     }
     
     @Override public void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().x(view, params);
+        getDelegate().setContentView(view, params);
     }
 }

@@ -28,6 +28,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import b.b0.l;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.country.ui.DailyMatchesFragment;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.setStatusBarBackgroundColor(b.i.c.a_2.a(this, R.color.colorPrimaryDark));
+        drawer.setStatusBarBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);

@@ -34,7 +34,7 @@ import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
@@ -411,31 +411,31 @@ public class MiPronostico extends AppCompatActivity {
 
                     if(txt.equals("")){
                         txt1.setText("");
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText("");
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                     } else if(!txt.equals("G")) {
                         // Any non-empty value other than "G" gives third place to the second card.
                         txt1.setText("4°");
-                        txt1.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText("3°");
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                     } else {
                         txt1.setText("3°");
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                         txt2.setText("4°");
-                        txt2.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     }
                 }
 
@@ -451,29 +451,29 @@ public class MiPronostico extends AppCompatActivity {
                     CardView cardView2 = findViewById(R.id.cardView37);
                     if(txt.equals("")){
                         txt1.setText("");
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText("");
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     } else if(!txt.equals("G")) { //Equipo2
                         txt1.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                        txt1.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText(getResources().getString(R.string.sigla_title_campeon));
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                     } else {
                         txt1.setText(getResources().getString(R.string.sigla_title_campeon));
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                         txt2.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                        txt2.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     }
                 }
             } while (cur.moveToNext());

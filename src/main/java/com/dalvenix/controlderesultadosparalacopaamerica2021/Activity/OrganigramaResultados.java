@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import c.d.b.a.a.c_2;
@@ -113,18 +113,18 @@ public class OrganigramaResultados extends AppCompatActivity {
                         int val2 = Integer.parseInt(c.getString(11));
                         if (val1>val2){
                             tp1.setText("3°");
-                            tp1.setTextColor(a_2.a(this,R.color.white));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                             tp2.setText("4°");
-                            tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         } else if (val1<val2){
                             tp1.setText("4°");
-                            tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             tp2.setText("3°");
-                            tp2.setTextColor(a_2.a(this,R.color.white));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                         } else {
                             // On a level score the tie is settled by column 14, held as
                             // "home|away". The pipe is escaped because split takes a regex, so
@@ -137,37 +137,37 @@ public class OrganigramaResultados extends AppCompatActivity {
 
                                 if (val1>val2){
                                     tp1.setText("3°");
-                                    tp1.setTextColor(a_2.a(this,R.color.white));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                     tp2.setText("4°");
-                                    tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 } else {
                                     tp1.setText("4°");
-                                    tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                     tp2.setText("3°");
-                                    tp2.setTextColor(a_2.a(this,R.color.white));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                 }
                             } else {
                                 // Level score with no shoot-out recorded: the placing is left
                                 // undecided and both badges are blank.
                                 tp1.setText("");
-                                tp1.setTextColor(a_2.a(this,R.color.white));
-                                cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 tp2.setText("");
-                                tp2.setTextColor(a_2.a(this,R.color.white));
-                                cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             }
                         }
                     } else {
                         tp1.setText("");
-                        tp1.setTextColor(a_2.a(this,R.color.white));
-                        cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         tp2.setText("");
-                        tp2.setTextColor(a_2.a(this,R.color.white));
-                        cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                     }
 
                 }
@@ -187,18 +187,18 @@ public class OrganigramaResultados extends AppCompatActivity {
                         int val2 = Integer.parseInt(c.getString(11));
                         if (val1>val2){
                             tp1.setText(getResources().getString(R.string.sigla_title_campeon));
-                            tp1.setTextColor(a_2.a(this,R.color.white));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                             tp2.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                            tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         } else if (val1<val2){
                             tp1.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                            tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             tp2.setText(getResources().getString(R.string.sigla_title_campeon));
-                            tp2.setTextColor(a_2.a(this,R.color.white));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                         } else {
                             String penale = c.getString(14);
 
@@ -209,26 +209,26 @@ public class OrganigramaResultados extends AppCompatActivity {
 
                                 if (val1>val2){
                                     tp1.setText(getResources().getString(R.string.sigla_title_campeon));
-                                    tp1.setTextColor(a_2.a(this,R.color.white));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                     tp2.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                                    tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 } else {
                                     tp1.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                                    tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                     tp2.setText(getResources().getString(R.string.sigla_title_campeon));
-                                    tp2.setTextColor(a_2.a(this,R.color.white));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                 }
                             } else {
                                 tp1.setText("");
-                                tp1.setTextColor(a_2.a(this,R.color.white));
-                                cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 tp2.setText("");
-                                tp2.setTextColor(a_2.a(this,R.color.white));
-                                cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             }
 
                         }
@@ -236,11 +236,11 @@ public class OrganigramaResultados extends AppCompatActivity {
 
                     } else {
                         tp1.setText("");
-                        tp1.setTextColor(a_2.a(this,R.color.white));
-                        cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         tp2.setText("");
-                        tp2.setTextColor(a_2.a(this,R.color.white));
-                        cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                     }
 
                 }

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX AppCompat's AppCompatDelegateImpl under its short name b.b.c.m: content,
+// Stand-in for AndroidX AppCompat's AppCompatDelegateImpl: content,
 // menus and the action bar go to the host activity's framework window and action bar, which
 // already follow configuration, lifecycle and title changes themselves.
-package b.b.c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,18 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.app.ActionBar;
-
 import java.lang.ref.WeakReference;
 
-public class m extends l {
+public class AppCompatDelegateImpl extends AppCompatDelegate {
 
     public final Context context;
     public final Activity activity;
     public Window window;
     public MenuInflater menuInflater;
 
-    public m(Context context, Window window, Object callback, Object host) {
+    public AppCompatDelegateImpl(Context context, Window window, Object callback, Object host) {
         this.context = context;
         this.window = window;
         this.activity = host instanceof Activity ? (Activity) host : null;
@@ -37,12 +35,12 @@ public class m extends l {
     }
 
     @Override
-    public void c(View view, ViewGroup.LayoutParams params) {
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
         window().addContentView(view, params);
     }
 
     @Override
-    public MenuInflater h() {
+    public MenuInflater getMenuInflater() {
         if (menuInflater == null) {
             menuInflater = new MenuInflater(context);
         }
@@ -50,61 +48,61 @@ public class m extends l {
     }
 
     @Override
-    public void k() {
+    public void invalidateOptionsMenu() {
         window().invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
     }
 
     @Override
-    public void l(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     @Override
-    public void j() {
+    public void installViewFactory() {
     }
 
     @Override
-    public void m(Bundle savedInstanceState) {
-        synchronized (b_4) {
-            b_4.add(new WeakReference<l>(this));
+    public void onCreate(Bundle savedInstanceState) {
+        synchronized (sActivityDelegates) {
+            sActivityDelegates.add(new WeakReference<AppCompatDelegate>(this));
         }
     }
 
     @Override
-    public void n() {
-        synchronized (b_4) {
-            b_4.removeIf(ref -> ref.get() == null || ref.get() == this);
+    public void onDestroy() {
+        synchronized (sActivityDelegates) {
+            sActivityDelegates.removeIf(ref -> ref.get() == null || ref.get() == this);
         }
     }
 
     @Override
-    public void o(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
     }
 
     @Override
-    public void p() {
+    public void onPostResume() {
     }
 
     @Override
-    public void s() {
+    public void onStop() {
     }
 
     @Override
-    public void A(CharSequence title) {
+    public void setTitle(CharSequence title) {
     }
 
     /** The window's setContentView also tells the activity that its content changed. */
     @Override
-    public void v(int layoutResID) {
+    public void setContentView(int layoutResID) {
         window().setContentView(layoutResID);
     }
 
     @Override
-    public void w(View view) {
+    public void setContentView(View view) {
         window().setContentView(view);
     }
 
     @Override
-    public void x(View view, ViewGroup.LayoutParams params) {
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
         window().setContentView(view, params);
     }
 
