@@ -1,10 +1,12 @@
 package app.groups;
 
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
+
 /**
  * Only c and e act. c turns the goals button from 180 to 0 degrees and e from 0 to 180; the rest
  * do nothing.
  */
-public class ArrowRotateListener implements c.c.a.a.a_2 {
+public class ArrowRotateListener implements ExpandableLayoutListener {
     public final MatchAdapter3 adapter;
     public final MatchAdapter3.MatchViewHolder holder;
 
@@ -14,32 +16,32 @@ public class ArrowRotateListener implements c.c.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
 
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
 
     }
 
     @Override
-    public void c() {
+    public void onPreClose() {
         adapter.createRotationAnimator(holder.goalsButton, 180f, 0f).start();
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
 
     }
 
     @Override
-    public void e() {
+    public void onPreOpen() {
         adapter.createRotationAnimator(holder.goalsButton, 0f, 180f).start();
     }
 
     @Override
-    public void f() {
+    public void onClosed() {
 
     }
 }

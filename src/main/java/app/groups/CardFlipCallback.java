@@ -1,10 +1,12 @@
 package app.groups;
 
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
+
 /**
- * Only c() and e() act. They rotate goalsButton back to 0 or out to 180 degrees, starting the
- * animation at once. The other callbacks are intentionally empty.
+ * Only onPreClose() and onPreOpen() act. They rotate goalsButton back to 0 or out to 180 degrees,
+ * starting the animation at once. The other callbacks are intentionally empty.
  */
-public class CardFlipCallback implements c.c.a.a.a_2 {
+public class CardFlipCallback implements ExpandableLayoutListener {
     public final MatchAdapter2 adapter;
     public final MatchAdapter2.MatchViewHolder holder;
 
@@ -14,29 +16,29 @@ public class CardFlipCallback implements c.c.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
     }
 
     @Override
-    public void c() {
+    public void onPreClose() {
         this.adapter.rotateView(this.holder.goalsButton, 180.0f, 0.0f).start();
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
     }
 
     @Override
-    public void e() {
+    public void onPreOpen() {
         this.adapter.rotateView(this.holder.goalsButton, 0.0f, 180.0f).start();
     }
 
     @Override
-    public void f() {
+    public void onClosed() {
     }
   
 }

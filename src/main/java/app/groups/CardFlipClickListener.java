@@ -14,7 +14,7 @@ public class CardFlipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.expandLayout.f();
+        this.holder.expandLayout.toggle();
     }
 
 

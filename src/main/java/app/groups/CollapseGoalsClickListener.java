@@ -14,6 +14,6 @@ public class CollapseGoalsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.holder.expandableLayout.f();
+        this.holder.expandableLayout.toggle();
     }
 }

@@ -15,6 +15,6 @@ public class ExpandCollapseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.expandableLayout.f();
+        holder.expandableLayout.toggle();
     }
 }

@@ -14,6 +14,6 @@ public class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.expandableLayout.f();
+        holder.expandableLayout.toggle();
     }
 }

@@ -1,12 +1,12 @@
 package app.groups;
 
-import c.c.a.a.a_2;
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
 /**
- * Only c() and e() react, turning goalsButton from 180 back to 0 degrees and from 0 to 180. The
- * other callbacks do nothing.
+ * Only onPreClose() and onPreOpen() react, turning goalsButton from 180 back to 0 degrees and from 0
+ * to 180. The other callbacks do nothing.
  */
-public class ExpandToggleListener2 implements a_2 {
+public class ExpandToggleListener2 implements ExpandableLayoutListener {
 
     public final MatchAdapter adapter;
     public final MatchAdapter.MatchViewHolder holder;
@@ -17,29 +17,29 @@ public class ExpandToggleListener2 implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
     }
 
     @Override
-    public void c() {
+    public void onPreClose() {
         this.adapter.createRotationAnimator(this.holder.goalsButton, 180.0f, 0.0f).start();
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
     }
 
     @Override
-    public void e() {
+    public void onPreOpen() {
         this.adapter.createRotationAnimator(this.holder.goalsButton, 0.0f, 180.0f).start();
     }
 
     @Override
-    public void f() {
+    public void onClosed() {
     }
 
 }

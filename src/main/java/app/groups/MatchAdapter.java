@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.ArrayList;
@@ -282,8 +283,8 @@ public class MatchAdapter extends RecyclerView.Adapter {
             // "VS" is restored because binding may have written the regular score into versusText
             // when penalties existed.
             holder.versusText.setText("VS");
-            if (holder.expandableLayout.j) {
-                holder.expandableLayout.f();
+            if (holder.expandableLayout.isExpanded) {
+                holder.expandableLayout.toggle();
             }
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
@@ -308,7 +309,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", new float[]{start, end});
         animator.setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 

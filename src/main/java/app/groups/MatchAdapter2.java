@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Match;
@@ -214,7 +215,7 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
     public ObjectAnimator rotateView(View view, float start, float end) {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", start, end);
         anim.setDuration(300);
-        anim.setInterpolator(b.b0.l.k(8));
+        anim.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return anim;
     }
 
@@ -243,8 +244,8 @@ public class MatchAdapter2 extends RecyclerView.Adapter<MatchAdapter2.MatchViewH
             match.goals2 = "";
             match.penalties = "";
             holder.versusText.setText("VS");
-            if (holder.expandLayout.j)
-                holder.expandLayout.f();
+            if (holder.expandLayout.isExpanded)
+                holder.expandLayout.toggle();
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
             holder.removeButton.setVisibility(View.GONE);

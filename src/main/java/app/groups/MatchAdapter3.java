@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Match2;
@@ -255,8 +256,8 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
 
             //set visibility elements
             holder.versusText.setText("VS");
-            if (holder.expandableLayout.j)
-                holder.expandableLayout.f();
+            if (holder.expandableLayout.isExpanded)
+                holder.expandableLayout.toggle();
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
             holder.removeButton.setVisibility(View.GONE);
@@ -275,7 +276,7 @@ public class MatchAdapter3 extends RecyclerView.Adapter<MatchAdapter3.MatchViewH
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
         animator.setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return(animator);
     }
 }

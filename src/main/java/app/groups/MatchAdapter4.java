@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.ArrayList;
@@ -188,8 +189,8 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
             match.score2 = "";
             match.scorers1 = "";
             match.scorers2 = "";
-            if (viewHolder.expandableLayout.j) {
-                viewHolder.expandableLayout.f();
+            if (viewHolder.expandableLayout.isExpanded) {
+                viewHolder.expandableLayout.toggle();
             }
             // Hides the same views that onBindViewHolder hides for a match without a score.
             viewHolder.marcador.setVisibility(View.GONE);
@@ -247,7 +248,7 @@ public class MatchAdapter4 extends RecyclerView.Adapter<MatchAdapter4.MatchViewH
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
         animator.setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 

@@ -1,7 +1,9 @@
 package app.groups;
 
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
+
 // listener used with animations in group match
-public class MatchExpandListener implements c.c.a.a.a_2 {
+public class MatchExpandListener implements ExpandableLayoutListener {
     // adapter
     public final MatchAdapter4 adapter;
     // holder
@@ -14,16 +16,16 @@ public class MatchExpandListener implements c.c.a.a.a_2 {
     }
 
     /**
-     * Rotates btnGoleadores from 180 back to 0 degrees. e() makes the opposite turn, so both must
-     * use the same angle pair.
+     * Rotates btnGoleadores from 180 back to 0 degrees. onPreOpen() makes the opposite turn, so
+     * both must use the same angle pair.
      */
     @Override
-    public void c() {
+    public void onPreClose() {
         adapter.createRotationAnimator(holder.btnGoleadores, 180f, 0f).start();
     }
 
     @Override
-    public void e() {
+    public void onPreOpen() {
         adapter.createRotationAnimator(holder.btnGoleadores, 0f, 180f).start();
     }
 
@@ -31,18 +33,18 @@ public class MatchExpandListener implements c.c.a.a.a_2 {
      * The remaining callbacks need no action.
      */
     @Override
-    public void a() {
+    public void onAnimationStart() {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
     }
 
     @Override
-    public void f() {
+    public void onClosed() {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for com.github.aakira.expandablelayout.ExpandableLinearLayout (expandable-layout
 // library), written for this project: a LinearLayout whose height animates between 0 (closed,
-// the start state) and its content's height (open). Fields keep the short renamed names the app
-// reads: b_4 duration, c_4 interpolator, g closed height, j expanded, o animating.
+// the start state) and its content's height (open).
 package com.github.aakira.expandablelayout;
 
 import android.animation.Animator;
@@ -13,16 +12,14 @@ import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
-import c.c.a.a.a_2;
-
 public class ExpandableLinearLayout extends LinearLayout {
 
-    public int b_4 = 300;
-    public TimeInterpolator c_4 = new LinearInterpolator();
-    public int g;
-    public boolean j;
-    public boolean o;
-    private a_2 listener;
+    public int duration = 300;
+    public TimeInterpolator interpolator = new LinearInterpolator();
+    public int closePosition;
+    public boolean isExpanded;
+    public boolean isAnimating;
+    private ExpandableLayoutListener listener;
     private int layoutSize;
     private int animatedSize;
 
@@ -38,7 +35,7 @@ public class ExpandableLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setListener(a_2 listener) {
+    public void setListener(ExpandableLayoutListener listener) {
         this.listener = listener;
     }
 
@@ -47,22 +44,22 @@ public class ExpandableLinearLayout extends LinearLayout {
     }
 
     /** Toggles: opens when closed, closes when open. */
-    public void f() {
-        if (o) {
+    public void toggle() {
+        if (isAnimating) {
             return;
         }
         if (listener != null) {
-            if (j) {
-                listener.c();
+            if (isExpanded) {
+                listener.onPreClose();
             } else {
-                listener.e();
+                listener.onPreOpen();
             }
         }
-        a(getCurrentPosition(), j ? g : layoutSize, b_4, c_4).start();
+        createExpandAnimator(getCurrentPosition(), isExpanded ? closePosition : layoutSize, duration, interpolator).start();
     }
 
-    /** An animator of the shown height from one size to another; at its end j tells whether open. */
-    public ValueAnimator a(int from, final int to, long duration, TimeInterpolator interpolator) {
+    /** An animator of the shown height from one size to another; at its end isExpanded tells whether open. */
+    public ValueAnimator createExpandAnimator(int from, final int to, long duration, TimeInterpolator interpolator) {
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
@@ -76,13 +73,13 @@ public class ExpandableLinearLayout extends LinearLayout {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                o = true;
+                isAnimating = true;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                o = false;
-                j = to > g;
+                isAnimating = false;
+                isExpanded = to > closePosition;
                 requestLayout();
             }
         });
@@ -94,6 +91,6 @@ public class ExpandableLinearLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layoutSize = getMeasuredHeight();
-        setMeasuredDimension(getMeasuredWidth(), o ? animatedSize : j ? layoutSize : g);
+        setMeasuredDimension(getMeasuredWidth(), isAnimating ? animatedSize : isExpanded ? layoutSize : closePosition);
     }
 }

@@ -21,9 +21,10 @@ import app.groups.ParticipationAdapter;
 import app.teams.ui.TeamResources;
 import app.model.StringPair;
 import app.util.RecyclerUtils;
-import c.c.a.a.a_2;
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.ArrayList;
@@ -400,9 +401,9 @@ public class CountryHistoryFragment extends Fragment
             btn_expandable_best_player.setVisibility(View.GONE);
 
             // Colapsar el layout expandible si esta abierto
-            if (!expandableLayout4.o)
+            if (!expandableLayout4.isAnimating)
             {
-                expandableLayout4.a(expandableLayout4.getCurrentPosition(), expandableLayout4.g, expandableLayout4.b_4, expandableLayout4.c_4).start();
+                expandableLayout4.createExpandAnimator(expandableLayout4.getCurrentPosition(), expandableLayout4.closePosition, expandableLayout4.duration, expandableLayout4.interpolator).start();
             }
 
 
@@ -425,40 +426,40 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_participation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout1.f();
+                expandableLayout1.toggle();
             }
         });
-        // Only c() and e() act. They turn the card between 0° and 180° in opposite directions, so
-        // its rotation follows the panel. The other callbacks do nothing.
-        expandableLayout1.setListener(new a_2() {
+        // Only onPreClose() and onPreOpen() act. They turn the card between 0° and 180° in opposite
+        // directions, so its rotation follows the panel. The other callbacks do nothing.
+        expandableLayout1.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
             @Override
-            public void b() {
+            public void onAnimationEnd() {
 
 
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_participation,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
 
 
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_participation,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
 
             }
         });
@@ -470,36 +471,36 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_titles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout2.f();
+                expandableLayout2.toggle();
             }
         });
         // Same wiring as the participation panel, applied to the titles card.
-        expandableLayout2.setListener(new a_2() {
+        expandableLayout2.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_titles,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_titles,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
             }
         });
 
@@ -508,36 +509,36 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_places.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout3.f();
+                expandableLayout3.toggle();
             }
         });
         // Same wiring as the participation panel, applied to the placings card.
-        expandableLayout3.setListener(new a_2() {
+        expandableLayout3.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_places,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_places,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
             }
         });
 
@@ -547,36 +548,36 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_best_player.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout4.f();
+                expandableLayout4.toggle();
             }
         });
         // Same wiring as the participation panel, applied to the best-player card.
-        expandableLayout4.setListener(new a_2() {
+        expandableLayout4.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_best_player,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_best_player,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
             }
         });
 
@@ -593,7 +594,7 @@ public class CountryHistoryFragment extends Fragment
      */
     public ObjectAnimator rotationAnimator(View view, float f, float f2) {
         ObjectAnimator duration = ObjectAnimator.ofFloat(view, "rotation", new float[]{f, f2}).setDuration(300);
-        duration.setInterpolator(b.b0.l.k(8));
+        duration.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return duration;
     }
 

@@ -60,7 +60,7 @@ public class KnockoutScreensTest {
         View argentina = card(main, R.id.recycler_cuartos, 3);
         argentina.findViewById(R.id.btn_expandable_goals).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(((ExpandableLinearLayout) argentina.findViewById(R.id.expandableLayout)).j);
+        assertTrue(((ExpandableLinearLayout) argentina.findViewById(R.id.expandableLayout)).isExpanded);
         RecyclerView scorers = argentina.findViewById(R.id.recycler_goleadores_match1);
         assertEquals(3, scorers.getChildCount());
         scorers.getChildAt(0).findViewById(R.id.card_item_chip).performClick();
