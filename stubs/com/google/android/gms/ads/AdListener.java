@@ -1,10 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: no ad is ever served.
-// The SDK's AdListener under its real name; it is the short-named listener c.d.b.a.a.c_2 too.
+// Every callback does nothing unless a subclass overrides it; none is ever called.
 package com.google.android.gms.ads;
 
-import c.d.b.a.a.c_2;
-
-public abstract class AdListener extends c_2 {
+public abstract class AdListener {
 
     public void onAdLoaded() {
     }
@@ -22,9 +20,5 @@ public abstract class AdListener extends c_2 {
     }
 
     public void onAdClosed() {
-    }
-
-    /** Short name of onAdFailedToLoad. */
-    public void s(LoadAdError error) {
     }
 }

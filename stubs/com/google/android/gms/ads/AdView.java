@@ -7,9 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context) {
@@ -24,14 +21,10 @@ public class AdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    /** Short name of loadAd: no ad is requested. */
-    public void a(e request) {
-    }
-
+    /** No ad is requested. */
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

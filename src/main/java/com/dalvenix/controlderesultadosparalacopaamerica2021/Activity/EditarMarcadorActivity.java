@@ -321,19 +321,19 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         AdListener adListener = new AdListener() {
 
             @Override
-            public void h() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void s(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
             }
 
             @Override
-            public void m() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void y() {
+            public void onAdLoaded() {
 
                 if (adView.getVisibility() == View.GONE) {
                     adView.setVisibility(View.VISIBLE);
@@ -342,11 +342,11 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             }
 
             @Override
-            public void B() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
         };
         adView.setAdListener(adListener);

@@ -46,7 +46,7 @@ import app.country.ui.VarRefereeFragment;
 import app.listeners.CancelDialogListener;
 import app.listeners.OpenSyncActivityListener;
 
-import c.d.b.a.a.e;
+import com.google.android.gms.ads.AdRequest;
 import c.d.b.a.e.a.an2;
 import c.d.b.a.e.a.cn2;
 import c.d.b.a.e.a.dn2;
@@ -58,6 +58,11 @@ import c.d.b.a.e.a.ra;
 import c.d.b.a.e.a.ya;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -275,9 +280,9 @@ public class MainActivity extends AppCompatActivity
             scheduleAlarms();
         }
 
-        c.d.b.a.a.w.c_2 initializationListener = new c.d.b.a.a.w.c_2() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         an2 e = an2.e();
@@ -300,7 +305,7 @@ public class MainActivity extends AppCompatActivity
                     e.c_4.G0(e.new a_2(null));
                     e.c_4.J4(new ya());
                     e.c_4.K();
-                    e.c_4.t6(null, new c.d.b.a.c.b_2<>(new dn2(e, this)));
+                    e.c_4.t6(null, new ObjectWrapper<>(new dn2(e, this)));
                     k0.a(this);
                     if (!mk2.j.f.a(k0.R2).booleanValue()) {
                         if (!e.b().endsWith("0")) {
@@ -315,9 +320,9 @@ public class MainActivity extends AppCompatActivity
             }
         }
         adView = findViewById(R.id.adView);
-        adView.setAdListener(new c.d.b.a.a.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 // The banner is only made visible from this callback, so a GONE view stays hidden
                 // until it fires.
                 if(adView.getVisibility() == View.GONE){
@@ -326,33 +331,33 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void B() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void h() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void m() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void s(c.d.b.a.a.l errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
 
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
 
             }
         });
-        e.a_2 adRequestBuilder = new e.a_2();
-        final e adRequest = new e(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
         Intent intent = getIntent();
         int notificationId = intent.getIntExtra("NOTIFICATION_ID", 0);

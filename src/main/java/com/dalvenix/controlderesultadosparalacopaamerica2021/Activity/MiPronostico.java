@@ -37,9 +37,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.ads.AdView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -262,26 +262,26 @@ public class MiPronostico extends AppCompatActivity {
         loadPredictions();
 
         mAdView = findViewById(R.id.adView);
-        mAdView.setAdListener(new c_2(){
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void m() {}
+            public void onAdOpened() {}
             @Override
-            public void s(l adError) {}
+            public void onAdFailedToLoad(LoadAdError adError) {}
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 if(mAdView.getVisibility()==View.GONE)
                     mAdView.setVisibility(View.VISIBLE);
             }
             @Override
-            public void B() {}
+            public void onAdClicked() {}
             @Override
-            public void h() {}
+            public void onAdClosed() {}
             @Override
-            public void v() {}
+            public void onAdImpression() {}
         });
-        e.a_2 adBuilder = new e.a_2();
-        e adRequest = new e (adBuilder);
-        mAdView.a(adRequest);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
+        mAdView.loadAd(adRequest);
     }
 
 

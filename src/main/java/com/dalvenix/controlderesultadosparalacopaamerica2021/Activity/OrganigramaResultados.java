@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.teams.ui.TeamResources;
@@ -256,33 +256,33 @@ public class OrganigramaResultados extends AppCompatActivity {
 
         adView = (AdView) findViewById(R.id.adView);
         // Of these callbacks, only the one below has a body.
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdClicked() {
             }
             @Override
-            public void s(l errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
             }
             @Override
-            public void h() {
+            public void onAdClosed() {
             }
             @Override
-            public void m() {
+            public void onAdOpened() {
             }
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 // Shows the ad view again if it is GONE; every other visibility is left as is.
                 if (adView.getVisibility() == View.GONE)
                 {adView.setVisibility(View.VISIBLE);}
             }
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
         });
         // Cargar un anuncio.
-        e.a_2 builder = new e.a_2();
-        e request = new e(builder);
-        adView.a(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
 
     }

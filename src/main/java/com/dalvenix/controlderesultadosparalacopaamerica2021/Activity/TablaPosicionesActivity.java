@@ -18,9 +18,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import app.teams.ui.TeamResources;
 import app.copa.db.CopaAmericaDbHelper;
 import app.copa.db.TournamentDatabase;
@@ -91,38 +91,38 @@ public class TablaPosicionesActivity extends AppCompatActivity {
         mAdView= (AdView) findViewById(R.id.adView);
         // Only one callback has a body. It makes the banner visible again if it was GONE, so the
         // slot is never left hidden.
-        mAdView.setAdListener(new c_2() {
+        mAdView.setAdListener(new AdListener() {
 
             @Override
-            public void h() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void m() {}
+            public void onAdOpened() {}
 
             @Override
-            public void s(l i) {
+            public void onAdFailedToLoad(LoadAdError i) {
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 if(mAdView.getVisibility()==View.GONE){
                     mAdView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void B() {
+            public void onAdClicked() {
 
             }
         });
-        e.a_2 builder = new e.a_2();
-        e adRequest = new e(builder);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        mAdView.loadAd(adRequest);
         try {
             // Must exist before any group is loaded, because resolveTies asks it for head-to-head
             // results.

@@ -9,15 +9,16 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
-import c.d.b.a.a.w.b_2;
-import c.d.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class an2 {
 
     private static an2 instance;
 
     /** Listeners waiting for initialization. */
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Lock of the initialization block. */
     public final Object b_4 = new Object();
     public SettingsManager c_4;
@@ -26,7 +27,7 @@ public class an2 {
     /** Initialization finished. */
     public boolean e;
     /** Status handed to the listeners. */
-    public b_2 h;
+    public InitializationStatus h;
 
     public static an2 e() {
         synchronized (an2.class) {
@@ -38,7 +39,7 @@ public class an2 {
     }
 
     /** The initialization status. */
-    public b_2 a() {
+    public InitializationStatus a() {
         return h;
     }
 
@@ -73,7 +74,7 @@ public class an2 {
         public void K() throws RemoteException {
         }
 
-        public void t6(String appId, c.d.b.a.c.b_2<?> wrapped) throws RemoteException {
+        public void t6(String appId, ObjectWrapper<?> wrapped) throws RemoteException {
         }
     }
 }

@@ -2,20 +2,20 @@
 // Tells an initialization listener the status of an2.
 package c.d.b.a.e.a;
 
-import c.d.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class cn2 implements Runnable {
 
     private final an2 settings;
-    private final c_2 listener;
+    private final OnInitializationCompleteListener listener;
 
-    public cn2(an2 settings, c_2 listener) {
+    public cn2(an2 settings, OnInitializationCompleteListener listener) {
         this.settings = settings;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(settings.h);
+        listener.onInitializationComplete(settings.h);
     }
 }

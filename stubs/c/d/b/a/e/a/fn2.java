@@ -2,9 +2,9 @@
 // Initialization status used when the SDK's initialization feature is unavailable.
 package c.d.b.a.e.a;
 
-import c.d.b.a.a.w.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public class fn2 implements b_2 {
+public class fn2 implements InitializationStatus {
 
     public fn2(an2 settings) {
     }

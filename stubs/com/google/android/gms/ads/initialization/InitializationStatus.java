@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: no ad is ever served.
-// Short name of the SDK's InitializationStatus.
-package c.d.b.a.a.w;
+package com.google.android.gms.ads.initialization;
 
-public interface b_2 {
+public interface InitializationStatus {
 }
