@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Match;
@@ -25,6 +26,8 @@ import app.teams.ui.TeamResources;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Lists matches. groupName, countryId, countryName and activity are kept so a delete can restart
@@ -70,11 +73,11 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
         int id_img2 = match.team2Icon;
         // Icon id 0 means no team is set yet, so nothing is loaded and that flag view is emptied.
         if (id_img1 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(id_img1).f()).y(holder.team1Flag);
+            Glide.with(context).load(id_img1).dontAnimate().into(holder.team1Flag);
         else
             holder.team1Flag.setImageDrawable(null);
         if (id_img2 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(id_img2).f()).y(holder.team2Flag);
+            Glide.with(context).load(id_img2).dontAnimate().into(holder.team2Flag);
         else
             holder.team2Flag.setImageDrawable(null);
 
@@ -212,7 +215,7 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
     public ObjectAnimator rotateView(View view, float start, float end) {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", start, end);
         anim.setDuration(300);
-        anim.setInterpolator(b.b0.l.k(8));
+        anim.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return anim;
     }
 
@@ -241,8 +244,8 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
             match.goals2 = "";
             match.penalties = "";
             holder.versusText.setText("VS");
-            if (holder.expandLayout.j)
-                holder.expandLayout.f();
+            if (holder.expandLayout.isExpanded)
+                holder.expandLayout.toggle();
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
             holder.removeButton.setVisibility(View.GONE);

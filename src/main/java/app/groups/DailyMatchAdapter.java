@@ -13,9 +13,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.ArrayList;
@@ -25,6 +27,8 @@ import app.util.RecyclerUtils;
 
 import app.model.DateMatch;
 import app.teams.ui.TeamResources;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Binds DateMatch rows to match cards. It also clears stored results in the "partido" table and
@@ -132,13 +136,13 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
         int imgTeam2 = match.team2Image;
         // An image id of 0 skips the load and empties the view, so a reused card shows no flag.
         if (imgTeam1 != 0) {
-            ((c.b.a.h) c.b.a.b_2.d(this.context).j(imgTeam1).f()).y(holder.team1Image);
+            Glide.with(this.context).load(imgTeam1).dontAnimate().into(holder.team1Image);
         } else {
             holder.team1Image.setImageDrawable(null);
         }
 
         if (imgTeam2 != 0) {
-            ((c.b.a.h) c.b.a.b_2.d(this.context).j(imgTeam2).f()).y(holder.team2Image);
+            Glide.with(this.context).load(imgTeam2).dontAnimate().into(holder.team2Image);
         } else {
             holder.team2Image.setImageDrawable(null);
         }
@@ -180,7 +184,7 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
             // scorers gets none, so a recycled holder never keeps the previous match's scorers.
             RecyclerView.Adapter adapter = new Team1ChipAdapter(this.context, listGoleadores1);
             goleadoresList1.setLayoutManager(new LinearLayoutManager(this.context));
-            goleadoresList1.setItemAnimator(new b.t.b.k());
+            goleadoresList1.setItemAnimator(new DefaultItemAnimator());
             goleadoresList1.setAdapter(adapter);
             // Entries are trimmed and passed to Integer.parseInt, so a non-numeric entry throws. A
             // positive index above the team's player count throws as well. For example, "3|0|1"
@@ -215,7 +219,7 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
 
             RecyclerView.Adapter team2ChipAdapter = new Team2ChipAdapter(this.context, listGoleadores2);
             goleadoresList2.setLayoutManager(new LinearLayoutManager(this.context));
-            goleadoresList2.setItemAnimator(new b.t.b.k());
+            goleadoresList2.setItemAnimator(new DefaultItemAnimator());
             goleadoresList2.setAdapter(team2ChipAdapter);
             String[] data2 = goleadores2.split("\\|");
             TeamResources equipou2 = new TeamResources();
@@ -279,8 +283,8 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
             // "VS" is restored because binding may have written the regular score into versusText
             // when penalties existed.
             holder.versusText.setText("VS");
-            if (holder.expandableLayout.j) {
-                holder.expandableLayout.f();
+            if (holder.expandableLayout.isExpanded) {
+                holder.expandableLayout.toggle();
             }
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
@@ -304,7 +308,7 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", new float[]{start, end});
         animator.setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 

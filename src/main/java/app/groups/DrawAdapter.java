@@ -18,6 +18,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 import java.util.Collections;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Lists the countries of the draw screen, one card per DrawTeam showing its name and flag.
  */
@@ -44,7 +46,7 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
         // The flag comes from the entry's own flag field, not from the adapter position, so
         // reordering the list keeps each flag with its country.
         int flagIcon = entry.flag;
-        ((c.b.a.h) c.b.a.b_2.d(this.context).j(flagIcon).f()).y(viewHolder.countryFlag);
+        Glide.with(this.context).load(flagIcon).dontAnimate().into(viewHolder.countryFlag);
     }
 
     @Override

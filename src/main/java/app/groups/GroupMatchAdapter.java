@@ -12,9 +12,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.ArrayList;
@@ -23,8 +25,7 @@ import java.util.List;
 import app.model.GroupMatch;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
-import c.b.a.b_2;
-import c.b.a.h;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for one group's matches. Each row shows date, stadium, teams, icons, score and
@@ -56,9 +57,9 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
         holder.equipo1.setText(model.team1Name);
         holder.equipo2.setText(model.team2Name);
         int icon1 = model.team1Icon;
-        ((h) b_2.d(this.mCtx).j(icon1).f()).y(holder.img1);
+        Glide.with(this.mCtx).load(icon1).dontAnimate().into(holder.img1);
         int icon2 = model.team2Icon;
-        ((h) b_2.d(this.mCtx).j(icon2).f()).y(holder.img2);
+        Glide.with(this.mCtx).load(icon2).dontAnimate().into(holder.img2);
         String equipo1_goleadores = model.scorers1;
         String equipo2_goleadores = model.scorers2;
         int idTeam1 = model.team1Id;
@@ -92,7 +93,7 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
                 List<String> arrayList = new ArrayList<>();
                 Team1ChipAdapter adapter = new Team1ChipAdapter(this.mCtx, arrayList);
                 holder.recyclerGoleadorTeam1.setLayoutManager(new LinearLayoutManager(this.mCtx));
-                holder.recyclerGoleadorTeam1.setItemAnimator(new b.t.b.k());
+                holder.recyclerGoleadorTeam1.setItemAnimator(new DefaultItemAnimator());
                 holder.recyclerGoleadorTeam1.setAdapter(adapter);
                 // Scorers are stored as '|'-separated numbers, e.g. "3|0|7". split takes a regex,
                 // so the pipe must be escaped.
@@ -130,7 +131,7 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
                 List<String> arrayList = new ArrayList<>();
                 Team2ChipAdapter adapter = new Team2ChipAdapter(this.mCtx, arrayList);
                 holder.recycler_goleador_team_2.setLayoutManager(new LinearLayoutManager(this.mCtx));
-                holder.recycler_goleador_team_2.setItemAnimator(new b.t.b.k());
+                holder.recycler_goleador_team_2.setItemAnimator(new DefaultItemAnimator());
                 holder.recycler_goleador_team_2.setAdapter(adapter);
                 String[] entries = equipo2_goleadores.split("\\|");
                 TeamResources resources = new TeamResources();
@@ -187,8 +188,8 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
             match.score2 = "";
             match.scorers1 = "";
             match.scorers2 = "";
-            if (viewHolder.expandableLayout.j) {
-                viewHolder.expandableLayout.f();
+            if (viewHolder.expandableLayout.isExpanded) {
+                viewHolder.expandableLayout.toggle();
             }
             // Hides the same views that onBindViewHolder hides for a match without a score.
             viewHolder.marcador.setVisibility(View.GONE);
@@ -246,7 +247,7 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
         animator.setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 

@@ -12,9 +12,11 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Match2;
@@ -23,6 +25,8 @@ import app.util.RecyclerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for tournament match cards. The listeners it creates read context and matches through
@@ -86,11 +90,11 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
 
         // A drawable id of 0 means the team has no icon, and the flag view is emptied instead.
         if (drawable1 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(drawable1).f()).y(holder.flag1Image);
+            Glide.with(context).load(drawable1).dontAnimate().into(holder.flag1Image);
         else
             holder.flag1Image.setImageDrawable(null);
         if (drawable2 != 0)
-            ((c.b.a.h) c.b.a.b_2.d(context).j(drawable2).f()).y(holder.flag2Image);
+            Glide.with(context).load(drawable2).dontAnimate().into(holder.flag2Image);
         else
             holder.flag2Image.setImageDrawable(null);
 
@@ -143,7 +147,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
                 ArrayList<String> goalList = new ArrayList<>();
                 RecyclerView.Adapter adaptador = new Team1ChipAdapter(context, goalList);
                 recycler.setLayoutManager(new LinearLayoutManager(context));
-                recycler.setItemAnimator(new b.t.b.k());
+                recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(adaptador);
                 // Scorers are "|"-separated numbers. n > 0 picks goalPlayers[n - 1] (1-based), 0
                 // means own goal, negatives are skipped. For example "3|0|-1" gives the third
@@ -182,7 +186,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
                 ArrayList<String> goalList = new ArrayList<>();
                 RecyclerView.Adapter adaptador = new Team2ChipAdapter(context, goalList);
                 recycler.setLayoutManager(new LinearLayoutManager(context));
-                recycler.setItemAnimator(new b.t.b.k());
+                recycler.setItemAnimator(new DefaultItemAnimator());
                 recycler.setAdapter(adaptador);
                 String[] goals = goals2.split("\\|");
                 TeamResources players = new TeamResources();
@@ -252,8 +256,8 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
 
             //set visibility elements
             holder.versusText.setText("VS");
-            if (holder.expandableLayout.j)
-                holder.expandableLayout.f();
+            if (holder.expandableLayout.isExpanded)
+                holder.expandableLayout.toggle();
             holder.scoreText.setVisibility(View.GONE);
             holder.goalsButton.setVisibility(View.GONE);
             holder.removeButton.setVisibility(View.GONE);
@@ -272,7 +276,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
     public ObjectAnimator createRotationAnimator(View target, float start, float end) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", start, end);
         animator.setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return(animator);
     }
 }

@@ -16,9 +16,8 @@ import java.util.List;
 import app.model.OrderedEntry;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
-import b.i.c.a_2;
-import c.b.a.b_2;
-import c.b.a.h;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists entries with a coloured side bar and a position icon, both chosen from the entry's order.
@@ -55,27 +54,27 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         // playerIcons.
         switch (model.order - 1) {
             case 0:
-                color = a_2.a(this.mCtx, R.color.md_indigo_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_indigo_500);
                 break;
 
             case 1:
-                color = a_2.a(this.mCtx, R.color.md_red_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_red_500);
                 break;
 
             case 2:
-                color = a_2.a(this.mCtx, R.color.md_teal_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_teal_500);
                 break;
 
             case 3:
-                color = a_2.a(this.mCtx, R.color.md_amber_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_amber_500);
                 break;
             case 4:
-                color = a_2.a(this.mCtx, R.color.md_falcon_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_falcon_500);
                 break;
 
             default:
 
-                color = a_2.a(this.mCtx, R.color.md_indigo_500);
+                color = ContextCompat.getColor(this.mCtx, R.color.md_indigo_500);
                 break;
         }
         holder.img_lateral.setBackgroundColor(color);
@@ -83,7 +82,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         holder.namePlayer.setText(model.playerName);
         holder.nameclubPlayer.setText(model.club);
         holder.dorsalPlayer.setText(model.dorsal);
-        ((h) b_2.d(this.mCtx).j(iconHelper.playerIcons[model.order - 1]).f()).y(holder.iconPosition);
+        Glide.with(this.mCtx).load(iconHelper.playerIcons[model.order - 1]).dontAnimate().into(holder.iconPosition);
     }
 
     @Override

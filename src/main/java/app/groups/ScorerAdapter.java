@@ -15,6 +15,8 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Shows scorers in list order with a 1-based rank, so the list must already be sorted.
  */
@@ -39,7 +41,7 @@ public class ScorerAdapter extends RecyclerView.Adapter {
         int flagIcon = scorer.flag;
         // A value of 0 means no flag: loading is skipped and the view is emptied.
         if (flagIcon != 0) {
-        	 c.b.a.b_2.d(this.context).j(flagIcon).y(viewHolder.countryFlag);
+        	 Glide.with(this.context).load(flagIcon).into(viewHolder.countryFlag);
         } else {
             viewHolder.countryFlag.setImageDrawable(null);
         }

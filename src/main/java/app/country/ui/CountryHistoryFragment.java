@@ -21,9 +21,10 @@ import app.groups.ParticipationAdapter;
 import app.teams.ui.TeamResources;
 import app.model.StringPair;
 import app.util.RecyclerUtils;
-import c.c.a.a.a_2;
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class CountryHistoryFragment extends Fragment
 
         // The arguments must carry "idCountry" (0-based) and "nameCountry". The rank is idCountry
         // + 1, so idCountry 0 gives rank 1, ranking entry 0 and the arrays ending in _1.
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
 
         // Obtener datos enviados
         countryRank = bundle.getInt("idCountry")+1;
@@ -116,7 +117,7 @@ public class CountryHistoryFragment extends Fragment
 
 
         // country_ranking is 0-based while countryRank starts at 1, hence the -1.
-        String[] ranking_countries = f().getResources().getStringArray(R.array.country_ranking);
+        String[] ranking_countries = getActivity().getResources().getStringArray(R.array.country_ranking);
 
         txt_ranking.setText(ranking_countries[countryRank-1]);
 
@@ -127,12 +128,12 @@ public class CountryHistoryFragment extends Fragment
 		// The adapter is attached while the list is still empty and filled further down, so it is
 		// notified once after the loop.
 		participations = new ArrayList<StringPair>();  // Crear la lista de participaciones
-		participationAdapter = new ParticipationAdapter(f(),participations);  // Adaptor de participaciones
+		participationAdapter = new ParticipationAdapter(getActivity(),participations);  // Adaptor de participaciones
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(f());  // Crear manager de linear
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());  // Crear manager de linear
         participationsRecyclerView.setLayoutManager(layoutManager);             // Setear linear manager
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(f(), layoutManager.r);
-        participationsRecyclerView.g(dividerItemDecoration);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
+        participationsRecyclerView.addItemDecoration(dividerItemDecoration);
         RecyclerUtils.setupRecyclerView(participationsRecyclerView);
 
         participationsRecyclerView.setAdapter(participationAdapter);                // Adjuntar adaptor
@@ -146,7 +147,7 @@ public class CountryHistoryFragment extends Fragment
 
         // Only ids 1 to 10 have history arrays. The three switches below must cover the same ids,
         // or a later .length call has no array to read.
-        Context context = f();
+        Context context = getActivity();
 
         switch (countryRank)
         {
@@ -253,12 +254,12 @@ public class CountryHistoryFragment extends Fragment
         // Same set-up as the participation list: attach while empty, fill from the array, then
         // notify.
         titles = new ArrayList<String>();  // Crear la lista de titulos
-        titleAdapter = new TitleAdapter(f(),titles);  // Adaptor de titulos
+        titleAdapter = new TitleAdapter(getActivity(),titles);  // Adaptor de titulos
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(f());  // Crear manager de linear
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());  // Crear manager de linear
         titlesRecyclerView.setLayoutManager(layoutManager2);             // Setear linear manager
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(f(), layoutManager2.r);
-        titlesRecyclerView.g(dividerItemDecoration2);
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getActivity(), layoutManager2.getOrientation());
+        titlesRecyclerView.addItemDecoration(dividerItemDecoration2);
         RecyclerUtils.setupRecyclerView(titlesRecyclerView);
 
         titlesRecyclerView.setAdapter(titleAdapter);                // Adjuntar adaptor
@@ -396,9 +397,9 @@ public class CountryHistoryFragment extends Fragment
             btn_expandable_best_player.setVisibility(View.GONE);
 
             // Colapsar el layout expandible si esta abierto
-            if (!expandableLayout4.o)
+            if (!expandableLayout4.isAnimating)
             {
-                expandableLayout4.a(expandableLayout4.getCurrentPosition(), expandableLayout4.g, expandableLayout4.b_4, expandableLayout4.c_4).start();
+                expandableLayout4.createExpandAnimator(expandableLayout4.getCurrentPosition(), expandableLayout4.closePosition, expandableLayout4.duration, expandableLayout4.interpolator).start();
             }
 
 
@@ -421,40 +422,40 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_participation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout1.f();
+                expandableLayout1.toggle();
             }
         });
-        // Only c() and e() act. They turn the card between 0° and 180° in opposite directions, so
-        // its rotation follows the panel. The other callbacks do nothing.
-        expandableLayout1.setListener(new a_2() {
+        // Only onPreClose() and onPreOpen() act. They turn the card between 0° and 180° in opposite
+        // directions, so its rotation follows the panel. The other callbacks do nothing.
+        expandableLayout1.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
             @Override
-            public void b() {
+            public void onAnimationEnd() {
 
 
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_participation,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
 
 
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_participation,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
 
             }
         });
@@ -466,36 +467,36 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_titles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout2.f();
+                expandableLayout2.toggle();
             }
         });
         // Same wiring as the participation panel, applied to the titles card.
-        expandableLayout2.setListener(new a_2() {
+        expandableLayout2.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_titles,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_titles,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
             }
         });
 
@@ -504,36 +505,36 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_places.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout3.f();
+                expandableLayout3.toggle();
             }
         });
         // Same wiring as the participation panel, applied to the placings card.
-        expandableLayout3.setListener(new a_2() {
+        expandableLayout3.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_places,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_places,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
             }
         });
 
@@ -543,36 +544,36 @@ public class CountryHistoryFragment extends Fragment
         btn_expandable_best_player.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expandableLayout4.f();
+                expandableLayout4.toggle();
             }
         });
         // Same wiring as the participation panel, applied to the best-player card.
-        expandableLayout4.setListener(new a_2() {
+        expandableLayout4.setListener(new ExpandableLayoutListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
             }
 
             @Override
-            public void c() {
+            public void onPreClose() {
                 rotationAnimator(btn_expandable_best_player,180f, 0f).start();
             }
 
             @Override
-            public void d() {
+            public void onOpened() {
             }
 
             @Override
-            public void e() {
+            public void onPreOpen() {
                 rotationAnimator(btn_expandable_best_player,0f, 180f).start();
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
             }
         });
 
@@ -589,7 +590,7 @@ public class CountryHistoryFragment extends Fragment
      */
     public ObjectAnimator rotationAnimator(View view, float from, float to) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{from, to}).setDuration(300);
-        animator.setInterpolator(b.b0.l.k(8));
+        animator.setInterpolator(Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR));
         return animator;
     }
 

@@ -67,10 +67,10 @@ public class CountryMatchesFragment extends Fragment{
 
         // Same 1-based shift as in CountryPlayersFragment. The id is compared against idCountry1
         // and idCountry2 in the query.
-        countryId = g.getInt("idCountry")+1;
+        countryId = getArguments().getInt("idCountry")+1;
 
-        String groupName = g.getString("nameGrupo");
-        countryName = g.getString("nameCountry");
+        String groupName = getArguments().getString("nameGrupo");
+        countryName = getArguments().getString("nameCountry");
         // Keeps only the last character of the group name, e.g. "Grupo A" gives "A". The name must
         // not be empty.
         groupLetter = Character.toString(groupName.charAt(groupName.length() - 1));
@@ -101,7 +101,7 @@ public class CountryMatchesFragment extends Fragment{
         try {
 
             while (recyclerView.getItemDecorationCount() > 0)
-                recyclerView.h0(0);
+                recyclerView.removeItemDecorationAt(0);
 
             headers = new ArrayList<>();
 
@@ -119,20 +119,20 @@ public class CountryMatchesFragment extends Fragment{
             fillMatches();
 
             //initiate new adapter for recycler view
-            matchesAdapter = new CountryMatchAdapter(f(), matches, groupLetter,
-                    countryId, countryName, f());
+            matchesAdapter = new CountryMatchAdapter(getActivity(), matches, groupLetter,
+                    countryId, countryName, getActivity());
 
 
             recyclerView.setHasFixedSize(true);
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
 
             // 10 dp converted for the current screen, e.g. 20 px at density 2.0.
             int pixels = Math.round(TypedValue.
                     applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
 
-            recyclerView.g(new MatchesSpacingDecoration(1, pixels, true));
+            recyclerView.addItemDecoration(new MatchesSpacingDecoration(1, pixels, true));
 
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             /**********************************Headers codigo Custom******************************************/
@@ -146,7 +146,7 @@ public class CountryMatchesFragment extends Fragment{
             HeaderAdapter.HeaderItem[] headerList = new HeaderAdapter.HeaderItem[headerItems.size()];
 
             int index = 0;
-            HeaderAdapter headerAdapter = new HeaderAdapter(f(),
+            HeaderAdapter headerAdapter = new HeaderAdapter(getActivity(),
                     R.layout.header_item_cumple,com.dalvenix.controlderesultadosparalacopaamerica2021.R.
                     id.title_header,matchesAdapter);
 
@@ -199,7 +199,7 @@ public class CountryMatchesFragment extends Fragment{
         String[] countryNames = res.getStringArray(R.array.array_countries);
 
 
-        Context context = k();
+        Context context = requireActivity();
         CopaAmericaDbHelper dbHelper = new CopaAmericaDbHelper(context);
         db = dbHelper.getWritableDatabase();
 
@@ -279,7 +279,7 @@ public class CountryMatchesFragment extends Fragment{
                 // header at 3.
                 if(phase==1){
                     if(phaseCount1==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources().
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources().
                                 getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                 .R.string.title_nav_1)));
                     }
@@ -287,7 +287,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==2){
                     if(phaseCount2==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                 .R.string.title_nav_2)));
                     }
@@ -295,7 +295,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==3){
                     if(phaseCount3==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                         .R.string.title_nav_3)));
                     }
@@ -303,7 +303,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==4){
                     if(phaseCount4==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                         .R.string.title_nav_5)));
                     }
@@ -311,7 +311,7 @@ public class CountryMatchesFragment extends Fragment{
                 }
                 if(phase==5){
                     if(phaseCount5==0){
-                        headers.add(new IdLabel(matches.size(), k().getResources()
+                        headers.add(new IdLabel(matches.size(), requireActivity().getResources()
                                 .getString(com.dalvenix.controlderesultadosparalacopaamerica2021
                                         .R.string.title_nav_4)));
                     }
@@ -348,12 +348,12 @@ public class CountryMatchesFragment extends Fragment{
 
             itemDate = sdf.parse(dateTime);
 
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // The preference defaults to true, which means 24-hour output. For example, 21:00 UTC
             // shows as 18:00 on a UTC-3 device, or 06:00 PM in 12-hour mode.
             Boolean format24Hours = sharedPrefs.getBoolean("format_hour", true);
 
-            String sigla = f().getResources().getString(R.string.title_sigla_de);
+            String sigla = getActivity().getResources().getString(R.string.title_sigla_de);
 
             if(format24Hours)
             {
@@ -419,7 +419,7 @@ public class CountryMatchesFragment extends Fragment{
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 1; // item column
 
             outRect.left = spacing - column * spacing / 1;

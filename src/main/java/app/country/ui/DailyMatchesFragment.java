@@ -92,7 +92,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
                 int selectedYear = calendar.get(Calendar.YEAR);
 
                 DatePickerDialog mDatePicker;
-                mDatePicker = new DatePickerDialog(f(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
+                mDatePicker = new DatePickerDialog(getActivity(), R.style.datepicker, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
                         calendar.set(Calendar.YEAR, selectedyear);
                         calendar.set(Calendar.MONTH, selectedmonth);
@@ -110,8 +110,8 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void H() {
-        D = true;
+    public void onStart() {
+        super.onStart();
         loadMatches();
     }
 
@@ -126,7 +126,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             // position % 1 is always 0, so every card gets spacing on its left and right. Only the
             // first card gets top spacing, and each card gets spacing below it, so the gap between
             // cards is one spacing.
@@ -152,15 +152,15 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
         // spacing para las cards
         while (recyclerView.getItemDecorationCount()>0) {
-            recyclerView.h0(0);
+            recyclerView.removeItemDecorationAt(0);
         }
 
         partidos = new ArrayList<>();
-        adapter = new DailyMatchAdapter(f(), partidos);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        adapter = new DailyMatchAdapter(getActivity(), partidos);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        recyclerView.addItemDecoration(new DateSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -168,7 +168,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
-        SQLiteDatabase db = RecyclerUtils.getDatabase(k());
+        SQLiteDatabase db = RecyclerUtils.getDatabase(requireActivity());
         // Calendar months are 0-based, hence the +1. The key is zero-padded to match the output of
         // SQLite date(): month index 5 and day 7 give -06-07.
         int year = calendar.get(Calendar.YEAR);
@@ -237,7 +237,7 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
 
             } while (cursor.moveToNext());
         }else{
-            emptyText.setText(s().getString(R.string.no_hay_partidos));
+            emptyText.setText(getResources().getString(R.string.no_hay_partidos));
         }
         cursor.close();
         db.close();
@@ -290,11 +290,11 @@ public class DailyMatchesFragment extends androidx.fragment.app.Fragment {
         try {
             dateObj = utcFormat.parse(fecha);
 
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             Boolean format24Hours = sharedPrefs.getBoolean("format_hour", true);
             // ofWord is placed between single quotes so its letters are taken literally. A quote
             // inside it would end the literal early.
-            String ofWord = f().getResources().getString(R.string.title_sigla_de);
+            String ofWord = getActivity().getResources().getString(R.string.title_sigla_de);
 
             if (format24Hours){ // format 24
                 if (showTime)

@@ -26,7 +26,7 @@ public class FirstBestPlayerClickListener implements View.OnClickListener {
         int player_imagen = fragment.countryData.playerPhotos[pos];
 
 
-        Intent intent = new Intent(fragment.f(), ProfileBestPlayer.class);
+        Intent intent = new Intent(fragment.getActivity(), ProfileBestPlayer.class);
         intent.putExtra("pais", fragment.countryName);
         intent.putExtra("player_imagen", player_imagen);
         intent.putExtra("player_goles", playerData[0]);
@@ -37,6 +37,6 @@ public class FirstBestPlayerClickListener implements View.OnClickListener {
         intent.putExtra("player_debut", playerData[5]);
         intent.putExtra("player_posicion", playerData[6]);
         intent.putExtra("player_fallec", playerData[7]);
-        fragment.f().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

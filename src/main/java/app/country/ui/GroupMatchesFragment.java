@@ -43,7 +43,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         rootView = inflater.inflate(R.layout.fragment_partidos_grupos, container, false);
 
         // only the last character of the group name (the group letter) is kept
-        groupName = g.getString("grupoName");
+        groupName = getArguments().getString("grupoName");
         // An empty name throws here, because charAt(-1) is out of range.
         groupName = Character.toString(groupName.charAt(groupName.length() - 1));
 
@@ -65,7 +65,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             // position % 1 is always 0, so every card gets spacing on its left and right. Only the
             // first card gets top spacing, and each card gets spacing below it.
             int column = position % 1; // item column
@@ -82,8 +82,8 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
     }
 
     @Override
-    public void H() {
-        D = true;
+    public void onStart() {
+        super.onStart();
         loadMatches();
     }
 
@@ -95,15 +95,15 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
 
         // spacing para las cards
         while (recyclerView.getItemDecorationCount()>0) {
-            recyclerView.h0(0);
+            recyclerView.removeItemDecorationAt(0);
         }
 
         partidos = new ArrayList<>();
-        adapter = new GroupMatchAdapter(f(), partidos, groupName);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        adapter = new GroupMatchAdapter(getActivity(), partidos, groupName);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // spacing para cards
-        recyclerView.g(new GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(s(), 1, 10), true));
+        recyclerView.addItemDecoration(new GroupSpacingDecoration(1, RecyclerUtils.calculateSpacing(getResources(), 1, 10), true));
         RecyclerUtils.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -111,7 +111,7 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         String[] estadios = rootView.getResources().getStringArray(R.array.array_estadios);
         String[] paises = rootView.getResources().getStringArray(R.array.array_countries);
 
-        SQLiteDatabase db = RecyclerUtils.getDatabase(k());
+        SQLiteDatabase db = RecyclerUtils.getDatabase(requireActivity());
 
         // An empty result leaves the list empty. Unlike the daily list, no message is shown.
         Cursor cursor = RecyclerUtils.rawQuery("SELECT * FROM partido where fase='1' and namegrup='", groupName, "'  ORDER BY fecha,hora asc", db, null);
@@ -170,9 +170,9 @@ public class GroupMatchesFragment extends androidx.fragment.app.Fragment{
         try {
             dateObj = utcFormat.parse(fecha);
 
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(f());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             Boolean format24Hours = sharedPrefs.getBoolean("format_hour", true);
-            String ofWord = f().getResources().getString(R.string.title_sigla_de);
+            String ofWord = getActivity().getResources().getString(R.string.title_sigla_de);
 
             if (format24Hours){ // format 24
                 if (showTime)

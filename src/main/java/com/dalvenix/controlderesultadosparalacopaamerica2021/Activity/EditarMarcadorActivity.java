@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.d.b.a.e.a.bn2;
 import c.d.b.a.e.a.dl2;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -164,8 +164,8 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         phase = datosRecuperados.getInt("fase");
         String penales = datosRecuperados.getString("penales");
 
-        b_2.e(this).j(imagen1).f().y(icon1);
-        b_2.e(this).j(imagen2).f().y(icon2);
+        Glide.with(this).load(imagen1).dontAnimate().into(icon1);
+        Glide.with(this).load(imagen2).dontAnimate().into(icon2);
 
         team1Name.setText(Name1);
         team2Name.setText(Name2);
@@ -321,19 +321,19 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         AdListener adListener = new AdListener() {
 
             @Override
-            public void h() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void s(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
             }
 
             @Override
-            public void m() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void y() {
+            public void onAdLoaded() {
 
                 if (adView.getVisibility() == View.GONE) {
                     adView.setVisibility(View.VISIBLE);
@@ -342,11 +342,11 @@ public class EditarMarcadorActivity extends AppCompatActivity {
             }
 
             @Override
-            public void B() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
         };
         adView.setAdListener(adListener);
@@ -614,7 +614,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -965,7 +965,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
         // The success toast below uses the application context because this activity is already
         // finishing. updateRegisterCount runs after finish() and may still show the interstitial.
         finish();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         updateRegisterCount();
 
 

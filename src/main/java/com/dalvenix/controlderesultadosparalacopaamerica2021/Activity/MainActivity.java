@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Menu;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -20,12 +21,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.c_2;
-import b.b.c.j;
-import b.b.e.a.d_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import b.b0.l;
-import b.n.a.k;
-import b.n.a.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.country.ui.DailyMatchesFragment;
@@ -43,7 +46,7 @@ import app.country.ui.VarRefereeFragment;
 import app.listeners.CancelDialogListener;
 import app.listeners.OpenSyncActivityListener;
 
-import c.d.b.a.a.e;
+import com.google.android.gms.ads.AdRequest;
 import c.d.b.a.e.a.an2;
 import c.d.b.a.e.a.cn2;
 import c.d.b.a.e.a.dn2;
@@ -55,6 +58,11 @@ import c.d.b.a.e.a.ra;
 import c.d.b.a.e.a.ya;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -70,8 +78,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class MainActivity extends j
-        implements NavigationView.a_2{
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener{
 
     public Toolbar toolbar;
     public AdView adView;
@@ -82,33 +90,33 @@ public class MainActivity extends j
         setContentView(R.layout.activity_main);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.setStatusBarBackgroundColor(b.i.c.a_2.a(this, R.color.colorPrimaryDark));
-        c_2 toggle = new c_2(
+        drawer.setStatusBarBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // The toggle's initial state is taken from whether the drawer is already open, using the
         // same edge that onBackPressed checks.
-        toggle.e(drawer.n(8388611) ? 1.0f : 0.0f);
-        d_2 drawerArrow = toggle.c;
-        int res = drawer.n(8388611) ? toggle.e : toggle.d;
+        toggle.setPosition(drawer.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
+        DrawerArrowDrawable drawerArrow = toggle.mSlider;
+        int res = drawer.isDrawerOpen(Gravity.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
         // The flag makes this warning log at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(drawerArrow, res);
+        toggle.mActivityImpl.setActionBarUpIndicator(drawerArrow, res);
 
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         Calendar calendarActual = Calendar.getInstance();
-        b.b.c.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
 
         CopaAmericaDbHelper copaAmericaDbHelper = new CopaAmericaDbHelper(this);
         SQLiteDatabase db = copaAmericaDbHelper.getWritableDatabase();
@@ -149,18 +157,18 @@ public class MainActivity extends j
         // calendarFinal (00:00 that day) is not after now, so groups are shown.
         if(calendarInicio.after(calendarActual) || !calendarFinal.after(calendarActual)){
             showFragment(0);
-            actionBar.r(R.string.title_nav_1);
+            actionBar.setTitle(R.string.title_nav_1);
         } else{
             showFragment(5);
-            actionBar.r(R.string.title_partidos_por_fecha);
+            actionBar.setTitle(R.string.title_partidos_por_fecha);
             navigationView.setCheckedItem(R.id.nav_partidos_hoy);
         }
 
         BottomNavigationView navView = findViewById(R.id.navigationView);
-        CoordinatorLayout.f layoutParams=(CoordinatorLayout.f) navView.getLayoutParams();
-        layoutParams.b(new BottomNavigationViewBehavior());
+        CoordinatorLayout.LayoutParams layoutParams=(CoordinatorLayout.LayoutParams) navView.getLayoutParams();
+        layoutParams.setBehavior(new BottomNavigationViewBehavior());
 
-        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 // The idGrupo values must match the cases in showFragment. An unlisted item id
@@ -201,8 +209,8 @@ public class MainActivity extends j
 
                 showFragment(idGrupo);
 
-                b.b.c.a_2 actionBar = q();
-                actionBar.r(toolbarTitle);
+                ActionBar actionBar = getSupportActionBar();
+                actionBar.setTitle(toolbarTitle);
 
                 // This assumes the drawer menu uses the same item ids as the bottom bar, so both
                 // stay selected together.
@@ -272,9 +280,9 @@ public class MainActivity extends j
             scheduleAlarms();
         }
 
-        c.d.b.a.a.w.c_2 initializationListener = new c.d.b.a.a.w.c_2() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         an2 e = an2.e();
@@ -297,7 +305,7 @@ public class MainActivity extends j
                     e.c_4.G0(e.new a_2(null));
                     e.c_4.J4(new ya());
                     e.c_4.K();
-                    e.c_4.t6(null, new c.d.b.a.c.b_2<>(new dn2(e, this)));
+                    e.c_4.t6(null, new ObjectWrapper<>(new dn2(e, this)));
                     k0.a(this);
                     if (!mk2.j.f.a(k0.R2).booleanValue()) {
                         if (!e.b().endsWith("0")) {
@@ -312,9 +320,9 @@ public class MainActivity extends j
             }
         }
         adView = findViewById(R.id.adView);
-        adView.setAdListener(new c.d.b.a.a.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 // The banner is only made visible from this callback, so a GONE view stays hidden
                 // until it fires.
                 if(adView.getVisibility() == View.GONE){
@@ -323,33 +331,33 @@ public class MainActivity extends j
             }
 
             @Override
-            public void B() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void h() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void m() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void s(c.d.b.a.a.l errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
 
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
 
             }
         });
-        e.a_2 adRequestBuilder = new e.a_2();
-        final e adRequest = new e(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
         Intent intent = getIntent();
         int notificationId = intent.getIntExtra("NOTIFICATION_ID", 0);
@@ -435,74 +443,74 @@ public class MainActivity extends j
      */
     public void showFragment(int position){
 
-        k fragmentManager = (k) l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         Fragment sff = null;
-        t transaction = null;
+        FragmentTransaction transaction = null;
 
         switch (position) {
             case 0:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 GroupsFragment groupsFragment = new GroupsFragment();
                 sff = groupsFragment;
                 break;
             case 1:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 MatchesFragment matchesFragment = new MatchesFragment();
                 sff = matchesFragment;
                 break;
             case 2:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 SemifinalFragment semifinalFragment = new SemifinalFragment();
                 sff = semifinalFragment;
                 break;
             case 3:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 ThirdPlaceFragment thirdPlaceFragment = new ThirdPlaceFragment();
                 sff = thirdPlaceFragment;
                 break;
             case 4:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 FinalFragment finalFragment = new FinalFragment();
                 sff = finalFragment;
                 break;
             case 5:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 DailyMatchesFragment dailyMatchesFragment = new DailyMatchesFragment();
                 sff = dailyMatchesFragment;
                 break;
             case 6:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 ScorersFragment scorersFragment = new ScorersFragment();
                 sff = scorersFragment;
                 break;
             case 7:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeFragment();
                 break;
             case 8:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeAssistantFragment();
                 break;
             case 9:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeSupportFragment();
                 break;
             case 10:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new RefereeSupportAssistantFragment();
                 break;
             case 11:
-                transaction = new b.n.a.a_2(fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 sff = new VarRefereeFragment();
                 break;
             default:
                 return;
         }
 
-        transaction.g(R.id.myFragment, sff);
-        transaction.c(null);
-        transaction.d();
+        transaction.replace(R.id.myFragment, sff);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 
@@ -571,13 +579,13 @@ public class MainActivity extends j
 
         if (idGrupo >= 0) {
             showFragment(idGrupo);
-            q().r(item.getTitle());
+            getSupportActionBar().setTitle(item.getTitle());
         } else if (screen != null) {
             startActivity(new Intent(this, screen));
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -585,8 +593,8 @@ public class MainActivity extends j
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first; otherwise back leaves the activity.
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

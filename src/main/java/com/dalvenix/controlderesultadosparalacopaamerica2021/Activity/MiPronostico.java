@@ -23,6 +23,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.copa.db.TournamentDatabase;
@@ -31,15 +33,13 @@ import app.model.DrawTeam;
 import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
-import b.b.c.j;
-import b.i.c.a_2;
-import b.t.b.k;
-import b.t.b.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.b.a.b_2;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.l;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.ads.AdView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -52,7 +52,7 @@ import java.util.List;
  * qualifiers, 9–12 the quarter-final winners, 13–14 the third-place pair and 15–16 the final pair.
  * Each later round's button opens its dialog only after the rows it depends on are filled.
  */
-public class MiPronostico extends j {
+public class MiPronostico extends AppCompatActivity {
 
     public AdView mAdView;
     public TournamentDatabase db;
@@ -61,7 +61,7 @@ public class MiPronostico extends j {
 
     public DrawAdapter teamAdapter;
     public List<DrawTeam> teams;
-    public o touchHelper;
+    public ItemTouchHelper touchHelper;
     public ScrollView verticalScroll;
     public HorizontalScrollView horizontalScroll;
 
@@ -85,7 +85,7 @@ public class MiPronostico extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MiPronostico extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mi_pronostico);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         //Change of coloured statusbar
@@ -262,26 +262,26 @@ public class MiPronostico extends j {
         loadPredictions();
 
         mAdView = findViewById(R.id.adView);
-        mAdView.setAdListener(new c_2(){
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void m() {}
+            public void onAdOpened() {}
             @Override
-            public void s(l adError) {}
+            public void onAdFailedToLoad(LoadAdError adError) {}
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 if(mAdView.getVisibility()==View.GONE)
                     mAdView.setVisibility(View.VISIBLE);
             }
             @Override
-            public void B() {}
+            public void onAdClicked() {}
             @Override
-            public void h() {}
+            public void onAdClosed() {}
             @Override
-            public void v() {}
+            public void onAdImpression() {}
         });
-        e.a_2 adBuilder = new e.a_2();
-        e adRequest = new e (adBuilder);
-        mAdView.a(adRequest);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
+        mAdView.loadAd(adRequest);
     }
 
 
@@ -377,7 +377,7 @@ public class MiPronostico extends j {
                         int idBanderaEquipo = flags.countryFlags[idCountry-1];
                         if(idBanderaEquipo!=0) {
                             img.setVisibility(View.VISIBLE);
-                            b_2.e(this).j(idBanderaEquipo).y(img);
+                            Glide.with(this).load(idBanderaEquipo).into(img);
                         }
                     }else{
                         // An empty slot hides its flag.
@@ -411,31 +411,31 @@ public class MiPronostico extends j {
 
                     if(txt.equals("")){
                         txt1.setText("");
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText("");
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                     } else if(!txt.equals("G")) {
                         // Any non-empty value other than "G" gives third place to the second card.
                         txt1.setText("4°");
-                        txt1.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText("3°");
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                     } else {
                         txt1.setText("3°");
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                         txt2.setText("4°");
-                        txt2.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     }
                 }
 
@@ -451,29 +451,29 @@ public class MiPronostico extends j {
                     CardView cardView2 = findViewById(R.id.cardView37);
                     if(txt.equals("")){
                         txt1.setText("");
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText("");
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     } else if(!txt.equals("G")) { //Equipo2
                         txt1.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                        txt1.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
                         txt2.setText(getResources().getString(R.string.sigla_title_campeon));
-                        txt2.setTextColor(a_2.a(this, R.color.white));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                     } else {
                         txt1.setText(getResources().getString(R.string.sigla_title_campeon));
-                        txt1.setTextColor(a_2.a(this, R.color.white));
-                        cardView1.setCardBackgroundColor(a_2.a(this, R.color.md_green_700));
+                        txt1.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        cardView1.setCardBackgroundColor(ContextCompat.getColor(this, R.color.md_green_700));
 
                         txt2.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                        txt2.setTextColor(a_2.a(this, R.color.black_semi_transparent));
-                        cardView2.setCardBackgroundColor(a_2.a(this, R.color.white));
+                        txt2.setTextColor(ContextCompat.getColor(this, R.color.black_semi_transparent));
+                        cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     }
                 }
             } while (cur.moveToNext());
@@ -513,15 +513,15 @@ public class MiPronostico extends j {
         txtDescrip.setText(getString(R.string.descripGrupos));
 
         recycler2.setLayoutManager(layoutManager);
-        recycler2.setItemAnimator(new k());
+        recycler2.setItemAnimator(new DefaultItemAnimator());
 
         teamAdapter = new DrawAdapter(MiPronostico.this, teams);
         recycler2.setAdapter(this.teamAdapter);
         this.teamAdapter.notifyDataSetChanged();
 
         ItemTouchCallback callback = new ItemTouchCallback(this.teamAdapter);
-        this.touchHelper = new o(callback);
-        touchHelper.i(recycler2);
+        this.touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(recycler2);
 
         Button btnGuardar = dialog1.findViewById(R.id.btn_guardar);
         btnGuardar.setOnClickListener(new View.OnClickListener(){

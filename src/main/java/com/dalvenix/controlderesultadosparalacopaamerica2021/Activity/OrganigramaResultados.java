@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.j;
-import b.i.c.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.b.a.b_2;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.l;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.teams.ui.TeamResources;
@@ -35,7 +35,7 @@ import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
  * Knockout bracket screen. It fills team names, flags and placing badges from the partido table
  * and lets the user drag the bracket in both directions.
  */
-public class OrganigramaResultados extends j {
+public class OrganigramaResultados extends AppCompatActivity {
 
     public float lastTouchX;
     public float lastTouchY;
@@ -47,7 +47,7 @@ public class OrganigramaResultados extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OrganigramaResultados extends j {
         setContentView(R.layout.activity_organigrama_resultados);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         // setStatusBarColor needs API 21. It only takes effect once the window draws the system
@@ -113,18 +113,18 @@ public class OrganigramaResultados extends j {
                         int val2 = Integer.parseInt(c.getString(11));
                         if (val1>val2){
                             tp1.setText("3°");
-                            tp1.setTextColor(a_2.a(this,R.color.white));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                             tp2.setText("4°");
-                            tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         } else if (val1<val2){
                             tp1.setText("4°");
-                            tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             tp2.setText("3°");
-                            tp2.setTextColor(a_2.a(this,R.color.white));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                         } else {
                             // On a level score the tie is settled by column 14, held as
                             // "home|away". The pipe is escaped because split takes a regex, so
@@ -137,37 +137,37 @@ public class OrganigramaResultados extends j {
 
                                 if (val1>val2){
                                     tp1.setText("3°");
-                                    tp1.setTextColor(a_2.a(this,R.color.white));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                     tp2.setText("4°");
-                                    tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 } else {
                                     tp1.setText("4°");
-                                    tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                     tp2.setText("3°");
-                                    tp2.setTextColor(a_2.a(this,R.color.white));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                 }
                             } else {
                                 // Level score with no shoot-out recorded: the placing is left
                                 // undecided and both badges are blank.
                                 tp1.setText("");
-                                tp1.setTextColor(a_2.a(this,R.color.white));
-                                cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 tp2.setText("");
-                                tp2.setTextColor(a_2.a(this,R.color.white));
-                                cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             }
                         }
                     } else {
                         tp1.setText("");
-                        tp1.setTextColor(a_2.a(this,R.color.white));
-                        cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         tp2.setText("");
-                        tp2.setTextColor(a_2.a(this,R.color.white));
-                        cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                     }
 
                 }
@@ -187,18 +187,18 @@ public class OrganigramaResultados extends j {
                         int val2 = Integer.parseInt(c.getString(11));
                         if (val1>val2){
                             tp1.setText(getResources().getString(R.string.sigla_title_campeon));
-                            tp1.setTextColor(a_2.a(this,R.color.white));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                             tp2.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                            tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         } else if (val1<val2){
                             tp1.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                            tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                            cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                            tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                            cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             tp2.setText(getResources().getString(R.string.sigla_title_campeon));
-                            tp2.setTextColor(a_2.a(this,R.color.white));
-                            cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                            tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                            cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                         } else {
                             String penale = c.getString(14);
 
@@ -209,26 +209,26 @@ public class OrganigramaResultados extends j {
 
                                 if (val1>val2){
                                     tp1.setText(getResources().getString(R.string.sigla_title_campeon));
-                                    tp1.setTextColor(a_2.a(this,R.color.white));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                     tp2.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                                    tp2.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 } else {
                                     tp1.setText(getResources().getString(R.string.sigla_title_subcampeon));
-                                    tp1.setTextColor(a_2.a(this,R.color.black_semi_transparent));
-                                    cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                    tp1.setTextColor(ContextCompat.getColor(this,R.color.black_semi_transparent));
+                                    cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                     tp2.setText(getResources().getString(R.string.sigla_title_campeon));
-                                    tp2.setTextColor(a_2.a(this,R.color.white));
-                                    cp2.setCardBackgroundColor(a_2.a(this,R.color.md_green_700));
+                                    tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                    cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.md_green_700));
                                 }
                             } else {
                                 tp1.setText("");
-                                tp1.setTextColor(a_2.a(this,R.color.white));
-                                cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                                 tp2.setText("");
-                                tp2.setTextColor(a_2.a(this,R.color.white));
-                                cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                                tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                                cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                             }
 
                         }
@@ -236,11 +236,11 @@ public class OrganigramaResultados extends j {
 
                     } else {
                         tp1.setText("");
-                        tp1.setTextColor(a_2.a(this,R.color.white));
-                        cp1.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp1.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp1.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                         tp2.setText("");
-                        tp2.setTextColor(a_2.a(this,R.color.white));
-                        cp2.setCardBackgroundColor(a_2.a(this,R.color.white));
+                        tp2.setTextColor(ContextCompat.getColor(this,R.color.white));
+                        cp2.setCardBackgroundColor(ContextCompat.getColor(this,R.color.white));
                     }
 
                 }
@@ -256,33 +256,33 @@ public class OrganigramaResultados extends j {
 
         adView = findViewById(R.id.adView);
         // Of these callbacks, only the one below has a body.
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdClicked() {
             }
             @Override
-            public void s(l errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
             }
             @Override
-            public void h() {
+            public void onAdClosed() {
             }
             @Override
-            public void m() {
+            public void onAdOpened() {
             }
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 // Shows the ad view again if it is GONE; every other visibility is left as is.
                 if (adView.getVisibility() == View.GONE)
                 {adView.setVisibility(View.VISIBLE);}
             }
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
         });
         // Cargar un anuncio.
-        e.a_2 builder = new e.a_2();
-        e request = new e(builder);
-        adView.a(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
 
     }
@@ -361,9 +361,9 @@ public class OrganigramaResultados extends j {
             if (bandera > 0) {
                 int flagResId = flagIds.countryFlags[bandera - 1];
                 if (flagResId != 0) {
-                    b_2.e(OrganigramaResultados.this)
-                            .j(flagResId)
-                            .y(img);
+                    Glide.with(OrganigramaResultados.this)
+                            .load(flagResId)
+                            .into(img);
                 }
             } else img.setVisibility(View.GONE);
         }

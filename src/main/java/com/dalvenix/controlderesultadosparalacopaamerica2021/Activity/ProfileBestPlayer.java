@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 /**
  * Player profile screen, filled entirely from the extras of the launching intent.
  */
-public class ProfileBestPlayer extends j {
+public class ProfileBestPlayer extends AppCompatActivity {
 
     public ScrollView verticalScroll;
     public float lastTouchX;
@@ -29,7 +29,7 @@ public class ProfileBestPlayer extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -39,7 +39,7 @@ public class ProfileBestPlayer extends j {
         setContentView(R.layout.activity_profile_best_player);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         // setStatusBarColor needs API 21, and it only shows once system bar backgrounds are drawn
@@ -73,13 +73,13 @@ public class ProfileBestPlayer extends j {
         int jug_img = bundle.getInt("player_imagen");
 
         // The same image resource goes into both the zoom view and the regular view.
-        b_2.e(ProfileBestPlayer.this)
-                .j(jug_img)
-                .y(img_play_zoom);
+        Glide.with(ProfileBestPlayer.this)
+                .load(jug_img)
+                .into(img_play_zoom);
 
-        b_2.e(ProfileBestPlayer.this)
-                .j(jug_img)
-                .y(img_play);
+        Glide.with(ProfileBestPlayer.this)
+                .load(jug_img)
+                .into(img_play);
 
         goles.setText(bundle.getString("player_goles"));
         m_jugado.setText(bundle.getString("player_partidoss"));

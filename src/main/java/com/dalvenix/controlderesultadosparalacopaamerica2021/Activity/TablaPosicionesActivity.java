@@ -15,12 +15,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.b_2;
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.l;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import app.teams.ui.TeamResources;
 import app.copa.db.CopaAmericaDbHelper;
 import app.copa.db.TournamentDatabase;
@@ -40,7 +40,7 @@ import java.util.List;
  * arrayPosiciones, tie-broken, reordered by the draw table, and written into one of two fixed
  * five-row tables.
  */
-public class TablaPosicionesActivity extends j {
+public class TablaPosicionesActivity extends AppCompatActivity {
     public AdView mAdView;
     /**
      * Table of the group being processed. A row's 1-based position is its index plus one, and
@@ -67,7 +67,7 @@ public class TablaPosicionesActivity extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TablaPosicionesActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabla_posiciones);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_action_back);
 
         // The status bar color calls need API 21, so older devices keep the theme's status bar.
@@ -91,38 +91,38 @@ public class TablaPosicionesActivity extends j {
         mAdView= findViewById(R.id.adView);
         // Only one callback has a body. It makes the banner visible again if it was GONE, so the
         // slot is never left hidden.
-        mAdView.setAdListener(new c_2() {
+        mAdView.setAdListener(new AdListener() {
 
             @Override
-            public void h() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void m() {}
+            public void onAdOpened() {}
 
             @Override
-            public void s(l i) {
+            public void onAdFailedToLoad(LoadAdError i) {
             }
 
             @Override
-            public void v() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void y() {
+            public void onAdLoaded() {
                 if(mAdView.getVisibility()==View.GONE){
                     mAdView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void B() {
+            public void onAdClicked() {
 
             }
         });
-        e.a_2 builder = new e.a_2();
-        e adRequest = new e(builder);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        mAdView.loadAd(adRequest);
         try {
             // Must exist before any group is loaded, because resolveTies asks it for head-to-head
             // results.
@@ -733,11 +733,11 @@ public class TablaPosicionesActivity extends j {
             int rid4 = flags.countryFlags[arrayPosiciones.get(3).id-1];
             int rid5 = flags.countryFlags[arrayPosiciones.get(4).id-1];
 
-            b_2.e(this).j(rid1).f().y(Imgposic1);
-            b_2.e(this).j(rid2).f().y(Imgposic2);
-            b_2.e(this).j(rid3).f().y(Imgposic3);
-            b_2.e(this).j(rid4).f().y(Imgposic4);
-            b_2.e(this).j(rid5).f().y(Imgposic5);
+            Glide.with(this).load(rid1).dontAnimate().into(Imgposic1);
+            Glide.with(this).load(rid2).dontAnimate().into(Imgposic2);
+            Glide.with(this).load(rid3).dontAnimate().into(Imgposic3);
+            Glide.with(this).load(rid4).dontAnimate().into(Imgposic4);
+            Glide.with(this).load(rid5).dontAnimate().into(Imgposic5);
         }
         // Names come from the resource array by id rather than from teamName, so the label follows
         // the current locale's array.
@@ -884,11 +884,11 @@ public class TablaPosicionesActivity extends j {
             int rid4 = flags.countryFlags[arrayPosiciones.get(3).id-1];
             int rid5 = flags.countryFlags[arrayPosiciones.get(4).id-1];
 
-            b_2.e(this).j(rid1).f().y(Imgposic1);
-            b_2.e(this).j(rid2).f().y(Imgposic2);
-            b_2.e(this).j(rid3).f().y(Imgposic3);
-            b_2.e(this).j(rid4).f().y(Imgposic4);
-            b_2.e(this).j(rid5).f().y(Imgposic5);
+            Glide.with(this).load(rid1).dontAnimate().into(Imgposic1);
+            Glide.with(this).load(rid2).dontAnimate().into(Imgposic2);
+            Glide.with(this).load(rid3).dontAnimate().into(Imgposic3);
+            Glide.with(this).load(rid4).dontAnimate().into(Imgposic4);
+            Glide.with(this).load(rid5).dontAnimate().into(Imgposic5);
         }
         String[] countryNames = getResources().getStringArray(R.array.array_countries);
         Posic_country1.setText(countryNames[arrayPosiciones.get(0).id-1]);
