@@ -37,9 +37,9 @@ public class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipViewHolder
         public ChipViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.name_jugador_marcador);
-            removeButton = (ImageButton) itemView.findViewById(R.id.btn_cerrar_chip);
-            chipCard = (CardView) itemView.findViewById(R.id.card_item_chip);
+            nameText = itemView.findViewById(R.id.name_jugador_marcador);
+            removeButton = itemView.findViewById(R.id.btn_cerrar_chip);
+            chipCard = itemView.findViewById(R.id.card_item_chip);
         }
     }
 

@@ -56,22 +56,22 @@ public class DailyMatchAdapter extends RecyclerView.Adapter {
 
         public MatchViewHolder(View itemView) {
             super(itemView);
-            this.phaseText = (TextView) itemView.findViewById(R.id.fase_match);
-            this.dateText = (TextView) itemView.findViewById(R.id.fecha_hora_match);
-            this.stadiumText = (TextView) itemView.findViewById(R.id.estadio_match);
-            this.team1Text = (TextView) itemView.findViewById(R.id.equipo_match1);
-            this.team2Text = (TextView) itemView.findViewById(R.id.equipo_match2);
-            this.scoreText = (TextView) itemView.findViewById(R.id.equipo_match_marcador);
-            this.team1Image = (ImageView) itemView.findViewById(R.id.img_match1);
-            this.team2Image = (ImageView) itemView.findViewById(R.id.img_match2);
-            this.versusText = (TextView) itemView.findViewById(R.id.versus);
-            this.addButton = (CardView) itemView.findViewById(R.id.btnAddMacht);
-            this.goalsButton = (CardView) itemView.findViewById(R.id.btn_expandable_goals);
-            this.removeButton = (CardView) itemView.findViewById(R.id.btnRemoveMacht);
-            this.expandableLayout = (ExpandableLinearLayout) itemView.findViewById(R.id.expandableLayout);
-            this.goalScorers1List = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match1);
-            this.goalScorers2List = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match2);
-            this.optionsCard = (CardView) itemView.findViewById(R.id.card_options_match);
+            this.phaseText = itemView.findViewById(R.id.fase_match);
+            this.dateText = itemView.findViewById(R.id.fecha_hora_match);
+            this.stadiumText = itemView.findViewById(R.id.estadio_match);
+            this.team1Text = itemView.findViewById(R.id.equipo_match1);
+            this.team2Text = itemView.findViewById(R.id.equipo_match2);
+            this.scoreText = itemView.findViewById(R.id.equipo_match_marcador);
+            this.team1Image = itemView.findViewById(R.id.img_match1);
+            this.team2Image = itemView.findViewById(R.id.img_match2);
+            this.versusText = itemView.findViewById(R.id.versus);
+            this.addButton = itemView.findViewById(R.id.btnAddMacht);
+            this.goalsButton = itemView.findViewById(R.id.btn_expandable_goals);
+            this.removeButton = itemView.findViewById(R.id.btnRemoveMacht);
+            this.expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            this.goalScorers1List = itemView.findViewById(R.id.recycler_goleadores_match1);
+            this.goalScorers2List = itemView.findViewById(R.id.recycler_goleadores_match2);
+            this.optionsCard = itemView.findViewById(R.id.card_options_match);
         }
     }
 

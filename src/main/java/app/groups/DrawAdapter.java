@@ -71,8 +71,8 @@ public class DrawAdapter extends RecyclerView.Adapter implements ItemSelection {
 
         public DrawViewHolder(View itemView) {
             super(itemView);
-            this.countryName = (TextView) itemView.findViewById(R.id.txt_item_country_sorteo);
-            this.countryFlag = (ImageView) itemView.findViewById(R.id.img_country_sorteo);
+            this.countryName = itemView.findViewById(R.id.txt_item_country_sorteo);
+            this.countryFlag = itemView.findViewById(R.id.img_country_sorteo);
         }
 
         @Override

@@ -111,23 +111,23 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
         public CardView groupCard,itemCard1,itemCard2,itemCard3,itemCard4,itemCard5;
         public GroupViewHolder(View itemView) {
             super(itemView);
-            groupName = (TextView) itemView.findViewById(R.id.name_group);
-            item1Text = (TextView) itemView.findViewById(R.id.txtItem1);
-            item2Text = (TextView) itemView.findViewById(R.id.txtItem2);
-            item3Text = (TextView) itemView.findViewById(R.id.txtItem3);
-            item4Text = (TextView) itemView.findViewById(R.id.txtItem4);
-            item5Text = (TextView) itemView.findViewById(R.id.txtItem5);
-            image1 = (ImageView) itemView.findViewById(R.id.img_item1);
-            image2 = (ImageView) itemView.findViewById(R.id.img_item2);
-            image3 = (ImageView) itemView.findViewById(R.id.img_item3);
-            image4 = (ImageView) itemView.findViewById(R.id.img_item4);
-            image5 = (ImageView) itemView.findViewById(R.id.img_item5);
-            groupCard = (CardView) itemView.findViewById(R.id.cardview_group);
-            itemCard1 = (CardView) itemView.findViewById(R.id.item_group1);
-            itemCard2 = (CardView) itemView.findViewById(R.id.item_group2);
-            itemCard3 = (CardView) itemView.findViewById(R.id.item_group3);
-            itemCard4 = (CardView) itemView.findViewById(R.id.item_group4);
-            itemCard5 = (CardView) itemView.findViewById(R.id.item_group5);
+            groupName = itemView.findViewById(R.id.name_group);
+            item1Text = itemView.findViewById(R.id.txtItem1);
+            item2Text = itemView.findViewById(R.id.txtItem2);
+            item3Text = itemView.findViewById(R.id.txtItem3);
+            item4Text = itemView.findViewById(R.id.txtItem4);
+            item5Text = itemView.findViewById(R.id.txtItem5);
+            image1 = itemView.findViewById(R.id.img_item1);
+            image2 = itemView.findViewById(R.id.img_item2);
+            image3 = itemView.findViewById(R.id.img_item3);
+            image4 = itemView.findViewById(R.id.img_item4);
+            image5 = itemView.findViewById(R.id.img_item5);
+            groupCard = itemView.findViewById(R.id.cardview_group);
+            itemCard1 = itemView.findViewById(R.id.item_group1);
+            itemCard2 = itemView.findViewById(R.id.item_group2);
+            itemCard3 = itemView.findViewById(R.id.item_group3);
+            itemCard4 = itemView.findViewById(R.id.item_group4);
+            itemCard5 = itemView.findViewById(R.id.item_group5);
         }
     }
 }

@@ -225,19 +225,19 @@ public class GroupMatchAdapter extends RecyclerView.Adapter<GroupMatchAdapter.Ma
 
         public MatchViewHolder(View itemView) {
             super(itemView);
-            fecha = (TextView) itemView.findViewById(R.id.fecha_hora_match);
-            estadio = (TextView) itemView.findViewById(R.id.estadio_match);
-            equipo1 = (TextView) itemView.findViewById(R.id.equipo_match1);
-            equipo2 = (TextView) itemView.findViewById(R.id.equipo_match2);
-            marcador = (TextView) itemView.findViewById(R.id.equipo_match_marcador);
-            img1 = (ImageView) itemView.findViewById(R.id.img_match1);
-            img2 = (ImageView) itemView.findViewById(R.id.img_match2);
-            btnAddMatch = (CardView) itemView.findViewById(R.id.btnAddMacht);
-            btnGoleadores = (CardView) itemView.findViewById(R.id.btn_expandable_goals);
-            btnRemoveMatch = (CardView) itemView.findViewById(R.id.btnRemoveMacht);
-            expandableLayout = (ExpandableLinearLayout) itemView.findViewById(R.id.expandableLayout);
-            recyclerGoleadorTeam1 = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match1);
-            recycler_goleador_team_2 = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match2);
+            fecha = itemView.findViewById(R.id.fecha_hora_match);
+            estadio = itemView.findViewById(R.id.estadio_match);
+            equipo1 = itemView.findViewById(R.id.equipo_match1);
+            equipo2 = itemView.findViewById(R.id.equipo_match2);
+            marcador = itemView.findViewById(R.id.equipo_match_marcador);
+            img1 = itemView.findViewById(R.id.img_match1);
+            img2 = itemView.findViewById(R.id.img_match2);
+            btnAddMatch = itemView.findViewById(R.id.btnAddMacht);
+            btnGoleadores = itemView.findViewById(R.id.btn_expandable_goals);
+            btnRemoveMatch = itemView.findViewById(R.id.btnRemoveMacht);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            recyclerGoleadorTeam1 = itemView.findViewById(R.id.recycler_goleadores_match1);
+            recycler_goleador_team_2 = itemView.findViewById(R.id.recycler_goleadores_match2);
         }
     }
 

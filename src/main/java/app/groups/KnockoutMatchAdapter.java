@@ -52,21 +52,21 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
         public MatchViewHolder(View itemView) {
             super(itemView);
 
-            dateText = (TextView) itemView.findViewById(R.id.fecha_hora_match);
-            stadiumText = (TextView) itemView.findViewById(R.id.estadio_match);
-            team1Text = (TextView) itemView.findViewById(R.id.equipo_match1);
-            team2Text = (TextView) itemView.findViewById(R.id.equipo_match2);
-            scoreText = (TextView) itemView.findViewById(R.id.equipo_match_marcador);
-            flag1Image = (ImageView) itemView.findViewById(R.id.img_match1);
-            flag2Image = (ImageView) itemView.findViewById(R.id.img_match2);
-            versusText = (TextView) itemView.findViewById(R.id.versus);
-            addButton = (CardView) itemView.findViewById(R.id.btnAddMacht);
-            goalsButton = (CardView) itemView.findViewById(R.id.btn_expandable_goals);
-            removeButton = (CardView) itemView.findViewById(R.id.btnRemoveMacht);
-            expandableLayout = (ExpandableLinearLayout) itemView.findViewById(R.id.expandableLayout);
-            goals1Recycler = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match1);
-            goals2Recycler = (RecyclerView) itemView.findViewById(R.id.recycler_goleadores_match2);
-            optionsCard = (CardView) itemView.findViewById(R.id.card_options_match);
+            dateText = itemView.findViewById(R.id.fecha_hora_match);
+            stadiumText = itemView.findViewById(R.id.estadio_match);
+            team1Text = itemView.findViewById(R.id.equipo_match1);
+            team2Text = itemView.findViewById(R.id.equipo_match2);
+            scoreText = itemView.findViewById(R.id.equipo_match_marcador);
+            flag1Image = itemView.findViewById(R.id.img_match1);
+            flag2Image = itemView.findViewById(R.id.img_match2);
+            versusText = itemView.findViewById(R.id.versus);
+            addButton = itemView.findViewById(R.id.btnAddMacht);
+            goalsButton = itemView.findViewById(R.id.btn_expandable_goals);
+            removeButton = itemView.findViewById(R.id.btnRemoveMacht);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            goals1Recycler = itemView.findViewById(R.id.recycler_goleadores_match1);
+            goals2Recycler = itemView.findViewById(R.id.recycler_goleadores_match2);
+            optionsCard = itemView.findViewById(R.id.card_options_match);
         }
     }
 

@@ -35,9 +35,9 @@ public class NumberChipDetailsClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(adapter.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.item_chip_details_dialog);
-        final TextView fullName = (TextView) dialog.findViewById(R.id.txt_name_jugador_chip_detail);
-        final TextView smallName = (TextView) dialog.findViewById(R.id.txt_sigla_jugador_chip_detail);
-        final CardView cardAvatar = (CardView) dialog.findViewById(R.id.card_avatar_chip_detail);
+        final TextView fullName = dialog.findViewById(R.id.txt_name_jugador_chip_detail);
+        final TextView smallName = dialog.findViewById(R.id.txt_sigla_jugador_chip_detail);
+        final CardView cardAvatar = dialog.findViewById(R.id.card_avatar_chip_detail);
 
         fullName.setText(chip.label);
 
@@ -53,7 +53,7 @@ public class NumberChipDetailsClickListener implements View.OnClickListener {
         cardAvatar.setCardBackgroundColor(backgroundColor);
 
 
-        Button btnClose = (Button) dialog.findViewById(R.id.btn_cancelar_dialog_chip);
+        Button btnClose = dialog.findViewById(R.id.btn_cancelar_dialog_chip);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,8 +56,8 @@ public class ParticipationAdapter extends RecyclerView.Adapter<ParticipationAdap
 
         public ParticipationViewHolder(View itemView) {
             super(itemView);
-            text1 = (TextView) itemView.findViewById(R.id.anfitrion_participation);
-            text2 = (TextView) itemView.findViewById(R.id.participation_puesto);
+            text1 = itemView.findViewById(R.id.anfitrion_participation);
+            text2 = itemView.findViewById(R.id.participation_puesto);
         }
     }
 }

@@ -98,11 +98,11 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         public PlayerViewHolder(View itemView) {
             super(itemView);
 
-            namePlayer = (TextView) itemView.findViewById(R.id.namePlayer);
-            nameclubPlayer = (TextView) itemView.findViewById(R.id.nameClubPlayer);
-            dorsalPlayer = (TextView) itemView.findViewById(R.id.dorsalPlayer);
-            iconPosition = (ImageView) itemView.findViewById(R.id.icon_player_position);
-            img_lateral = (FrameLayout) itemView.findViewById(R.id.img_lateral);
+            namePlayer = itemView.findViewById(R.id.namePlayer);
+            nameclubPlayer = itemView.findViewById(R.id.nameClubPlayer);
+            dorsalPlayer = itemView.findViewById(R.id.dorsalPlayer);
+            iconPosition = itemView.findViewById(R.id.icon_player_position);
+            img_lateral = itemView.findViewById(R.id.img_lateral);
         }
     }
 }

@@ -30,9 +30,9 @@ public class RefereeAdapter extends RecyclerView.Adapter {
 
         public RefereeViewHolder(View itemView) {
             super(itemView);
-            this.nameText = (TextView) itemView.findViewById(R.id.txt_name_arbitro);
-            this.countryText = (TextView) itemView.findViewById(R.id.txt_country_arbitro);
-            this.flagImage = (ImageView) itemView.findViewById(R.id.img_arbitro);
+            this.nameText = itemView.findViewById(R.id.txt_name_arbitro);
+            this.countryText = itemView.findViewById(R.id.txt_country_arbitro);
+            this.flagImage = itemView.findViewById(R.id.img_arbitro);
         }
     }
 

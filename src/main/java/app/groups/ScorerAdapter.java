@@ -69,10 +69,10 @@ public class ScorerAdapter extends RecyclerView.Adapter {
 
         public ScorerViewHolder(View itemView) {
             super(itemView);
-            this.position = (TextView) itemView.findViewById(R.id.txt_goleador_id);
-            this.playerName = (TextView) itemView.findViewById(R.id.txt_goleador_name);
-            this.goalsText = (TextView) itemView.findViewById(R.id.txt_goleador_goles);
-            this.countryFlag = (ImageView) itemView.findViewById(R.id.img_goleador_country);
+            this.position = itemView.findViewById(R.id.txt_goleador_id);
+            this.playerName = itemView.findViewById(R.id.txt_goleador_name);
+            this.goalsText = itemView.findViewById(R.id.txt_goleador_goles);
+            this.countryFlag = itemView.findViewById(R.id.img_goleador_country);
         }
     }
 }

@@ -60,9 +60,9 @@ public class Team1ChipAdapter extends RecyclerView.Adapter<Team1ChipAdapter.Team
         public Team1ChipViewHolder(View itemView) {
             super(itemView);
 
-            nameJugador = (TextView) itemView.findViewById(R.id.name_jugador_marcador);
-            btnCerrar = (ImageButton) itemView.findViewById(R.id.btn_cerrar_chip);
-            cardChip = (CardView) itemView.findViewById(R.id.card_item_chip);
+            nameJugador = itemView.findViewById(R.id.name_jugador_marcador);
+            btnCerrar = itemView.findViewById(R.id.btn_cerrar_chip);
+            cardChip = itemView.findViewById(R.id.card_item_chip);
         }
     }
 

@@ -61,9 +61,9 @@ public class Team2ChipAdapter extends RecyclerView.Adapter<Team2ChipAdapter.Team
         public Team2ChipViewHolder(View itemView) {
             super(itemView);
 
-            nameJugador = (TextView) itemView.findViewById(R.id.name_jugador_marcador);
-            btnCerrar = (ImageButton) itemView.findViewById(R.id.btn_cerrar_chip);
-            cardChip = (CardView) itemView.findViewById(R.id.card_item_chip);
+            nameJugador = itemView.findViewById(R.id.name_jugador_marcador);
+            btnCerrar = itemView.findViewById(R.id.btn_cerrar_chip);
+            cardChip = itemView.findViewById(R.id.card_item_chip);
         }
     }
 

@@ -52,7 +52,7 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleViewHol
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            nameTitle = (TextView) itemView.findViewById(R.id.txt_titulo_name);
+            nameTitle = itemView.findViewById(R.id.txt_titulo_name);
         }
     }
 }

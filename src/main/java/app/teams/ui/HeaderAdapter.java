@@ -128,7 +128,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public HeaderViewHolder(View itemView, int textViewId) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(textViewId);
+            titleView = itemView.findViewById(textViewId);
         }
     }
 
