@@ -63,7 +63,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Clases.BottomNavigationViewBehavior;
@@ -91,8 +90,6 @@ public class MainActivity extends AppCompatActivity
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-
-        AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.setStatusBarBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
@@ -171,43 +168,43 @@ public class MainActivity extends AppCompatActivity
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                // The idGrupo values must match the cases in showFragment. An unlisted item id
+                // The position values must match the cases in showFragment. An unlisted item id
                 // falls through to 0 with an empty title.
-                int idGrupo = 0;
+                int position = 0;
                 String toolbarTitle = "";
 
                 switch (item.getItemId()) {
                     case R.id.nav_grupos:
-                        idGrupo = 0;
+                        position = 0;
                         toolbarTitle = getResources().getString(R.string.title_nav_1);
                         break;
                     case R.id.nav_partidos:
-                        idGrupo = 1;
+                        position = 1;
                         toolbarTitle = getResources().getString(R.string.title_nav_2);
                         break;
                     case R.id.nav_semifinal:
-                        idGrupo = 2;
+                        position = 2;
                         toolbarTitle = getResources().getString(R.string.title_nav_3);
                         break;
                     case R.id.nav_tercer_puesto:
-                        idGrupo = 3;
+                        position = 3;
                         toolbarTitle = getResources().getString(R.string.title_nav_5);
                         break;
                     case R.id.nav_final:
-                        idGrupo = 4;
+                        position = 4;
                         toolbarTitle = getResources().getString(R.string.title_nav_4);
                         break;
                     case R.id.nav_partidos_por_fecha:
-                        idGrupo = 5;
+                        position = 5;
                         toolbarTitle = getResources().getString(R.string.title_partidos_por_fecha);
                         break;
                     case R.id.nav_goleadores:
-                        idGrupo = 6;
+                        position = 6;
                         toolbarTitle = getResources().getString(R.string.title_menu_goleadores);
                         break;
                 }
 
-                showFragment(idGrupo);
+                showFragment(position);
 
                 ActionBar actionBar = getSupportActionBar();
                 actionBar.setTitle(toolbarTitle);
@@ -445,70 +442,63 @@ public class MainActivity extends AppCompatActivity
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        Fragment sff = null;
+        Fragment fragment = null;
         FragmentTransaction transaction = null;
 
         switch (position) {
             case 0:
                 transaction = fragmentManager.beginTransaction();
-                GroupsFragment groupsFragment = new GroupsFragment();
-                sff = groupsFragment;
+                fragment = new GroupsFragment();
                 break;
             case 1:
                 transaction = fragmentManager.beginTransaction();
-                MatchesFragment matchesFragment = new MatchesFragment();
-                sff = matchesFragment;
+                fragment = new MatchesFragment();
                 break;
             case 2:
                 transaction = fragmentManager.beginTransaction();
-                SemifinalFragment semifinalFragment = new SemifinalFragment();
-                sff = semifinalFragment;
+                fragment = new SemifinalFragment();
                 break;
             case 3:
                 transaction = fragmentManager.beginTransaction();
-                ThirdPlaceFragment thirdPlaceFragment = new ThirdPlaceFragment();
-                sff = thirdPlaceFragment;
+                fragment = new ThirdPlaceFragment();
                 break;
             case 4:
                 transaction = fragmentManager.beginTransaction();
-                FinalFragment finalFragment = new FinalFragment();
-                sff = finalFragment;
+                fragment = new FinalFragment();
                 break;
             case 5:
                 transaction = fragmentManager.beginTransaction();
-                DailyMatchesFragment dailyMatchesFragment = new DailyMatchesFragment();
-                sff = dailyMatchesFragment;
+                fragment = new DailyMatchesFragment();
                 break;
             case 6:
                 transaction = fragmentManager.beginTransaction();
-                ScorersFragment scorersFragment = new ScorersFragment();
-                sff = scorersFragment;
+                fragment = new ScorersFragment();
                 break;
             case 7:
                 transaction = fragmentManager.beginTransaction();
-                sff = new RefereeFragment();
+                fragment = new RefereeFragment();
                 break;
             case 8:
                 transaction = fragmentManager.beginTransaction();
-                sff = new RefereeAssistantFragment();
+                fragment = new RefereeAssistantFragment();
                 break;
             case 9:
                 transaction = fragmentManager.beginTransaction();
-                sff = new RefereeSupportFragment();
+                fragment = new RefereeSupportFragment();
                 break;
             case 10:
                 transaction = fragmentManager.beginTransaction();
-                sff = new RefereeSupportAssistantFragment();
+                fragment = new RefereeSupportAssistantFragment();
                 break;
             case 11:
                 transaction = fragmentManager.beginTransaction();
-                sff = new VarRefereeFragment();
+                fragment = new VarRefereeFragment();
                 break;
             default:
                 return;
         }
 
-        transaction.replace(R.id.myFragment, sff);
+        transaction.replace(R.id.myFragment, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
 
@@ -520,45 +510,45 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int idGrupo = -1;
+        int position = -1;
         Class<?> screen = null;
 
         switch (item.getItemId()) {
             case R.id.nav_grupos:
-                idGrupo = 0;
+                position = 0;
                 break;
             case R.id.nav_partidos:
-                idGrupo = 1;
+                position = 1;
                 break;
             case R.id.nav_semifinal:
-                idGrupo = 2;
+                position = 2;
                 break;
             case R.id.nav_tercer_puesto:
-                idGrupo = 3;
+                position = 3;
                 break;
             case R.id.nav_final:
-                idGrupo = 4;
+                position = 4;
                 break;
             case R.id.nav_partidos_hoy:
-                idGrupo = 5;
+                position = 5;
                 break;
             case R.id.nav_goleadores:
-                idGrupo = 6;
+                position = 6;
                 break;
             case R.id.nav_arbitros:
-                idGrupo = 7;
+                position = 7;
                 break;
             case R.id.nav_arbitros_asistentes:
-                idGrupo = 8;
+                position = 8;
                 break;
             case R.id.nav_arbitros_soporte:
-                idGrupo = 9;
+                position = 9;
                 break;
             case R.id.nav_arbitros_asis_soporte:
-                idGrupo = 10;
+                position = 10;
                 break;
             case R.id.nav_arbitros_var:
-                idGrupo = 11;
+                position = 11;
                 break;
             case R.id.nav_tabla:
                 screen = TablaPosicionesActivity.class;
@@ -577,8 +567,8 @@ public class MainActivity extends AppCompatActivity
                 break;
         }
 
-        if (idGrupo >= 0) {
-            showFragment(idGrupo);
+        if (position >= 0) {
+            showFragment(position);
             getSupportActionBar().setTitle(item.getTitle());
         } else if (screen != null) {
             startActivity(new Intent(this, screen));
