@@ -43,7 +43,7 @@ public class GroupStandings {
             int tempLost = standings.get(sourceIndex).lost;
             int tempGoalsFor = standings.get(sourceIndex).goalsFor;
             int tempGoalsAgainst = standings.get(sourceIndex).goalsAgainst;
-            int tempTiebreakOne = standings.get(sourceIndex).tiebreakOne;
+            int tempGoalDifference = standings.get(sourceIndex).goalDifference;
             int tempPoints = standings.get(sourceIndex).points;
             String tempName = standings.get(sourceIndex).teamName;
             standings.get(sourceIndex).id = standings.get(targetIndex).id;
@@ -53,7 +53,7 @@ public class GroupStandings {
             standings.get(sourceIndex).lost = standings.get(targetIndex).lost;
             standings.get(sourceIndex).goalsFor = standings.get(targetIndex).goalsFor;
             standings.get(sourceIndex).goalsAgainst = standings.get(targetIndex).goalsAgainst;
-            standings.get(sourceIndex).tiebreakOne = standings.get(targetIndex).tiebreakOne;
+            standings.get(sourceIndex).goalDifference = standings.get(targetIndex).goalDifference;
             standings.get(sourceIndex).points = standings.get(targetIndex).points;
             standings.get(sourceIndex).teamName = standings.get(targetIndex).teamName;
             standings.get(targetIndex).id = tempId;
@@ -63,7 +63,7 @@ public class GroupStandings {
             standings.get(targetIndex).lost = tempLost;
             standings.get(targetIndex).goalsFor = tempGoalsFor;
             standings.get(targetIndex).goalsAgainst = tempGoalsAgainst;
-            standings.get(targetIndex).tiebreakOne = tempTiebreakOne;
+            standings.get(targetIndex).goalDifference = tempGoalDifference;
             standings.get(targetIndex).points = tempPoints;
             standings.get(targetIndex).teamName = tempName;
         }
@@ -128,10 +128,10 @@ public class GroupStandings {
                         awayLosses = 0;
                         awayResult = 3;
                     }
-                    // tiebreakOne accumulates goal difference. A 2-1 result adds +1 for home and
+                    // goalDifference accumulates the goal difference. A 2-1 result adds +1 for home and
                     // -1 for away.
-                    int homeTiebreaker = homeGoals - awayGoals;
-                    int awayTiebreaker = awayGoals - homeGoals;
+                    int homeGoalDifference = homeGoals - awayGoals;
+                    int awayGoalDifference = awayGoals - homeGoals;
                     if (containsTeam(homeTeamId)) {
                         int index = indexOfTeam(homeTeamId);
                         this.standings.get(index).played++;
@@ -140,12 +140,12 @@ public class GroupStandings {
                         this.standings.get(index).lost += homeLosses;
                         this.standings.get(index).goalsFor += homeGoals;
                         this.standings.get(index).goalsAgainst += awayGoals;
-                        this.standings.get(index).tiebreakOne += homeTiebreaker;
+                        this.standings.get(index).goalDifference += homeGoalDifference;
                         this.standings.get(index).points += homeResult;
                     } else {
                         // Team ids are 1-based into array_countries, so id 3 takes countries[2].
                         // An id of 0 or one beyond the array throws.
-                        this.standings.add(new MatchStanding(homeTeamId, 1, homeWins, homeDraws, homeLosses, homeGoals, awayGoals, homeTiebreaker, homeResult, countries[homeTeamId - 1]));
+                        this.standings.add(new MatchStanding(homeTeamId, 1, homeWins, homeDraws, homeLosses, homeGoals, awayGoals, homeGoalDifference, homeResult, countries[homeTeamId - 1]));
                     }
                     if (containsTeam(awayTeamId)) {
                         int index = indexOfTeam(awayTeamId);
@@ -155,10 +155,10 @@ public class GroupStandings {
                         this.standings.get(index).lost += awayLosses;
                         this.standings.get(index).goalsFor += awayGoals;
                         this.standings.get(index).goalsAgainst += homeGoals;
-                        this.standings.get(index).tiebreakOne += awayTiebreaker;
+                        this.standings.get(index).goalDifference += awayGoalDifference;
                         this.standings.get(index).points += awayResult;
                     } else {
-                        this.standings.add(new MatchStanding(awayTeamId, 1, awayWins, awayDraws, awayLosses, awayGoals, homeGoals, awayTiebreaker, awayResult, countries[awayTeamId - 1]));
+                        this.standings.add(new MatchStanding(awayTeamId, 1, awayWins, awayDraws, awayLosses, awayGoals, homeGoals, awayGoalDifference, awayResult, countries[awayTeamId - 1]));
                     }
                 } else {
                     if (!containsTeam(homeTeamId)) {
@@ -306,8 +306,8 @@ public class GroupStandings {
                             awayLosses = 0;
                             awayResult = 3;
                         }
-                        int homeTiebreaker = homeGoals - awayGoals;
-                        int awayTiebreaker = awayGoals - homeGoals;
+                        int homeGoalDifference = homeGoals - awayGoals;
+                        int awayGoalDifference = awayGoals - homeGoals;
                         if (containsSubgroupTeam(homeTeamId)) {
                             int subIndex = indexOfSubgroupTeam(homeTeamId);
                             this.subgroupStandings.get(subIndex).played++;
@@ -316,10 +316,10 @@ public class GroupStandings {
                             this.subgroupStandings.get(subIndex).lost += homeLosses;
                             this.subgroupStandings.get(subIndex).goalsFor += homeGoals;
                             this.subgroupStandings.get(subIndex).goalsAgainst += awayGoals;
-                            this.subgroupStandings.get(subIndex).tiebreakOne += homeTiebreaker;
+                            this.subgroupStandings.get(subIndex).goalDifference += homeGoalDifference;
                             this.subgroupStandings.get(subIndex).points += homeResult;
                         } else {
-                            this.subgroupStandings.add(new MatchStanding(homeTeamId, 1, homeWins, homeDraws, homeLosses, homeGoals, awayGoals, homeTiebreaker, homeResult, countries[homeTeamId - 1]));
+                            this.subgroupStandings.add(new MatchStanding(homeTeamId, 1, homeWins, homeDraws, homeLosses, homeGoals, awayGoals, homeGoalDifference, homeResult, countries[homeTeamId - 1]));
                         }
                         if (containsSubgroupTeam(awayTeamId)) {
                             int subIndex = indexOfSubgroupTeam(awayTeamId);
@@ -329,10 +329,10 @@ public class GroupStandings {
                             this.subgroupStandings.get(subIndex).lost += awayLosses;
                             this.subgroupStandings.get(subIndex).goalsFor += awayGoals;
                             this.subgroupStandings.get(subIndex).goalsAgainst += homeGoals;
-                            this.subgroupStandings.get(subIndex).tiebreakOne += awayTiebreaker;
+                            this.subgroupStandings.get(subIndex).goalDifference += awayGoalDifference;
                             this.subgroupStandings.get(subIndex).points += awayResult;
                         } else {
-                            this.subgroupStandings.add(new MatchStanding(awayTeamId, 1, awayWins, awayDraws, awayLosses, awayGoals, homeGoals, awayTiebreaker, awayResult, countries[awayTeamId - 1]));
+                            this.subgroupStandings.add(new MatchStanding(awayTeamId, 1, awayWins, awayDraws, awayLosses, awayGoals, homeGoals, awayGoalDifference, awayResult, countries[awayTeamId - 1]));
                         }
                     } else {
                         if (!containsTeam(homeTeamId)) {
@@ -350,7 +350,7 @@ public class GroupStandings {
             Collections.sort(this.subgroupStandings);
             String[] keys = new String[this.subgroupStandings.size()];
             for (int k = 0; k < this.subgroupStandings.size(); k++) {
-                keys[k] = "" + this.subgroupStandings.get(k).played + this.subgroupStandings.get(k).goalsFor + this.subgroupStandings.get(k).tiebreakOne + this.subgroupStandings.get(k).points;
+                keys[k] = "" + this.subgroupStandings.get(k).played + this.subgroupStandings.get(k).goalsFor + this.subgroupStandings.get(k).goalDifference + this.subgroupStandings.get(k).points;
             }
             ArrayList<Integer> positions = new ArrayList<>();
             ArrayList<String> keysList = new ArrayList<>();
@@ -429,7 +429,7 @@ public class GroupStandings {
                 // The key concatenates played, goals for, goal difference and points. For example,
                 // 4, 5, 2 and 7 give "4527". Only neighbouring rows are compared, so the current
                 // order decides which ties are seen.
-                keys[j] = "" + this.standings.get(j).played + this.standings.get(j).goalsFor + this.standings.get(j).tiebreakOne + this.standings.get(j).points;
+                keys[j] = "" + this.standings.get(j).played + this.standings.get(j).goalsFor + this.standings.get(j).goalDifference + this.standings.get(j).points;
             }
             ArrayList<Integer> positions = new ArrayList<>();
             ArrayList<String> keysList = new ArrayList<>();

@@ -3,18 +3,18 @@ package app.model;
 // utility class to help when sorting teams by standings
 public class MatchStanding implements Comparable {
 
-    public MatchStanding(int i, int p, int w, int d, int l, int gf, int ga, int t1, int pts,
-                         String c) {
-        id = i;
-        played = p;
-        won = w;
-        drawn = d;
-        lost = l;
-        goalsFor = gf;
-        goalsAgainst = ga;
-        tiebreakOne = t1;
-        points = pts;
-        teamName = c;
+    public MatchStanding(int id, int played, int won, int drawn, int lost, int goalsFor, int goalsAgainst,
+                         int goalDifference, int points, String teamName) {
+        this.id = id;
+        this.played = played;
+        this.won = won;
+        this.drawn = drawn;
+        this.lost = lost;
+        this.goalsFor = goalsFor;
+        this.goalsAgainst = goalsAgainst;
+        this.goalDifference = goalDifference;
+        this.points = points;
+        this.teamName = teamName;
     }
     public int id;
     public int played;
@@ -23,7 +23,7 @@ public class MatchStanding implements Comparable {
     public int lost;
     public int goalsFor;
     public int goalsAgainst;
-    public int tiebreakOne;
+    public int goalDifference;
     public int points;
     public String teamName;
 
@@ -31,20 +31,20 @@ public class MatchStanding implements Comparable {
     @Override
     public int compareTo(Object other) {
 
-        // Order of keys: points, tiebreakOne and goalsFor, each highest first, then fewer played
+        // Order of keys: points, goalDifference and goalsFor, each highest first, then fewer played
         // first, then teamName A to Z.
-        MatchStanding ms = (MatchStanding) (other);
+        MatchStanding ms = (MatchStanding) other;
 
         if (points < ms.points) return 1;
         if (points > ms.points) return -1;
 
-        if (tiebreakOne < ms.tiebreakOne) return 1;
-        if (tiebreakOne > ms.tiebreakOne) return -1;
+        if (goalDifference < ms.goalDifference) return 1;
+        if (goalDifference > ms.goalDifference) return -1;
 
         if (goalsFor < ms.goalsFor) return 1;
         if (goalsFor > ms.goalsFor) return -1;
 
-        // Fewer games played ranks higher. With equal points, tiebreak and goals, 3 played sorts
+        // Fewer games played ranks higher. With equal points, goal difference and goals, 3 played sorts
         // above 4 played.
         if (played > ms.played) return 1;
         if (played < ms.played) return -1;

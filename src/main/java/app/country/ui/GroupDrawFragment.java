@@ -209,7 +209,7 @@ public class GroupDrawFragment extends Fragment {
             int pp = standings.get(pos2).lost;
             int gf = standings.get(pos2).goalsFor;
             int gc = standings.get(pos2).goalsAgainst;
-            int dg = standings.get(pos2).tiebreakOne;
+            int dg = standings.get(pos2).goalDifference;
             int pt = standings.get(pos2).points;
             String countryN = standings.get(pos2).teamName;
 
@@ -220,7 +220,7 @@ public class GroupDrawFragment extends Fragment {
             standings.get(pos2).lost = standings.get(pos).lost;
             standings.get(pos2).goalsFor = standings.get(pos).goalsFor;
             standings.get(pos2).goalsAgainst = standings.get(pos).goalsAgainst;
-            standings.get(pos2).tiebreakOne = standings.get(pos).tiebreakOne;
+            standings.get(pos2).goalDifference = standings.get(pos).goalDifference;
             standings.get(pos2).points = standings.get(pos).points;
             standings.get(pos2).teamName = standings.get(pos).teamName;
 
@@ -231,7 +231,7 @@ public class GroupDrawFragment extends Fragment {
             standings.get(pos).lost = pp;
             standings.get(pos).goalsFor = gf;
             standings.get(pos).goalsAgainst = gc;
-            standings.get(pos).tiebreakOne = dg;
+            standings.get(pos).goalDifference = dg;
             standings.get(pos).points = pt;
             standings.get(pos).teamName = countryN;
 
@@ -321,7 +321,7 @@ public class GroupDrawFragment extends Fragment {
                         standings.get(pos).lost += L;
                         standings.get(pos).goalsFor += goals1;
                         standings.get(pos).goalsAgainst += goals2;
-                        standings.get(pos).tiebreakOne += Df1;
+                        standings.get(pos).goalDifference += Df1;
                         standings.get(pos).points += Pt;
                     } else {
                         // A team's first played match creates its row with pj 1 and this match's
@@ -338,7 +338,7 @@ public class GroupDrawFragment extends Fragment {
                         standings.get(pos).lost += L2;
                         standings.get(pos).goalsFor += goals2;
                         standings.get(pos).goalsAgainst += goals1;
-                        standings.get(pos).tiebreakOne += Df2;
+                        standings.get(pos).goalDifference += Df2;
                         standings.get(pos).points += Pt2;
                     } else {
                         standings.add(new MatchStanding(team2, 1, W2, D2, L2, goals2, goals1, Df2, Pt2, mCountries[team2 - 1]));
@@ -602,11 +602,11 @@ public class GroupDrawFragment extends Fragment {
         gc4.setText(standings.get(3).goalsAgainst + "");
         gc5.setText(standings.get(4).goalsAgainst + "");
 
-        dg1.setText(standings.get(0).tiebreakOne + "");
-        dg2.setText(standings.get(1).tiebreakOne + "");
-        dg3.setText(standings.get(2).tiebreakOne + "");
-        dg4.setText(standings.get(3).tiebreakOne + "");
-        dg5.setText(standings.get(4).tiebreakOne + "");
+        dg1.setText(standings.get(0).goalDifference + "");
+        dg2.setText(standings.get(1).goalDifference + "");
+        dg3.setText(standings.get(2).goalDifference + "");
+        dg4.setText(standings.get(3).goalDifference + "");
+        dg5.setText(standings.get(4).goalDifference + "");
 
         pt1.setText(standings.get(0).points + "");
         pt2.setText(standings.get(1).points + "");
@@ -741,7 +741,7 @@ public class GroupDrawFragment extends Fragment {
                                 tiebreakStandings.get(pos).lost += L;
                                 tiebreakStandings.get(pos).goalsFor += goals1;
                                 tiebreakStandings.get(pos).goalsAgainst += goals2;
-                                tiebreakStandings.get(pos).tiebreakOne += Df1;
+                                tiebreakStandings.get(pos).goalDifference += Df1;
                                 tiebreakStandings.get(pos).points += Pt;
                             } else {
                                 tiebreakStandings.add(new MatchStanding(team1, 1, W, D, L, goals1, goals2, Df1, Pt, mCountries[team1 - 1]));
@@ -754,7 +754,7 @@ public class GroupDrawFragment extends Fragment {
                                 tiebreakStandings.get(pos).lost = tiebreakStandings.get(pos).lost + L2;
                                 tiebreakStandings.get(pos).goalsFor = tiebreakStandings.get(pos).goalsFor + goals2;
                                 tiebreakStandings.get(pos).goalsAgainst = tiebreakStandings.get(pos).goalsAgainst + goals1;
-                                tiebreakStandings.get(pos).tiebreakOne = tiebreakStandings.get(pos).tiebreakOne + Df2;
+                                tiebreakStandings.get(pos).goalDifference = tiebreakStandings.get(pos).goalDifference + Df2;
                                 tiebreakStandings.get(pos).points = tiebreakStandings.get(pos).points + Pt2;
                             } else {
                                 tiebreakStandings.add(new MatchStanding(team2, 1, W2, D2, L2, goals2, goals1, Df2, Pt2, mCountries[team2 - 1]));
@@ -778,7 +778,7 @@ public class GroupDrawFragment extends Fragment {
 
                 String[] tieKeys = new String[tiebreakStandings.size()];
                 for (int i = 0; i < tiebreakStandings.size(); i++) {
-                    tieKeys[i] = "" + tiebreakStandings.get(i).played + "" + tiebreakStandings.get(i).goalsFor + "" + tiebreakStandings.get(i).tiebreakOne + "" + tiebreakStandings.get(i).points;
+                    tieKeys[i] = "" + tiebreakStandings.get(i).played + "" + tiebreakStandings.get(i).goalsFor + "" + tiebreakStandings.get(i).goalDifference + "" + tiebreakStandings.get(i).points;
                 }
 
                 List<String> groupedKeys = new ArrayList<String>();
@@ -973,7 +973,7 @@ public class GroupDrawFragment extends Fragment {
                 // The tie key joins pj, gf, dg and pt with no separator, so 4 played, 5 for, +2
                 // difference and 7 points give "4527". Teams count as tied only when all four
                 // figures produce the same text.
-                tieKeys[i] = "" + standings.get(i).played + "" + standings.get(i).goalsFor + "" + standings.get(i).tiebreakOne + "" + standings.get(i).points;
+                tieKeys[i] = "" + standings.get(i).played + "" + standings.get(i).goalsFor + "" + standings.get(i).goalDifference + "" + standings.get(i).points;
             }
 
             List<String> groupedKeys = new ArrayList<String>();

@@ -824,7 +824,7 @@ public class EditarMarcadorActivity extends AppCompatActivity {
                                     objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).lost,
                                     objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).goalsFor,
                                     objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).goalsAgainst,
-                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).tiebreakOne,
+                                    objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).goalDifference,
                                     objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).points,
                                     objGrupo.standings.get(objGrupo.resolvedPositions.get(j) - 1).teamName));
                         }

@@ -170,7 +170,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
         int swapLost    = arrayPosiciones.get(inI).lost;
         int swapGF      = arrayPosiciones.get(inI).goalsFor;
         int swapGA      = arrayPosiciones.get(inI).goalsAgainst;
-        int swapGD      = arrayPosiciones.get(inI).tiebreakOne;
+        int swapGD      = arrayPosiciones.get(inI).goalDifference;
         int swapPoints  = arrayPosiciones.get(inI).points;
         String swapName = arrayPosiciones.get(inI).teamName;
 
@@ -182,7 +182,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
         arrayPosiciones.get(inI).lost           = arrayPosiciones.get(outI).lost;
         arrayPosiciones.get(inI).goalsFor       = arrayPosiciones.get(outI).goalsFor;
         arrayPosiciones.get(inI).goalsAgainst   = arrayPosiciones.get(outI).goalsAgainst;
-        arrayPosiciones.get(inI).tiebreakOne    = arrayPosiciones.get(outI).tiebreakOne;
+        arrayPosiciones.get(inI).goalDifference    = arrayPosiciones.get(outI).goalDifference;
         arrayPosiciones.get(inI).points         = arrayPosiciones.get(outI).points;
         arrayPosiciones.get(inI).teamName       = arrayPosiciones.get(outI).teamName;
 
@@ -194,7 +194,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
         arrayPosiciones.get(outI).lost          = swapLost;
         arrayPosiciones.get(outI).goalsFor      = swapGF;
         arrayPosiciones.get(outI).goalsAgainst  = swapGA;
-        arrayPosiciones.get(outI).tiebreakOne   = swapGD;
+        arrayPosiciones.get(outI).goalDifference   = swapGD;
         arrayPosiciones.get(outI).points        = swapPoints;
         arrayPosiciones.get(outI).teamName      = swapName;
     }
@@ -281,7 +281,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
                         arrayPosiciones.get(i).lost = arrayPosiciones.get(i).lost + pp1;
                         arrayPosiciones.get(i).goalsFor = arrayPosiciones.get(i).goalsFor + goals1;
                         arrayPosiciones.get(i).goalsAgainst = arrayPosiciones.get(i).goalsAgainst + goals2;
-                        arrayPosiciones.get(i).tiebreakOne = arrayPosiciones.get(i).tiebreakOne + gd1;
+                        arrayPosiciones.get(i).goalDifference = arrayPosiciones.get(i).goalDifference + gd1;
                         arrayPosiciones.get(i).points = arrayPosiciones.get(i).points + puntos1;
                     } else {
                         // Team ids are 1-based indexes into array_countries. Id 0, or an id above
@@ -298,7 +298,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
                         arrayPosiciones.get(i).lost = arrayPosiciones.get(i).lost + pp2;
                         arrayPosiciones.get(i).goalsFor = arrayPosiciones.get(i).goalsFor + goals2;
                         arrayPosiciones.get(i).goalsAgainst = arrayPosiciones.get(i).goalsAgainst + goals1;
-                        arrayPosiciones.get(i).tiebreakOne = arrayPosiciones.get(i).tiebreakOne + gd2;
+                        arrayPosiciones.get(i).goalDifference = arrayPosiciones.get(i).goalDifference + gd2;
                         arrayPosiciones.get(i).points = arrayPosiciones.get(i).points + puntos2;
                     } else {
                         String team2Name = countryNames[team2 - 1];
@@ -345,7 +345,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
             String[] tiebreakerString = new String[arrayPosiciones.size()];;
             // key of played, goals for, goal difference and points, used to find ties
             for (int i = 0; i < arrayPosiciones.size(); i++)
-                tiebreakerString[i] = arrayPosiciones.get(i).played + "" + arrayPosiciones.get(i).goalsFor + "" + arrayPosiciones.get(i).tiebreakOne + "" + arrayPosiciones.get(i).points;
+                tiebreakerString[i] = arrayPosiciones.get(i).played + "" + arrayPosiciones.get(i).goalsFor + "" + arrayPosiciones.get(i).goalDifference + "" + arrayPosiciones.get(i).points;
 
             List<Integer> duplicates   = new ArrayList<>();
             List<String>  recordedDups = new ArrayList<>(); // record the tiebreaker string, so we know where to associate duplicates
@@ -485,7 +485,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
                                 arrayDesempate.get(i).lost = arrayDesempate.get(i).lost + pp1;
                                 arrayDesempate.get(i).goalsFor = arrayDesempate.get(i).goalsFor + goals1;
                                 arrayDesempate.get(i).goalsAgainst = arrayDesempate.get(i).goalsAgainst + goals2;
-                                arrayDesempate.get(i).tiebreakOne = arrayDesempate.get(i).tiebreakOne + gd1;
+                                arrayDesempate.get(i).goalDifference = arrayDesempate.get(i).goalDifference + gd1;
                                 arrayDesempate.get(i).points = arrayDesempate.get(i).points + puntos1;
                             } else {
                                 String team1Name = countryNames[team1 - 1];
@@ -501,7 +501,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
                                 arrayDesempate.get(i).lost = arrayDesempate.get(i).lost + pp2;
                                 arrayDesempate.get(i).goalsFor = arrayDesempate.get(i).goalsFor + goals2;
                                 arrayDesempate.get(i).goalsAgainst = arrayDesempate.get(i).goalsAgainst + goals1;
-                                arrayDesempate.get(i).tiebreakOne = arrayDesempate.get(i).tiebreakOne + gd2;
+                                arrayDesempate.get(i).goalDifference = arrayDesempate.get(i).goalDifference + gd2;
                                 arrayDesempate.get(i).points = arrayDesempate.get(i).points + puntos2;
                             } else {
                                 String team2Name = countryNames[team2 - 1];
@@ -529,7 +529,7 @@ public class TablaPosicionesActivity extends AppCompatActivity {
                 String[] tiebreakerString = new String[arrayDesempate.size()];;
                 // key of played, goals for, goal difference and points, used to find ties
                 for (int i = 0; i < arrayDesempate.size(); i++)
-                    tiebreakerString[i] = arrayDesempate.get(i).played + "" + arrayDesempate.get(i).goalsFor + "" + arrayDesempate.get(i).tiebreakOne + "" + arrayDesempate.get(i).points;
+                    tiebreakerString[i] = arrayDesempate.get(i).played + "" + arrayDesempate.get(i).goalsFor + "" + arrayDesempate.get(i).goalDifference + "" + arrayDesempate.get(i).points;
 
                 List<Integer> duplicates   = new ArrayList<>();
                 List<String>  recordedDups = new ArrayList<>(); // record the tiebreaker string, so we know where to associate duplicates
@@ -784,11 +784,11 @@ public class TablaPosicionesActivity extends AppCompatActivity {
         Posic_gc_4.setText(String.valueOf(arrayPosiciones.get(3).goalsAgainst)+"");
         Posic_gc_5.setText(String.valueOf(arrayPosiciones.get(4).goalsAgainst)+"");
 
-        Posic_dg_1.setText(String.valueOf(arrayPosiciones.get(0).tiebreakOne)+"");
-        Posic_dg_2.setText(String.valueOf(arrayPosiciones.get(1).tiebreakOne)+"");
-        Posic_dg_3.setText(String.valueOf(arrayPosiciones.get(2).tiebreakOne)+"");
-        Posic_dg_4.setText(String.valueOf(arrayPosiciones.get(3).tiebreakOne)+"");
-        Posic_dg_5.setText(String.valueOf(arrayPosiciones.get(4).tiebreakOne)+"");
+        Posic_dg_1.setText(String.valueOf(arrayPosiciones.get(0).goalDifference)+"");
+        Posic_dg_2.setText(String.valueOf(arrayPosiciones.get(1).goalDifference)+"");
+        Posic_dg_3.setText(String.valueOf(arrayPosiciones.get(2).goalDifference)+"");
+        Posic_dg_4.setText(String.valueOf(arrayPosiciones.get(3).goalDifference)+"");
+        Posic_dg_5.setText(String.valueOf(arrayPosiciones.get(4).goalDifference)+"");
 
         Posic_pt_1.setText(String.valueOf(arrayPosiciones.get(0).points)+"");
         Posic_pt_2.setText(String.valueOf(arrayPosiciones.get(1).points)+"");
@@ -936,11 +936,11 @@ public class TablaPosicionesActivity extends AppCompatActivity {
         Posic_gc_4.setText(String.valueOf(arrayPosiciones.get(3).goalsAgainst)+"");
         Posic_gc_5.setText(String.valueOf(arrayPosiciones.get(4).goalsAgainst)+"");
 
-        Posic_dg_1.setText(String.valueOf(arrayPosiciones.get(0).tiebreakOne)+"");
-        Posic_dg_2.setText(String.valueOf(arrayPosiciones.get(1).tiebreakOne)+"");
-        Posic_dg_3.setText(String.valueOf(arrayPosiciones.get(2).tiebreakOne)+"");
-        Posic_dg_4.setText(String.valueOf(arrayPosiciones.get(3).tiebreakOne)+"");
-        Posic_dg_5.setText(String.valueOf(arrayPosiciones.get(4).tiebreakOne)+"");
+        Posic_dg_1.setText(String.valueOf(arrayPosiciones.get(0).goalDifference)+"");
+        Posic_dg_2.setText(String.valueOf(arrayPosiciones.get(1).goalDifference)+"");
+        Posic_dg_3.setText(String.valueOf(arrayPosiciones.get(2).goalDifference)+"");
+        Posic_dg_4.setText(String.valueOf(arrayPosiciones.get(3).goalDifference)+"");
+        Posic_dg_5.setText(String.valueOf(arrayPosiciones.get(4).goalDifference)+"");
 
         Posic_pt_1.setText(String.valueOf(arrayPosiciones.get(0).points)+"");
         Posic_pt_2.setText(String.valueOf(arrayPosiciones.get(1).points)+"");
