@@ -44,8 +44,8 @@ public class MatchStanding implements Comparable {
         if (goalsFor < ms.goalsFor) return 1;
         if (goalsFor > ms.goalsFor) return -1;
 
-        // Fewer games played ranks higher. With equal points, goal difference and goals, 3 played sorts
-        // above 4 played.
+        // Fewer games played ranks higher. With equal points, goal difference and goals, 3 played
+        // sorts above 4 played.
         if (played > ms.played) return 1;
         if (played < ms.played) return -1;
 
