@@ -108,7 +108,7 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
         }
 
         // The goals button shows if either team has any scorer entry.
-        String goleadores_match = match.goals1 + match.goals2;
+        String goleadores_match = match.scorers1 + match.scorers2;
 
         if (!goleadores_match.equals(""))
             holder.goalsButton.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
             holder.goalsButton.setVisibility(View.GONE);
 
         //---------- equipo local---------
-        String goleadores1 = match.goals1;
+        String goleadores1 = match.scorers1;
         int id_equipo1 = match.team1Id;
         final RecyclerView recyclerView1 = holder.team1Scorers;
         // A non-numeric entry, or a number past the names list, ends team 1's parsing here.
@@ -155,7 +155,7 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
         } catch (Exception ignored) {
         }
         //-------------Marcadores de eqipo visitante----------
-        String goleadores2 = match.goals2;
+        String goleadores2 = match.scorers2;
         int id_equipo2 = match.team2Id;
         final RecyclerView recyclerView2 = holder.team2Scorers;
         // Same format as team 1, but here a bad entry is not caught and propagates out of
@@ -240,8 +240,8 @@ public class CountryMatchAdapter extends RecyclerView.Adapter<CountryMatchAdapte
         if (row > 0) {//Se pudo borrar el partido
             match.score1 = "";
             match.score2 = "";
-            match.goals1 = "";
-            match.goals2 = "";
+            match.scorers1 = "";
+            match.scorers2 = "";
             match.penalties = "";
             holder.versusText.setText("VS");
             if (holder.expandLayout.isExpanded)

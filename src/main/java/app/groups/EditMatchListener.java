@@ -32,8 +32,8 @@ public class EditMatchListener implements View.OnClickListener {
         modificar.putExtra("name_equipo2", match.team2Name);
         modificar.putExtra("marcador1", match.score1);
         modificar.putExtra("marcador2", match.score2);
-        modificar.putExtra("goleadores1", match.goals1);
-        modificar.putExtra("goleadores2", match.goals2);
+        modificar.putExtra("goleadores1", match.scorers1);
+        modificar.putExtra("goleadores2", match.scorers2);
         modificar.putExtra("fase", Integer.parseInt(match.phase));
         modificar.putExtra("penales", match.penalties);
         adapter.context.startActivity(modificar);

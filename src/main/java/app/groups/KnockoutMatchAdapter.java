@@ -129,7 +129,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
         }
 
         // The goals button shows when either team's scorer string is non-empty.
-        String scorers = match.goals1 + match.goals2;
+        String scorers = match.scorers1 + match.scorers2;
         if (!scorers.equals(""))
             holder.goalsButton.setVisibility(View.VISIBLE);
         else
@@ -140,7 +140,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
 
         //if team 1 is set
         if (team1Id > 0) {
-            goals1 = match.goals1;
+            goals1 = match.scorers1;
             RecyclerView recycler = holder.goals1Recycler;
 
             if (!goals1.equals("")) {
@@ -179,7 +179,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
 
         //if team 2 is set
         if (team2Id > 0) {
-            goals2 = match.goals2;
+            goals2 = match.scorers2;
             RecyclerView recycler = holder.goals2Recycler;
 
             if (!goals2.equals("")) {
@@ -250,8 +250,8 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
             //update values from java object
             match.score1 = "";
             match.score2 = "";
-            match.goals1 = "";
-            match.goals2 = "";
+            match.scorers1 = "";
+            match.scorers2 = "";
             match.penalties = "";
 
             //set visibility elements

@@ -31,8 +31,8 @@ public class MatchEditClickListener implements View.OnClickListener {
         intent.putExtra("name_equipo2", this.match.team2Name);
         intent.putExtra("marcador1", this.match.score1);
         intent.putExtra("marcador2", this.match.score2);
-        intent.putExtra("goleadores1", this.match.goals1);
-        intent.putExtra("goleadores2", this.match.goals2);
+        intent.putExtra("goleadores1", this.match.scorers1);
+        intent.putExtra("goleadores2", this.match.scorers2);
         // phase is stored as text but sent as an int. A non-numeric phase throws
         // NumberFormatException on click.
         intent.putExtra("fase", Integer.parseInt(this.match.phase));

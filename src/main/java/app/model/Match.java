@@ -17,14 +17,14 @@ public class Match {
     public int team2Icon;
     public String score1;
     public String score2;
-    public String goals1;
-    public String goals2;
+    public String scorers1;
+    public String scorers2;
     public String penalties;
     public String phase;
 
     public Match(int id, String dateTime, String stadium, int team1Id, String team1Name,
                  int team1Icon, int team2Id, String team2Name, int team2Icon, String score1,
-                 String score2, String goals1, String goals2, String penalties, String phase) {
+                 String score2, String scorers1, String scorers2, String penalties, String phase) {
         this.id = id;
         this.dateTime = dateTime;
         this.stadium = stadium;
@@ -36,8 +36,8 @@ public class Match {
         this.team2Icon = team2Icon;
         this.score1 = score1;
         this.score2 = score2;
-        this.goals1 = goals1;
-        this.goals2 = goals2;
+        this.scorers1 = scorers1;
+        this.scorers2 = scorers2;
         this.penalties = penalties;
         this.phase = phase;
     }

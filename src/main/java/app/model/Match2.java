@@ -9,9 +9,9 @@ public class Match2 extends Match {
 
     public Match2(int id, String date, String stadium, int team1Id, String team1Name, int team1Icon,
                   int team2Id, String team2Name, int team2Icon, String score1, String score2,
-                  String goals1, String goals2, String penalties, String phase, String groupName) {
+                  String scorers1, String scorers2, String penalties, String phase, String groupName) {
         super(id, date, stadium, team1Id, team1Name, team1Icon, team2Id, team2Name, team2Icon, score1,
-                score2, goals1, goals2, penalties, phase);
+                score2, scorers1, scorers2, penalties, phase);
         this.groupName = groupName;
     }
 }
