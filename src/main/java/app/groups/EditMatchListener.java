@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.EditarMarcadorActivity;
 
-import app.model.Match2;
+import app.model.KnockoutMatch;
 
 /**
  * Opens EditarMarcadorActivity with every field of the match as extras. The phase string is sent
@@ -13,9 +13,9 @@ import app.model.Match2;
  */
 public class EditMatchListener implements View.OnClickListener {
     public final KnockoutMatchAdapter adapter;
-    public final Match2 match;
+    public final KnockoutMatch match;
 
-    public EditMatchListener(KnockoutMatchAdapter adapter, Match2 match) {
+    public EditMatchListener(KnockoutMatchAdapter adapter, KnockoutMatch match) {
         this.adapter = adapter;
         this.match = match;
     }

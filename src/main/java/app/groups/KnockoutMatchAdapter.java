@@ -19,7 +19,7 @@ import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
-import app.model.Match2;
+import app.model.KnockoutMatch;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
 
@@ -34,9 +34,9 @@ import com.bumptech.glide.Glide;
  */
 public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdapter.MatchViewHolder> {
     public Context context;
-    public List<Match2> matches;
+    public List<KnockoutMatch> matches;
 
-    public KnockoutMatchAdapter(Context context, List<Match2> matches) {
+    public KnockoutMatchAdapter(Context context, List<KnockoutMatch> matches) {
         this.context = context;
         this.matches = matches;
     }
@@ -78,7 +78,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
 
     @Override
     public void onBindViewHolder(MatchViewHolder holder, int position) {
-        Match2 match = matches.get(position);
+        KnockoutMatch match = matches.get(position);
 
         holder.dateText.setText(match.dateTime);
         holder.stadiumText.setText(match.stadium);
@@ -230,7 +230,7 @@ public class KnockoutMatchAdapter extends RecyclerView.Adapter<KnockoutMatchAdap
     }
 
     // clear score result of tournament match
-    public void clearScores(Match2 match, MatchViewHolder holder) {
+    public void clearScores(KnockoutMatch match, MatchViewHolder holder) {
         long setScore;
         Toast toast;
         SQLiteDatabase db = RecyclerUtils.getDatabase(context);

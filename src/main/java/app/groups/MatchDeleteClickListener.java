@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.copa.db.TournamentDatabase;
-import app.model.Match2;
+import app.model.KnockoutMatch;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
@@ -15,12 +15,12 @@ public class MatchDeleteClickListener implements View.OnClickListener {
     // adapter
     public final KnockoutMatchAdapter adapter;
     // match
-    public final Match2 match;
+    public final KnockoutMatch match;
     // holder
     public final KnockoutMatchAdapter.MatchViewHolder holder;
 
     // MatchDeleteClickListener
-    public MatchDeleteClickListener(KnockoutMatchAdapter adapter, Match2 match, KnockoutMatchAdapter.MatchViewHolder holder) {
+    public MatchDeleteClickListener(KnockoutMatchAdapter adapter, KnockoutMatch match, KnockoutMatchAdapter.MatchViewHolder holder) {
         this.adapter = adapter;
         this.match = match;
         this.holder = holder;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.groups.KnockoutMatchAdapter;
-import app.model.Match2;
+import app.model.KnockoutMatch;
 import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -35,7 +35,7 @@ public class FinalFragment extends Fragment {
 
     public RecyclerView recycler;
     public View rootView;
-    public List<Match2> matches;
+    public List<KnockoutMatch> matches;
     public KnockoutMatchAdapter adapter;
     public TextView campeonText;
     /**
@@ -143,7 +143,7 @@ public class FinalFragment extends Fragment {
                     }
 
 
-                    Match2 partido = new Match2(cursor.getInt(0), fecha, estadios[cursor.getInt(5)-1], cursor.getInt(8), nameEquipo1, banderaEquipo1,
+                    KnockoutMatch partido = new KnockoutMatch(cursor.getInt(0), fecha, estadios[cursor.getInt(5)-1], cursor.getInt(8), nameEquipo1, banderaEquipo1,
                             cursor.getInt(9), nameEquipo2, banderaEquipo2, cursor.getString(10), cursor.getString(11), cursor.getString(12),
                             cursor.getString(13), cursor.getString(14), cursor.getString( 1), cursor.getString( 2));
 

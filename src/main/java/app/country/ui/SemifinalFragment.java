@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.RecyclerUtils;
 
 import app.groups.KnockoutMatchAdapter;
-import app.model.Match2;
+import app.model.KnockoutMatch;
 import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -34,7 +34,7 @@ import java.util.TimeZone;
 public class SemifinalFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public List<Match2> matches;
+    public List<KnockoutMatch> matches;
     public View rootView;
     public KnockoutMatchAdapter adapter;
 
@@ -127,7 +127,7 @@ public class SemifinalFragment extends Fragment {
 
                 // The venue column is 1-based too, so 1 picks the first entry of array_estadios.
                 String venue = arrayEstadios[cursor.getInt(5) - 1];
-                Match2 m = new Match2(cursor.getInt(0), fechaDia, venue, cursor.getInt(8), team1, flag1, cursor.getInt(9), team2, flag2,
+                KnockoutMatch m = new KnockoutMatch(cursor.getInt(0), fechaDia, venue, cursor.getInt(8), team1, flag1, cursor.getInt(9), team2, flag2,
                         cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14),
                         cursor.getString(1), cursor.getString(2));
                 matches.add(m);

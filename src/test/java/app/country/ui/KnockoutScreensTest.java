@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.groups.KnockoutMatchAdapter;
-import app.model.Match2;
+import app.model.KnockoutMatch;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.MainActivity;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -80,8 +80,8 @@ public class KnockoutScreensTest {
         // A quarter-final won on penalties with scorers on both sides, then a semi-final whose
         // first team is not known yet.
         KnockoutMatchAdapter adapter = new KnockoutMatchAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
-                new Match2(24, "", "", 1, "Argentina", R.drawable.arg, 10, "Perú", R.drawable.per, "1", "1", "1", "3", "4|3", "2", ""),
-                new Match2(27, "", "", 0, "G24", 0, 7, "Colombia", R.drawable.col, "", "", "", "", "", "3", "")));
+                new KnockoutMatch(24, "", "", 1, "Argentina", R.drawable.arg, 10, "Perú", R.drawable.per, "1", "1", "1", "3", "4|3", "2", ""),
+                new KnockoutMatch(27, "", "", 0, "G24", 0, 7, "Colombia", R.drawable.col, "", "", "", "", "", "3", "")));
         KnockoutMatchAdapter.MatchViewHolder card = adapter.onCreateViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(card, 0);
         adapter.onBindViewHolder(card, 1);
