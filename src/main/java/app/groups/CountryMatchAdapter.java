@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -27,7 +28,6 @@ import app.teams.ui.TeamResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.Glide;
 
 /**
  * Lists matches. groupName, countryId, countryName and activity are kept so a delete can restart

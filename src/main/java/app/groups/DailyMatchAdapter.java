@@ -12,10 +12,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -28,7 +29,6 @@ import app.util.RecyclerUtils;
 import app.model.DateMatch;
 import app.teams.ui.TeamResources;
 
-import com.bumptech.glide.Glide;
 
 /**
  * Binds DateMatch rows to match cards. It also clears stored results in the "partido" table and

@@ -13,12 +13,12 @@ import app.teams.ui.ItemSelection;
 import app.teams.ui.ItemTouchViewHolder;
 import app.util.RecyclerUtils;
 
+import com.bumptech.glide.Glide;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.Collections;
 import java.util.List;
 
-import com.bumptech.glide.Glide;
 
 /**
  * Lists the countries of the draw screen, one card per DrawTeam showing its name and flag.

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import app.model.Group;
 
 import java.util.List;
 
-import com.bumptech.glide.Glide;
 
 /**
  * One card per group with five team cards. Each team card opens CountryActivity through its own

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -25,7 +26,6 @@ import java.util.List;
 import app.model.GroupMatch;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
-import com.bumptech.glide.Glide;
 
 /**
  * Adapter for one group's matches. Each row shows date, stadium, teams, icons, score and

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
@@ -26,7 +27,6 @@ import app.util.RecyclerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.Glide;
 
 /**
  * Adapter for tournament match cards. The listeners it creates read context and matches through

@@ -7,8 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.List;
@@ -16,8 +18,6 @@ import java.util.List;
 import app.model.OrderedEntry;
 import app.teams.ui.TeamResources;
 import app.util.RecyclerUtils;
-import androidx.core.content.ContextCompat;
-import com.bumptech.glide.Glide;
 
 /**
  * Lists entries with a coloured side bar and a position icon, both chosen from the entry's order.

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.RankedItem;
 import app.util.RecyclerUtils;
 
+import com.bumptech.glide.Glide;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import java.util.List;
 
-import com.bumptech.glide.Glide;
 
 /**
  * Shows scorers in list order with a 1-based rank, so the list must already be sorted.

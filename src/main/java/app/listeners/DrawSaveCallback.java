@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import app.copa.db.CopaAmericaDbHelper;
 
 import com.android.volley.Response;
-
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 
 import org.json.JSONArray;

@@ -1,8 +1,8 @@
 package app.listeners;
 
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 
 public class EmptyErrorCallback implements Response.ErrorListener {

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 

@@ -4,10 +4,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import com.android.volley.Response;
-
 import app.copa.db.TournamentDatabase;
 
+import com.android.volley.Response;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Activity.SincronizarDatos;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 

@@ -21,8 +21,8 @@ import app.groups.ParticipationAdapter;
 import app.teams.ui.TeamResources;
 import app.model.StringPair;
 import app.util.RecyclerUtils;
-import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;

@@ -28,7 +28,6 @@ import app.teams.ui.ItemTouchCallback;
 import app.teams.ui.TeamResources;
 
 import com.bumptech.glide.Glide;
-
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

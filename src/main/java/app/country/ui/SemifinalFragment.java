@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.KnockoutMatch;
 import app.util.RecyclerUtils;
 
 import app.groups.KnockoutMatchAdapter;
-import app.model.KnockoutMatch;
 import app.teams.ui.TeamResources;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;

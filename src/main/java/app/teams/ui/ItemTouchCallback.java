@@ -4,10 +4,9 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.core.view.ViewCompat;
 
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 

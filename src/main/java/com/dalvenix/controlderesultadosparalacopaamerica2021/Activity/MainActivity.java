@@ -10,25 +10,25 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.view.Menu;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
-import b.b0.l;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+
+import b.b0.l;
 
 import app.copa.db.CopaAmericaDbHelper;
 import app.country.ui.DailyMatchesFragment;
@@ -46,7 +46,6 @@ import app.country.ui.VarRefereeFragment;
 import app.listeners.CancelDialogListener;
 import app.listeners.OpenSyncActivityListener;
 
-import com.google.android.gms.ads.AdRequest;
 import c.d.b.a.e.a.an2;
 import c.d.b.a.e.a.cn2;
 import c.d.b.a.e.a.dn2;
@@ -57,12 +56,13 @@ import c.d.b.a.e.a.mk2;
 import c.d.b.a.e.a.ra;
 import c.d.b.a.e.a.ya;
 
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.Clases.BottomNavigationViewBehavior;

@@ -13,20 +13,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import app.teams.ui.TeamResources;
 import app.copa.db.CopaAmericaDbHelper;
 import app.copa.db.TournamentDatabase;
 import app.model.MatchStanding;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.dalvenix.controlderesultadosparalacopaamerica2021.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
