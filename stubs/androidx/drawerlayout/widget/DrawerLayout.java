@@ -1,6 +1,6 @@
 // Stand-in for AndroidX DrawerLayout: a FrameLayout whose children with a horizontal
 // layout_gravity (start/end/left/right) are drawer panels, hidden until opened. A touch outside
-// an open drawer closes it. Short members: n = isDrawerOpen, b = closeDrawer.
+// an open drawer closes it.
 package androidx.drawerlayout.widget;
 
 import android.app.Activity;
