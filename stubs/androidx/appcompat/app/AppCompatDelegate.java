@@ -1,5 +1,4 @@
-// Stand-in for AndroidX AppCompat's AppCompatDelegate. sActivityDelegates holds the delegates of
-// the created activities.
+// Stand-in for AndroidX AppCompat's AppCompatDelegate.
 package androidx.appcompat.app;
 
 import android.content.res.Configuration;
@@ -8,13 +7,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
-import java.util.HashSet;
-import java.util.Set;
-
 public abstract class AppCompatDelegate {
-
-    public static final Set<WeakReference<AppCompatDelegate>> sActivityDelegates = new HashSet<>();
 
     public abstract void addContentView(View view, ViewGroup.LayoutParams params);
 

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import java.lang.ref.WeakReference;
-
 public class AppCompatDelegateImpl extends AppCompatDelegate {
 
     public final Context context;
@@ -62,16 +60,10 @@ public class AppCompatDelegateImpl extends AppCompatDelegate {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        synchronized (sActivityDelegates) {
-            sActivityDelegates.add(new WeakReference<AppCompatDelegate>(this));
-        }
     }
 
     @Override
     public void onDestroy() {
-        synchronized (sActivityDelegates) {
-            sActivityDelegates.removeIf(ref -> ref.get() == null || ref.get() == this);
-        }
     }
 
     @Override
